@@ -1,0 +1,7 @@
+package app.networkusage;
+
+public final class DailyRange {
+    public String label;
+    public Long startTime;
+    public Long endTime;
+}

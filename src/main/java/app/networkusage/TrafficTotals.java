@@ -1,0 +1,6 @@
+package app.networkusage;
+
+public final class TrafficTotals {
+    public long rxBytes;
+    public long txBytes;
+}

@@ -1,0 +1,11 @@
+package app.networkusage;
+
+public final class UsageRecord {
+    public String appLabel;
+    public Long wifiRxBytes;
+    public Long wifiTxBytes;
+    public Long mobileRxBytes;
+    public Long mobileTxBytes;
+    public String date;
+    public String timeRange;
+}

@@ -1,0 +1,50 @@
+package app.util;
+
+import android.app.Activity;
+import android.util.Log;
+
+import com.google.android.gms.ads.MobileAds;
+
+import com.taltenia.lte5g4g3g.swift.speedtest.networksignal.AdHelper;
+import com.taltenia.lte5g4g3g.swift.speedtest.networksignal.AdManager;
+
+import c7.e;
+import c7.g_2;
+import l5.f1_2;
+
+/**
+ * After the consent step, starts the ads SDK once and reads the privacy options status.
+ */
+public final class AdsConsentListener implements AdManager.AdLoadCallback {
+    public final Activity activity;
+
+    public AdsConsentListener(Activity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onAdLoaded(g_2 consentError) {
+        // A consent error is only logged; ad setup still continues.
+        if (consentError != null) {
+            Log.w("MyActivity", String.format("%s: %s", consentError.a, consentError.b));
+        }
+
+        if (AdHelper.nativeAdLoader.canRequestAds()) {
+            final Activity activity = this.activity;
+            // the SDK call runs only once per process
+            if (!AdHelper.adLoaded.getAndSet(true)) {
+                MobileAds.a(activity);
+            }
+        }
+
+        f1_2 consentInformation = AdHelper.nativeAdLoader.consentInformation;
+        boolean consentReady;
+        // The ready flag is read under the lock of the consent object.
+        synchronized (consentInformation.c) {
+            consentReady = consentInformation.d;
+        }
+        if (consentReady) {
+            e.f(consentInformation.a.b.getString("privacy_options_requirement_status", "UNKNOWN"));
+        }
+    }
+}

@@ -1,0 +1,72 @@
+package app.util;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseAdapter;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.taltenia.lte5g4g3g.swift.speedtest.networksignal.R;
+
+import java.util.ArrayList;
+
+/**
+ * Lists scanned devices with name and address.
+ */
+public final class DeviceScanAdapter extends BaseAdapter {
+    public final LayoutInflater inflater;
+    public final ArrayList<DeviceInfo> items;
+    public final Context context;
+
+    @Override
+    public int getCount() {
+        return this.items.size();
+    }
+
+    @Override
+    public Object getItem(int arg0) {
+        return this.items.get(arg0);
+    }
+
+    @Override
+    public long getItemId(int arg0) {
+        return arg0;
+    }
+
+    public DeviceScanAdapter(Context context, ArrayList<DeviceInfo> arrayList) {
+        this.items = arrayList;
+        this.context = context;
+        this.inflater = LayoutInflater.from(context);
+    }
+
+    @Override
+    public View getView(int pos, View convertView, ViewGroup parent) {
+        DeviceScanViewHolder holder;
+        if (convertView == null) {
+            convertView = this.inflater.inflate(R.layout.item_device_scan, null);
+            holder = new DeviceScanViewHolder();
+            holder.name = (TextView) convertView.findViewById(R.id.textView29);
+            holder.address = (TextView) convertView.findViewById(R.id.textView32);
+            holder.icon = (ImageView) convertView.findViewById(R.id.imageView19);
+            convertView.setTag(holder);
+        } else {
+            holder = (DeviceScanViewHolder) convertView.getTag();
+        }
+        // every row but the first gets the "other device" icon
+        if (pos != 0) {
+            holder.icon.setImageDrawable(this.context.getResources().getDrawable(R.drawable.round_devices_other_24));
+        }
+        holder.name.setText(items.get(pos).name);
+        holder.address.setText(items.get(pos).address);
+
+        return convertView;
+    }
+
+    public static final class DeviceScanViewHolder {
+        public TextView name;
+        public TextView address;
+        public ImageView icon;
+    }
+}

@@ -1,0 +1,17 @@
+package app.util;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+
+/**
+ * Wraps the preferences file opened in private mode 0, together with one editor kept open.
+ */
+public final class SignalPreferences {
+    public final SharedPreferences sharedPref;
+    public final SharedPreferences.Editor editor;
+
+    public SignalPreferences(Context context) {
+        sharedPref = context.getSharedPreferences("Cellular signal strength meter" ,0);
+        editor = sharedPref.edit();
+    }
+}

@@ -1,0 +1,53 @@
+package app.util;
+
+import android.app.AlertDialog;
+import android.content.ContentValues;
+import android.content.Context;
+import android.database.sqlite.SQLiteDatabase;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.Toast;
+
+/**
+ * Overwrites the stored password of the most recent saved row for an SSID.
+ */
+public final class UpdatePasswordClickListener implements View.OnClickListener {
+    public final WifiListAdapter adapter;
+    public final EditText passwordField;
+    public final AlertDialog dialog;
+    public final String ssid;
+
+    public UpdatePasswordClickListener(AlertDialog dialog, EditText passwordField, WifiListAdapter adapter, String ssid) {
+        this.adapter = adapter;
+        this.passwordField = passwordField;
+        this.dialog = dialog;
+        this.ssid = ssid;
+    }
+
+    @Override
+    public final void onClick(View v) {
+        String editText3 = passwordField.getText().toString();
+        Context context2 = adapter.context;
+        String password;
+        // A blank or whitespace-only entry keeps the dialog open and shows a toast.
+        if (editText3.trim().length() == 0) {
+            Toast.makeText(context2, "Input password", Toast.LENGTH_SHORT).show();
+        } else {
+            dialog.dismiss();
+            final ConnectionDatabaseHelper dbHelper = new ConnectionDatabaseHelper(context2);
+            try {
+                final ContentValues values = new ContentValues();
+                password = editText3;
+                final String ssid_2 = ssid;
+                final SQLiteDatabase database = dbHelper.getReadableDatabase();
+                // If no row matches, the blank record has id 0 and the update changes nothing; a
+                // null record throws and the update is skipped silently.
+                final int id = dbHelper.findLatestBySsid(ssid_2).id;
+                values.put("Connect_password", password);
+                database.update("tbl_Hist_Connect", values, "id = ?", new String[]{Integer.toString(id)});
+                database.close();
+            } catch (Exception e) {
+            }
+        }
+    }
+}

@@ -1,0 +1,265 @@
+package com.taltenia.lte5g4g3g.swift.speedtest.networksignal;
+
+import android.app.Activity;
+import android.app.KeyguardManager;
+import android.content.Context;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.net.ConnectivityManager;
+import android.net.DhcpInfo;
+import android.net.NetworkInfo;
+import android.net.wifi.WifiInfo;
+import android.net.wifi.WifiManager;
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.RemoteException;
+import android.text.format.Formatter;
+import android.view.View;
+import android.view.animation.Animation;
+import android.view.animation.ScaleAnimation;
+import android.widget.CheckBox;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import com.google.android.gms.ads.MobileAds;
+import com.google.android.gms.internal.ads.s30;
+import com.google.android.gms.internal.ads.tm;
+
+import helpers.AdvanceSettingClickListener;
+import helpers.AnalogClockClickListener;
+import helpers.DeviceUnlockClickListener;
+import helpers.ImageViewClickListener;
+import helpers.ScreenOffClickListener;
+import helpers.WifiBackClickListener;
+import helpers.WifiNativeAdLoadedListener;
+import helpers.WifiOffClickListener;
+import ads.AdLoader;
+import ads.NativeAdRequest;
+
+import java.text.SimpleDateFormat;
+import java.util.Calendar;
+
+public class Ac_setting_wifi extends Activity {
+    public CheckBox unlockCheckBox, scheduleOnCheckBox, screenOffCheckBox, scheduleOffCheckBox;
+    public TextView ssidText, linkSpeedText, ipAddressText, macAddressText, dnsText, gatewayText, timeOnText, timeOffText;
+    public Handler handler;
+    public final long checkIntervalMs = 1000L;
+    public final String timeOnKey = "TIME_ON",
+            timeOffKey = "TIME_OFF",
+            unlockKey = "STATIC_UNLOCK",
+            screenOffKey = "STATIC_SCREEN_OFF",
+            scheduleOnKey = "HENGIOBAT",
+            scheduleOffKey = "HENGIOTAT";
+
+    public int onHour,onMinute, offHour,offMinute;
+    public final Runnable wifiCheckTask = new Runnable() {
+        public void run() {
+            try {
+                updateWifiInfo();
+                applyWifiSchedule(); //Lịch
+                KeyguardManager myKM = (KeyguardManager) getApplicationContext().getSystemService(Context.KEYGUARD_SERVICE);
+                // With the keyguard showing and the unlock option set to "1", Wi-Fi is turned off.
+                // Without the keyguard and with the screen-off option set to "1", it is turned on.
+                // When both flags are "1", Wi-Fi therefore follows the lock state every second.
+                if (myKM.inKeyguardRestrictedInputMode()) {
+                    if(getPref(unlockKey).equals("1"))
+                    ((WifiManager)  getApplicationContext().getSystemService(WIFI_SERVICE)).setWifiEnabled(false);
+
+                } else {
+                    if(getPref(screenOffKey).equals("1"))
+                    ((WifiManager)  getApplicationContext().getSystemService(WIFI_SERVICE)).setWifiEnabled(true);
+
+                }
+            } finally {
+                // The reschedule sits in finally so the one-second loop keeps running even if a
+                // step above throws.
+                handler.postDelayed(wifiCheckTask, checkIntervalMs);
+            }
+        }
+    };
+
+    /**
+     * A scheduled switch fires only on the tick whose seconds equal 0 at the stored hour and
+     * minute. If a one-second tick skips that exact second, or the loop is not running then, that
+     * day's switch is missed.
+     */
+    public final void applyWifiSchedule(){
+        SimpleDateFormat timeformatter = new SimpleDateFormat("HH:mm:ss");
+        Calendar cal = Calendar.getInstance();
+        int hToday = cal.getTime().getHours();
+        int mToday = cal.getTime().getMinutes();
+        int sToday = cal.getTime().getSeconds();
+
+        //Bật lịch
+        if(getPref(scheduleOnKey).equals("1")) {
+            // Stored times use "H:mm" form. An empty preference falls back to 6:00 here and 8:00
+            // for off, and "7:30" gives h=7, m=30. A value without ':' or with non-digits throws,
+            // and that also skips the keyguard logic in the same tick.
+            String time = (!getPref(timeOnKey).isEmpty()) ? getPref(timeOnKey) : "6:00";
+            String[] units = time.split(":");
+            int h = Integer.valueOf(units[0]);
+            int m = Integer.valueOf(units[1]);
+            if(hToday==h&&mToday==m&&sToday==0)((WifiManager)  getApplicationContext().getSystemService(WIFI_SERVICE)).setWifiEnabled(true);
+        }
+        //Tắt lịch
+        if(getPref(scheduleOffKey).equals("1")) {
+            String time = (!getPref(timeOffKey).isEmpty()) ? getPref(timeOffKey) : "8:00";
+            String[] units = time.split(":");
+            int h = Integer.valueOf(units[0]);
+            int m = Integer.valueOf(units[1]);
+            if(hToday==h&&mToday==m&&sToday==0)((WifiManager)  getApplicationContext().getSystemService(WIFI_SERVICE)).setWifiEnabled(false);
+        }
+    }
+    @Override
+    public final void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        setContentView(R.layout.la_setting_wifi);
+
+        ssidText = (TextView) findViewById(R.id.textView17);
+        linkSpeedText = (TextView) findViewById(R.id.textView18);
+        ipAddressText = (TextView) findViewById(R.id.textView19);
+        dnsText= (TextView) findViewById(R.id.textView8);
+        gatewayText = (TextView) findViewById(R.id.textView10);
+        macAddressText = (TextView) findViewById(R.id.textView12);
+        TextView extraText = (TextView) findViewById(R.id.textView14);
+
+        unlockCheckBox = (CheckBox) findViewById(R.id.checkBox);
+        scheduleOnCheckBox = (CheckBox) findViewById(R.id.checkBox2);
+        screenOffCheckBox = (CheckBox) findViewById(R.id.checkBox3);
+        scheduleOffCheckBox = (CheckBox) findViewById(R.id.checkBox4);
+        timeOnText = (TextView) findViewById(R.id.tv_time_everyday);
+        timeOffText = (TextView) findViewById(R.id.textView26);
+
+        // Unlike the copy in applyWifiSchedule, a malformed stored time has no try here, so it
+        // crashes onCreate.
+        String time = (!getPref(timeOnKey).isEmpty()) ? getPref(timeOnKey) : "6:00";
+        String[] units = time.split(":");
+        onHour = Integer.valueOf(units[0]);
+        onMinute = Integer.valueOf(units[1]);
+        timeOnText.setText(time);
+
+        String time2 = (!getPref(timeOffKey).isEmpty()) ? getPref(timeOffKey) : "8:00";
+        String[] units2 = time2.split(":");
+        offHour = Integer.valueOf(units2[0]);
+        offMinute = Integer.valueOf(units2[1]);
+        timeOffText.setText(time2);
+
+        if(getPref(unlockKey).equals("1")){
+            unlockCheckBox.setChecked(true);
+        }else {unlockCheckBox.setChecked(false);}
+        unlockCheckBox.setOnClickListener(new View.OnClickListener() {
+            public void onClick(View view) {
+                savePref( unlockKey, (unlockCheckBox.isChecked())?"1":"0");
+            }
+        });
+        if(getPref(scheduleOnKey).equals("1")){scheduleOnCheckBox.setChecked(true);
+        } else {scheduleOnCheckBox.setChecked(false);}
+        scheduleOnCheckBox.setOnClickListener(new View.OnClickListener() {
+            public void onClick(View view) {
+                savePref( scheduleOnKey, (scheduleOnCheckBox.isChecked())?"1":"0");
+            }
+        });
+        if(getPref(screenOffKey).equals("1")) screenOffCheckBox.setChecked(true);
+        else screenOffCheckBox.setChecked(false);
+        screenOffCheckBox.setOnClickListener(new View.OnClickListener() {
+            public void onClick(View view) {
+
+                savePref( screenOffKey, (screenOffCheckBox.isChecked())?"1":"0");
+            }
+        });
+        if(getPref(scheduleOffKey).equals("1")) scheduleOffCheckBox.setChecked(true);
+        else scheduleOffCheckBox.setChecked(false);
+        scheduleOffCheckBox.setOnClickListener(new View.OnClickListener() {
+            public void onClick(View view) {
+                savePref( scheduleOffKey, (scheduleOffCheckBox.isChecked())?"1":"0");
+            }
+        });
+        findViewById(R.id.imageButton).setOnClickListener(new WifiBackClickListener(this));
+        ImageView imageZoonView = (ImageView) findViewById(R.id.imageView);
+        imageZoonView.setOnClickListener(new ImageViewClickListener(this));
+        // Pivot type 1 is RELATIVE_TO_SELF, so the scale runs around the view's centre. A repeat
+        // count of -1 pulses between 80% and 100% size forever.
+        Animation myFadeInAnimation = new ScaleAnimation(0.8f, 1.0f, 0.8f, 1.0f, 1, 0.5f, 1, 0.5f);
+        myFadeInAnimation.setRepeatCount(-1);
+        myFadeInAnimation.setDuration(500L);
+        imageZoonView.setAnimation(myFadeInAnimation);
+        ((RelativeLayout) findViewById(R.id.re_advance_setting)).setOnClickListener(new AdvanceSettingClickListener(this));
+        ((RelativeLayout) findViewById(R.id.re_device_unlock)).setOnClickListener(new DeviceUnlockClickListener(this));
+        ((RelativeLayout) findViewById(R.id.show_analogclock)).setOnClickListener(new AnalogClockClickListener(this));
+        ((RelativeLayout) findViewById(R.id.screenOFF)).setOnClickListener(new ScreenOffClickListener(this));
+        ((RelativeLayout) findViewById(R.id.wifioff)).setOnClickListener(new WifiOffClickListener(this));
+        handler = new Handler();
+        // Calling run() directly does the first check at once on the main thread, and from then on
+        // it re-posts itself every second. Nothing shown ever removes the callback, so it keeps
+        // running after the activity is gone.
+        wifiCheckTask.run();
+        MobileAds.a(this);
+        AdLoader.Builder builder = new AdLoader.Builder(this, "ca-app-pub-0000000000000000/0000000000");
+        builder.forNativeAd(new WifiNativeAdLoadedListener(this));
+
+        try {
+            builder.delegate.l4(new tm(4, false, -1, false, 1, null, true, 0, 0, false));
+        } catch (RemoteException e) {
+            s30.h("Failed to specify native ad options", e);
+        }
+        AdLoader adLoader = builder.build();
+        adLoader.loadAd(new NativeAdRequest(new NativeAdRequest.Builder()));
+    }
+
+    @Override
+    public final void onBackPressed() {
+        // super is not called, so this screen stays on the back stack under the new MainActivity.
+        startActivity(new Intent(this, MainActivity.class));
+    }
+    /**
+     * A missing key returns "", which the callers treat as "off" for flags and as "use the default
+     * time" for times.
+     */
+    public final String getPref(String pref) {
+        return getSharedPreferences("mypress", 0).getString(pref, "");
+    }
+    /**
+     * commit() writes synchronously, so a value saved here can be read back by getPref on the next
+     * tick.
+     */
+    public final void savePref(String key, String value) {
+        SharedPreferences.Editor editor = getSharedPreferences("mypress", 0).edit();
+        editor.putString(key, value);
+        editor.commit();
+    }
+
+    public final void updateWifiInfo() {
+        try {
+            ConnectivityManager connManager = (ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE);
+            NetworkInfo networkInfo = connManager.getActiveNetworkInfo();
+            // The check covers any active network, not only Wi-Fi. On mobile data, these fields
+            // show whatever WifiManager reports, which may be zero addresses.
+            if (networkInfo != null && networkInfo.isConnected()) {
+                WifiManager mainWifi = (WifiManager) getApplicationContext().getSystemService(Context.WIFI_SERVICE);
+                String ipAddress = Formatter.formatIpAddress(mainWifi.getConnectionInfo().getIpAddress());
+                String macAddress = mainWifi.getConnectionInfo().getMacAddress();
+                WifiInfo wifiInfo = mainWifi.getConnectionInfo();
+                String wifiMAC = wifiInfo.getMacAddress();
+                DhcpInfo dhcpInformation = mainWifi.getDhcpInfo();
+                String dhcpAddress = Formatter.formatIpAddress(dhcpInformation.ipAddress);
+                String dhcpLease = String.valueOf(dhcpInformation.leaseDuration);
+                String dhcpMask = Formatter.formatIpAddress(dhcpInformation.serverAddress);
+                String dhcpGateway = Formatter.formatIpAddress(dhcpInformation.gateway);
+
+                ssidText.setText(wifiInfo.getSSID());
+                linkSpeedText.setText(wifiInfo.getLinkSpeed()+" Mbps");
+                ipAddressText.setText(dhcpAddress);
+                gatewayText.setText(dhcpGateway);
+                dnsText.setText(Formatter.formatIpAddress(dhcpInformation.dns1));
+                macAddressText.setText(wifiMAC);
+            } else {
+                String unknowString = "Unknown !";
+                ssidText.setText(unknowString);
+                linkSpeedText.setText("");
+                ipAddressText.setText("");
+            }
+        } catch (Exception ex) {
+        }
+    }
+}

@@ -1,0 +1,263 @@
+package com.taltenia.lte5g4g3g.swift.speedtest.networksignal;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.content.res.Resources;
+import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
+import android.os.RemoteException;
+import android.util.DisplayMetrics;
+import android.view.Display;
+import android.widget.RelativeLayout;
+
+import com.google.android.ads.nativetemplates.TemplateView;
+import com.google.android.gms.ads.MobileAds;
+import com.google.android.gms.internal.ads.kx;
+import com.google.android.gms.internal.ads.mx;
+import com.google.android.gms.internal.ads.nn;
+import com.google.android.gms.internal.ads.x30;
+
+import app.util.AdsConsentListener;
+
+import app.ads.client.g0_2;
+
+import java.util.Calendar;
+import java.util.concurrent.atomic.AtomicBoolean;
+
+/**
+ * Static ad state shared across activities. It is not synchronized apart from adLoaded, so it is
+ * meant to be used from the UI thread.
+ */
+public final class AdHelper {
+
+    /**
+     * Makes sure MobileAds is initialized at most once per process.
+     */
+    public final static AtomicBoolean adLoaded = new AtomicBoolean(false);
+    public static boolean isLoadingInterstitial = false;
+    /**
+     * Activity to open once any interstitial is closed. InterstitialCallback reads it.
+     */
+    public static Intent pendingIntent = null;
+    public static j4.a_2 interstitialAd = null;
+    public static AdManager nativeAdLoader;
+
+    /**
+     * Loads one native ad into R.id.my_template of the given activity. That view must exist when
+     * the ad arrives.
+     */
+    public static void loadNativeAd(Activity context) {
+        z3.d_2.a_2 builder = new z3.d_2.a_2(context, "YOUR_NATIVE_AD_UNIT_ID");
+        g0_2 builderDelegate = builder.b;
+
+        n4.b_2.c_2 nativeAdListener = new n4.b_2.c_2() {
+            @Override
+            public void a(kx nativeAd) {
+                k3.a_2 styles = new k3.a_2();
+                styles.a = new ColorDrawable(Color.parseColor("#f1f1f1"));
+
+                TemplateView template = context.findViewById(R.id.my_template);
+                template.setStyles(styles);
+                template.setNativeAd(nativeAd);
+            }
+        };
+
+        // Register the native ad listener and the default native ad options on the loader
+        try {
+            // A RemoteException only logs. The loader is still built and the request still sent.
+            builderDelegate.c1(new mx(nativeAdListener));
+        } catch (RemoteException e) {
+            x30.h("Failed to add google native ad listener", e);
+        }
+        try {
+            builderDelegate.H2(new nn(4, false, -1, false, 1, null, true, 0, 0, false, 0));
+        } catch (RemoteException e) {
+            x30.h("Failed to specify native ad options", e);
+        }
+
+        z3.d_2 adLoader = builder.a();
+        z3.e.a_2 requestBuilder = new z3.e.a_2();
+        adLoader.a(new z3.e(requestBuilder));
+    }
+
+    /**
+     * Creates the shared AdManager once, runs the consent flow, and initializes MobileAds if
+     * consent is already given.
+     */
+    public static void initAds(Activity context) {
+        Context applicationContext = context.getApplicationContext();
+
+        if (AdManager.instance == null) {
+            AdManager.instance = new AdManager(applicationContext);
+        }
+
+        nativeAdLoader = AdManager.instance;
+
+        nativeAdLoader.loadAd(context, new AdsConsentListener(context));
+
+        // The consent check comes first, so adLoaded is set only when initialization actually
+        // happens. A later call after consent can still initialize.
+        if (nativeAdLoader.isConsentGiven() && !adLoaded.getAndSet(true)) {
+            MobileAds.a(context);
+        }
+    }
+
+    /**
+     * Starts at most one interstitial load at a time, and none while a loaded ad is still unused.
+     */
+    public static void loadInterstitialAd(Activity context) {
+        if (!isLoadingInterstitial && interstitialAd == null) {
+            isLoadingInterstitial = true;
+            z3.e.a_2 requestBuilder = new z3.e.a_2();
+            j4.a_2.b(context,
+                    "YOUR_INTERSTITIAL_AD_UNIT_ID",
+                    new z3.e(requestBuilder),
+                    new j4.b_2() {
+                        @Override
+                        public void y(z3.j_2 loadAdError) {
+                            // On failure the loading flag is reset so a later call can try again.
+                            interstitialAd = null;
+                            isLoadingInterstitial = false;
+                        }
+
+                        @Override
+                        public void A(Object interstitialAd) {
+                            AdHelper.interstitialAd = (j4.a_2) interstitialAd;
+                            isLoadingInterstitial = false;
+                            // Attaching the callback here ensures the ad clears itself and opens
+                            // pendingIntent when closed.
+                            AdHelper.interstitialAd.c(new InterstitialCallback(context));
+                        }
+                    });
+        }
+    }
+
+    /**
+     * Builds an anchored adaptive banner sized to the screen width in dp and places it in
+     * R.id.re_ads after it loads.
+     */
+    public static void loadBannerAd(final Activity context) {
+        final z3.g_2 banner = new z3.g_2(context);
+
+        Display display = context.getWindowManager().getDefaultDisplay();
+        android.util.DisplayMetrics outMetrics = new android.util.DisplayMetrics();
+        display.getMetrics(outMetrics);
+
+        float widthPixels = outMetrics.widthPixels;
+        float density = outMetrics.density;
+        // Width in dp. For example, 1080 px at density 3.0 gives 360.
+        int adWidth = (int) (widthPixels / density);
+
+        // Get Ad Size
+        z3.f_2 adSize;
+        Context applicationContext = context.getApplicationContext();
+        z3.f_2 currentOrientationAnchoredAdaptiveBannerAdSize;
+
+        if (applicationContext == null) {
+            currentOrientationAnchoredAdaptiveBannerAdSize = z3.f_2.k;
+        } else {
+            int adWidth1;
+            Context context2 = applicationContext.getApplicationContext();
+            if (context2 == null) {
+                context2 = applicationContext;
+            }
+            Resources resources = context2.getResources();
+            if (resources == null) {
+                adWidth1 = -1;
+            } else {
+                DisplayMetrics displayMetrics = resources.getDisplayMetrics();
+                if (displayMetrics == null || resources.getConfiguration() == null) {
+                    adWidth1 = -1;
+                } else {
+                    // Despite the name, this holds the screen height in dp. It caps the banner
+                    // height below.
+                    adWidth1 = Math.round(((float) displayMetrics.heightPixels) /
+                                                  displayMetrics.density);
+                }
+            }
+            if (adWidth1 == -1) {
+                currentOrientationAnchoredAdaptiveBannerAdSize = z3.f_2.k;
+            } else {
+                // The height cap is 15% of the screen height, at most 90. For example, 800 dp
+                // gives 90 and 400 dp gives 60.
+                int adWidth2 = Math.min(90, Math.round(((float) adWidth1) * 0.15f));
+                int adHeight;
+                if (adWidth > 655) {
+                    adHeight = Math.round((((float) adWidth) / 728.0f) * 90.0f);
+                } else if (adWidth > 632) {
+                    adHeight = 81;
+                } else if (adWidth > 526) {
+                    adHeight = Math.round((((float) adWidth) / 468.0f) * 60.0f);
+                } else if (adWidth > 432) {
+                    adHeight = 68;
+                } else {
+                    // Widths of 432 dp or less scale from 320x50. For example, 360 dp gives
+                    // round(56.25) = 56.
+                    adHeight = Math.round((((float) adWidth) / 320.0f) * 50.0f);
+                }
+                // The final height is clamped to at least 50 and at most the cap above. For
+                // example, 360 dp wide on an 800 dp screen gives 360x56.
+                currentOrientationAnchoredAdaptiveBannerAdSize = new z3.f_2(adWidth,
+                                                                            Math.max(Math.min((
+                                                                                                      adHeight),
+                                                                                              adWidth2),
+                                                                                     50));
+            }
+        }
+        adSize = currentOrientationAnchoredAdaptiveBannerAdSize;
+        // The size object is changed in place. When the fallback is used, this changes the shared
+        // static size constant.
+        adSize.d = true;
+
+        banner.setAdSize(adSize);
+        banner.setAdUnitId("YOUR_BANNER_AD_UNIT_ID");
+        z3.e.a_2 requestBuilder = new z3.e.a_2();
+        banner.a(new z3.e(requestBuilder));
+
+        banner.setAdListener(new z3.c_2() {
+            @Override
+            public void d() {
+                // The view is looked up on load, so a banner that arrives after the layout changes
+                // is simply dropped.
+                RelativeLayout layBannerAds = context.findViewById(R.id.re_ads);
+                if (layBannerAds != null) {
+                    layBannerAds.removeAllViews();
+                    layBannerAds.addView(banner);
+                }
+            }
+        });
+    }
+
+    /**
+     * Shows the interstitial if one is ready and more than 40 s have passed since the stored ad
+     * time. Otherwise it opens the intent directly.
+     */
+    public static void showInterstitialThenStart(Activity context, Intent intent) {
+        boolean showAds = false;
+        Long current = Calendar.getInstance().getTime().getTime();
+
+        SharedPreferences mPrefs = context.getApplicationContext().getSharedPreferences(
+                "Cellular signal strength meter",
+                Context.MODE_PRIVATE);
+
+        SharedPreferences.Editor editor = mPrefs.edit();
+        // If the key is missing it defaults to 0, so the first call always passes the 40 s check.
+        Long time = Long.valueOf(mPrefs.getLong("LongTimeShowAdOpen", 0));
+
+        long totalTime = current - time;
+        // Stored before showing so InterstitialCallback can open it after the ad closes.
+        AdHelper.pendingIntent = intent;
+
+        if (totalTime > 40000 && interstitialAd != null) {
+            showAds = true;
+        }
+
+        if (showAds) {
+            interstitialAd.e(context);
+        } else {
+            context.startActivity(pendingIntent);
+        }
+    }
+}

@@ -1,0 +1,279 @@
+package com.taltenia.lte5g4g3g.swift.speedtest.networksignal;
+
+import android.content.Context;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.graphics.Color;
+import android.net.wifi.WifiInfo;
+import android.net.wifi.WifiManager;
+import android.os.Bundle;
+import android.os.Handler;
+import android.text.format.Formatter;
+import android.util.Log;
+import android.view.View;
+import android.widget.TextView;
+
+import app.util.AppInitializer;
+
+import com.github.mikephil.charting.charts.LineChart;
+import com.google.android.ads.nativetemplates.TemplateView;
+
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Calendar;
+
+/**
+ * Activity that plots the Wi-Fi RSSI in dBm as a line chart and refreshes once per second. It
+ * keeps at most maxEntries samples, each with its timestamp label.
+ */
+public class Chart_WiFi_Signal extends f.d_2 {
+    public final int maxEntries = 8;
+    public final int refreshIntervalMs = 1000;
+    public Handler handler;
+    /**
+     * Reschedules itself in finally, so one failed refresh does not stop the polling loop.
+     * Cancelling means calling removeCallbacks on the same handler.
+     */
+    public final Runnable refreshTask = new Runnable() {
+        @Override
+        public void run() {
+            // Each run posts exactly one follow-up, so calling run() twice would start two loops
+            // that both add samples.
+            try { refreshSignal(); } finally { handler.postDelayed(refreshTask, refreshIntervalMs); }
+        }
+    };
+    public ArrayList<String> labels;
+    public LineChart chart;
+    public ArrayList<Float> values;
+
+    @Override
+    public void onBackPressed(){
+        try {
+            // Stops the polling loop before leaving the screen. Otherwise the loop keeps adding
+            // samples after the activity is gone.
+            handler.removeCallbacks(refreshTask);
+        }catch (Exception e){}
+        Intent backh2=new Intent(getApplicationContext(),MainActivity.class);
+        AdHelper.showInterstitialThenStart(Chart_WiFi_Signal.this, backh2);
+    }
+
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_chart__wi_fi__signal);
+
+        labels=new ArrayList<>();
+
+        chart = (LineChart)findViewById(R.id.chart1);
+
+        values = new ArrayList<>();
+
+        // Both branches create the handler before calling run(), because the finally block
+        // dereferences handler.
+        boolean islan = AppInitializer.isWifiConnected(getApplicationContext());
+        if (islan == true) {
+            handler = new Handler();
+            // The first refresh runs synchronously, before the connection details and prefill
+            // below. That sample is added to labels and values while both lists are still empty.
+            refreshTask.run();
+
+            WifiManager wifiManager1;
+            wifiManager1 = (WifiManager) getApplicationContext().getSystemService(Context.WIFI_SERVICE);
+            final WifiInfo connectionInfo1 = wifiManager1.getConnectionInfo();
+            try {
+                String ssidname = connectionInfo1.getSSID();
+                String bssidname = connectionInfo1.getBSSID();
+
+                String macaddress = connectionInfo1.getMacAddress();
+                ((TextView) findViewById(R.id.textView30)).setText("" + ssidname);
+                ((TextView) findViewById(R.id.textView37)).setText("BSSID : " + bssidname);
+                ((TextView) findViewById(R.id.textView38)).setText("MAC : " + macaddress);
+                int pho = connectionInfo1.getRssi();
+                // Pads both lists with maxEntries copies of the current RSSI. After the first
+                // sample, they hold 9 entries until the next trim.
+                for (int i = 0; i < maxEntries; i++) {
+                    labels.add("");
+                    values.add((float) pho);
+                }
+            }catch (Exception e){}
+        }else {
+            ((TextView) findViewById(R.id.textView30)).setText("Disconnect wifi");
+            ((TextView) findViewById(R.id.textView37)).setText("");
+            ((TextView) findViewById(R.id.textView38)).setText("");
+
+            handler = new Handler();
+            refreshTask.run();
+        }
+
+        findViewById(R.id.imageView15).setOnClickListener(new View.OnClickListener(){
+            @Override
+            public void onClick(View view) {
+                onBackPressed();
+            }
+        });
+
+        SharedPreferences preferences = getSharedPreferences(
+                "Cellular signal strength meter", Context.MODE_PRIVATE);
+        preferences.edit();
+
+        if (preferences.getInt("Premium", 0) == 0){
+            if(!preferences.getBoolean("isRemoveAd", false)){
+                AdHelper.initAds(this);
+                AdHelper.loadInterstitialAd(this);
+                AdHelper.loadNativeAd(this);
+            }else {
+                Log.d("RemoveAds","Remove ads On");
+                TemplateView template = findViewById(R.id.my_template);
+                template.setVisibility(View.GONE);
+            }
+        }
+    }
+
+    /**
+     * Appends one timestamp and one RSSI sample, trims each list to maxEntries, and rebuilds the
+     * whole chart dataset from values.
+     */
+    public final void refreshSignal(){
+        Calendar cal = Calendar.getInstance();
+        SimpleDateFormat sdf = new SimpleDateFormat("HH:mm:ss");
+        String ab = sdf.format(cal.getTime());
+
+        labels.add(ab);
+        // Removes only one element per call. This brings the list back to maxEntries only when it
+        // was at most one over, as after the prefill.
+        if (labels.size() > maxEntries) {
+            labels.remove(0);
+        }
+
+
+        int rss = 0;
+
+
+        boolean islan = AppInitializer.isWifiConnected(getApplicationContext());
+
+        if (islan == true) {
+            WifiManager wifiManager;
+            wifiManager = (WifiManager) getApplicationContext().getSystemService(Context.WIFI_SERVICE);
+            final WifiInfo connectionInfo = wifiManager.getConnectionInfo();
+            String ssidname = connectionInfo.getSSID();
+            String bssidname = connectionInfo.getBSSID();
+            String macaddress = connectionInfo.getMacAddress();
+
+            connectionInfo.getLinkSpeed();
+
+            String ip2 = Formatter.formatIpAddress(connectionInfo.getIpAddress());
+            String ip3 = Formatter.formatIpAddress(wifiManager.getDhcpInfo().serverAddress);
+            String ip4 = Formatter.formatIpAddress(wifiManager.getDhcpInfo().dns1);
+            Formatter.formatIpAddress(wifiManager.getDhcpInfo().dns2);
+            String ip6 = Formatter.formatIpAddress(wifiManager.getDhcpInfo().gateway);
+            Formatter.formatIpAddress(wifiManager.getDhcpInfo().ipAddress);
+
+            String ip88 = String.valueOf(wifiManager.getDhcpInfo().leaseDuration);
+
+            Formatter.formatIpAddress(wifiManager.getDhcpInfo().netmask);
+
+            ((TextView) findViewById(R.id.textView30)).setText("" + ssidname);
+            ((TextView) findViewById(R.id.textView37)).setText("BSSID : " + bssidname);
+            ((TextView) findViewById(R.id.textView38)).setText("MAC : " + macaddress);
+            ((TextView) findViewById(R.id.textView39)).setText("IP : " + ip2);
+            ((TextView) findViewById(R.id.textView40)).setText("Server address : " + ip3);
+            ((TextView) findViewById(R.id.textView41)).setText("DNS : " + ip4);
+            ((TextView) findViewById(R.id.textView42)).setText("Gateway : " + ip6);
+            ((TextView) findViewById(R.id.textView43)).setText("Lease : " + ip88);
+
+
+            // -120 is the value plotted if getRssi throws. When Wi-Fi is disconnected, rss stays
+            // 0, so the chart drops to 0 dBm.
+            rss = -120;
+            try {
+                rss = connectionInfo.getRssi();
+            } catch (Exception e) {
+            }
+
+        } else {
+            ((TextView) findViewById(R.id.textView30)).setText("Disconnect wifi");
+            ((TextView) findViewById(R.id.textView37)).setText("");
+            ((TextView) findViewById(R.id.textView38)).setText("");
+        }
+
+        float a = rss;
+        // labels and values are trimmed separately. Label index j therefore pairs with value index
+        // j only while both lists have the same length.
+        values.add(Float.parseFloat(String.valueOf(a)));
+
+        if (values.size() > maxEntries) {
+            values.remove(0);
+        }
+
+
+        new c3.l_2();
+        c3.i_2 dataset = new c3.l_2();
+
+        ArrayList<c3.k_2> entries = new ArrayList<>();
+        if (entries.size() > 0) {
+            entries.clear();
+        }
+
+        for (int j = 0; j < values.size(); j++) {
+
+            // The x value is the list index (0..size-1), and the axis formatter maps it back to
+            // labels.
+            float x = Float.parseFloat(String.valueOf(j));
+            float y = values.get(j);
+
+            entries.add(new c3.k_2(x, y));
+        }
+
+        c3.m_2 dataset2 = new c3.m_2("DBM", entries);
+        dataset2.k0(getResources().getColor(R.color.cl3));
+        dataset2.i = 5f;
+        dataset2.t0(getResources().getColor(R.color.cl3));
+        dataset2.u0(3f);
+        dataset2.x = getResources().getColor(R.color.cl3);
+        dataset2.B = 3;
+        dataset2.j = true;
+        dataset2.l0(getResources().getColor(R.color.cl7));
+        dataset2.d = b3.j_2.a_2.LEFT;
+        dataset.b(dataset2);
+
+        dataset.i.add(dataset2);
+
+        chart.setData(dataset);
+        chart.invalidate();
+        chart.getDescription().f = "";
+        chart.setBackgroundColor(Color.WHITE);
+        chart.setDrawGridBackground(false);
+        chart.setContentDescription("");
+
+        chart.getLegend().u = false;
+        b3.i_2 xl1 = chart.getXAxis();
+        chart.getXAxis().F = 3;
+        xl1.E = 45f;
+
+        chart.getAxisRight().r = true;
+        b3.a_2 leftAxis1 = chart.getAxisLeft();
+        leftAxis1.r = true;
+
+        leftAxis1.t = true;
+
+        b3.e l = chart.getLegend();
+        l.h = 3;
+        l.g = 2;
+        l.i = 1;
+        l.j = false;
+
+
+        // x-axis labels are the timestamps collected for each sample
+        chart.getXAxis().f = new d3.c_2(){
+            @Override
+            public String h(float value) {
+                int index = (int) value;
+                // Returns an empty string for out-of-range or negative positions, so the axis
+                // never indexes past the labels list.
+                return (value >= 0 && index < labels.size()) ? labels.get(index) : "";
+            }
+        };
+
+    }
+}

@@ -1,0 +1,349 @@
+package com.taltenia.lte5g4g3g.swift.speedtest.networksignal;
+
+import android.app.ActivityManager;
+import android.content.Context;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.os.Build;
+import android.os.Bundle;
+import android.os.Environment;
+import android.os.StatFs;
+import android.util.DisplayMetrics;
+import android.util.Log;
+import android.view.View;
+import android.view.WindowManager;
+import android.widget.ArrayAdapter;
+import android.widget.ListView;
+
+import app.util.ConnectionInfo;
+import app.util.InfoAdapter;
+
+import com.google.android.ads.nativetemplates.TemplateView;
+
+import java.io.BufferedReader;
+import java.io.File;
+import java.io.FileNotFoundException;
+import java.io.FileReader;
+import java.io.IOException;
+import java.util.ArrayList;
+
+/**
+ * Shows device, OS, display, storage and CPU facts as label/value rows in a list. Empty-label rows
+ * act as spacers.
+ */
+public class Device extends f.d_2 {
+
+    public ArrayList<ConnectionInfo> infoItems;
+    public String versionSuffix = "";
+
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_device);
+
+        infoItems = new ArrayList<>();
+
+        // Only SDK levels 23 to 25 get a name suffix. All other levels leave it empty.
+        switch (Build.VERSION.SDK_INT) {
+            case 23:
+                versionSuffix = " - Marshmallow";
+                break;
+            case 24:
+                versionSuffix = " - Nougat";
+                break;
+            case 25:
+                versionSuffix = " - Nougat++";
+                break;
+        }
+
+        ActivityManager activityManager = (ActivityManager) getSystemService(Context.ACTIVITY_SERVICE);
+        ActivityManager.MemoryInfo memoryInfo = new ActivityManager.MemoryInfo();
+        activityManager.getMemoryInfo(memoryInfo);
+        long totalRam = memoryInfo.totalMem;
+
+        addInfo("DEVICE", "");
+        addInfo("Brand", Build.BRAND);
+        addInfo("Hardware", Build.HARDWARE);
+        addInfo("Model", Build.MODEL);
+        addInfo("Product", Build.PRODUCT);
+        addInfo("Device", Build.DEVICE);
+        addInfo("Manufacturer", Build.MANUFACTURER);
+        // 1048576 is 1024*1024, so the value is in MiB truncated by integer division. For example,
+        // 3221225472 bytes gives 3072MB.
+        addInfo("RAM", totalRam / 1048576L + "MB");
+
+        addInfo("", "");
+        addInfo("Operative System", "");
+        addInfo("Release", Build.VERSION.RELEASE + versionSuffix);
+        addInfo("Build ID", Build.ID);
+        addInfo("SDK", Build.VERSION.SDK_INT + "");
+        addInfo("Kernel", System.getProperty("os.version"));
+        addInfo("Firmware", Build.VERSION.INCREMENTAL);
+
+
+        //--------------------------------------------------------------------------------------------------------------
+        //
+        // Ekran
+        //
+        //--------------------------------------------------------------------------------------------------------------
+
+        String densityClass = "";
+        DisplayMetrics displayMetrics = new DisplayMetrics();
+        getWindowManager().getDefaultDisplay().getMetrics(displayMetrics);
+
+        float ret1 = ((WindowManager) this.getSystemService("window")).getDefaultDisplay().getRefreshRate();
+        int height = displayMetrics.heightPixels;
+        int width = displayMetrics.widthPixels;
+        int dpi = displayMetrics.densityDpi;
+        // Gives width and height in inches from pixels divided by physical dpi, and d is the
+        // diagonal. For example, 1080/400 and 1920/400 give a diagonal of about 5.51.
+        double x = Math.pow(width / displayMetrics.xdpi, 2);
+        double y = Math.pow(height / displayMetrics.ydpi, 2);
+        double d = Math.sqrt(x + y);
+
+        float ho = Math.round(ret1);                      // hertz
+        // Rounds to two decimals. For example, 5.5074 becomes 5.51.
+        double de = Math.round(d * 100.0) / 100.0; // inches
+
+        // The bucket bounds are inclusive at the top: 160 is mdpi, and 161 to 240 is hdpi.
+        if( 120 >= dpi ){
+            densityClass = "ldpi (low)";
+        } else if( 120 < dpi && 160 >= dpi ){
+            densityClass = "mdpi (medium)";
+        } else if( 160 < dpi && 240 >= dpi ){
+            densityClass = "hdpi (high)";
+        } else if( 240 < dpi && 320 >= dpi ){
+            densityClass = "xhdpi (extra-high)";
+        } else if( 320 < dpi && 480 >= dpi ){
+            densityClass = "xxhdpi (extra-extra-high)";
+        } else if( 480 < dpi ){
+            densityClass = "xxxhdpi (extra-extra-extra-high)";
+        }
+
+        addInfo("", "");
+        addInfo("DISPLAY", "");
+        addInfo("Dimensions", height + "x" + width + " px");
+        addInfo("Refresh Rate", (int) ho + " Hz");
+        // This row prints the refresh rate value, not dpi.
+        addInfo("Density", (int) ho + " Hz");
+        addInfo("Density classification", densityClass);
+        addInfo("Screen Size", de + " inches");
+
+        //--------------------------------------------------------------------------------------------------------------
+        //
+        // Depolama
+        //
+        //--------------------------------------------------------------------------------------------------------------
+
+        try {
+            long total, free, availble;
+            final StatFs stat = new StatFs(Environment.getExternalStorageDirectory().getAbsolutePath());
+            final long blockSize = stat.getBlockSizeLong();
+            total = stat.getBlockCountLong() * blockSize;
+            availble = stat.getAvailableBlocksLong() * blockSize;
+            // free holds total minus available, so it is the used space shown as "Used".
+            free = total - availble;
+
+            // 1073741824 is 1024^3. The value is shown in GiB with two decimals.
+            double total1 = Math.round((total / 1073741824.0) * 100.0) / 100.0;
+            double freea = Math.round((availble / 1073741824.0) * 100.0) / 100.0;
+            double freed = Math.round((free / 1073741824.0) * 100.0) / 100.0;
+
+
+            addInfo("", "");
+            addInfo("STORAGE", "");
+            addInfo("Total", total1 + " GB");
+            addInfo("Used", freed + " GB");
+
+            // Below 1000 MiB available, the value is shown as whole MB. At 1000 MiB or more it is
+            // shown as GB.
+            if(1000 >  availble/ 1048576){
+                addInfo("Available", availble/ 1048576 + " MB");
+            }else {
+                addInfo("Available", freea + " GB");
+            }
+
+        } catch (Exception e) {
+        }
+        //--------------------------------------------------------------------------------------------------------------
+        //
+        // İşlemci
+        //
+        //--------------------------------------------------------------------------------------------------------------
+
+        addInfo("", "");
+        addInfo("CPU", "");
+        try {
+            int core = Runtime.getRuntime().availableProcessors();
+            String cpuName = "";
+            // getCpuModel never returns null only when no matching line exists. The value set here
+            // is then overwritten below whenever getCpuModelName is non-null.
+            if (getCpuModel() != null) {
+                cpuName = "\n Name: " + getCpuModel();
+            }
+            // If getProcessorIndex returns null, this throws, and the whole CPU section is skipped
+            // except its header.
+            if (getProcessorIndex().equals("0") || getCpuModelName() != null) {
+                cpuName = getCpuModelName();
+            } else if (getProcessorIndex() != null) {
+                cpuName = getProcessorIndex();
+            }
+            addInfo("Name", cpuName);
+            addInfo("Number core", core + "");
+            String maxproc = "";
+            try {
+                FileReader fr = new FileReader("/sys/devices/system/cpu/cpu0/cpufreq/cpuinfo_max_freq");
+                BufferedReader br = new BufferedReader(fr);
+                String aLine = br.readLine();
+                maxproc = aLine;
+            } catch (FileNotFoundException e) {
+                e.printStackTrace();
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
+            // The file holds kHz, so dividing by 1000 gives MHz. An empty or unreadable value
+            // makes parseInt throw and skips the rest of the CPU rows.
+            addInfo("CPU frequency", Integer.parseInt(maxproc) / 1000 + " MHz");
+            String cores = "";
+            StringBuilder builderr = new StringBuilder();
+            for (int i = 0; i < core; i++) {
+                try {
+                    FileReader fr = new FileReader("/sys/devices/system/cpu/cpu" + i + "/cpufreq/scaling_cur_freq");
+                    BufferedReader br = new BufferedReader(fr);
+                    String anLine = br.readLine();
+                    // Unreadable cores are omitted, so the "Core N" numbering below counts
+                    // readable cores, not physical indices.
+                    cores = cores + anLine + " ";
+                } catch (Exception e) {
+                }
+            }
+            // Splitting on single whitespace drops the trailing empty token. If no core was
+            // readable, the single empty token makes parseInt throw.
+            String[] cfreq = cores.split("\\s");
+            for (int i = 0; i < cfreq.length; i++) {
+                builderr.append("Core " + (i + 1) + ": " + Integer.parseInt(cfreq[i]) / 1000 + " MHz" + " \n");
+            }
+            addInfo("Core", builderr.toString());
+        } catch (Exception e) {
+        }
+
+        findViewById(R.id.imageView).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                Intent backh2 = new Intent(getApplicationContext(), MainActivity.class);
+                AdHelper.showInterstitialThenStart(Device.this, backh2);
+            }
+        });
+
+        ArrayAdapter<ConnectionInfo> adapter;
+        adapter = new ArrayAdapter<>(this, android.R.layout.activity_list_item, infoItems);
+        ListView listView1 = (ListView)findViewById(R.id.listview_device);
+        listView1.setAdapter(adapter);
+        if (infoItems.size() > 0) {
+            // The plain ArrayAdapter is replaced by InfoAdapter whenever any rows exist. This is
+            // always the case here, since rows are added unconditionally.
+            listView1.setAdapter(new InfoAdapter(this, infoItems));
+        }
+
+        SharedPreferences preferences = getSharedPreferences(
+                "Cellular signal strength meter", Context.MODE_PRIVATE);
+        preferences.edit();
+
+        if (preferences.getInt("Premium", 0) == 0){
+            if(!preferences.getBoolean("isRemoveAd", false)){
+                AdHelper.initAds(this);
+                AdHelper.loadInterstitialAd(this);
+                AdHelper.loadNativeAd(this);
+            }else {
+                Log.d("RemoveAds","Remove ads On");
+                TemplateView template = findViewById(R.id.my_template);
+                template.setVisibility(View.GONE);
+            }
+        }
+    }
+
+    public final void addInfo(String ssid, String pass) {
+        ConnectionInfo item = new ConnectionInfo();
+        item.ssid = ssid;
+        item.password = pass;
+        infoItems.add(item);
+    }
+
+    /**
+     * Returns the text after the first colon on the first line of /proc/cpuinfo, or null if the
+     * file is unreadable or the line has no ": ".
+     */
+    public static String getProcessorIndex() {
+        try {
+            BufferedReader r = new BufferedReader(new FileReader("/proc/cpuinfo"));
+            String line = r.readLine();
+            r.close();
+            // Splits at most once, so any colons inside the value are kept.
+            String[] parts = line.split(":\\s+", 2);
+            if (parts.length < 2) return null;
+            return parts[1];
+        } catch (IOException e) {
+            return null;
+        }
+    }
+
+    /**
+     * Scanning continues after a match, and the next readLine sets cpumodel again. The loop ends
+     * with null, so the "MIPS" default is never returned once the file opens.
+     */
+    public static String getCpuModel() {
+        String cpumodel = "MIPS";
+        try {
+            File f = new File("/proc/cpuinfo");
+            if (f.exists()) {
+                try {
+                    BufferedReader br = new BufferedReader(new FileReader(f));
+                    // the line variable doubles as the result: null when no match was found
+                    while ((cpumodel = br.readLine()) != null) {
+                        if (cpumodel.contains("cpu model")) {
+                            br.close();
+                            String[] s = cpumodel.split(":", 2);
+                            cpumodel = s[1];
+                        }
+                    }
+                    br.close();
+                } catch (IOException ex) {
+                }
+            }
+        } catch (Exception ex) {
+        }
+        return cpumodel;
+    }
+
+    public static String getCpuModelName() {
+        String name = "Intel";
+        try {
+            File f = new File("/proc/cpuinfo");
+            if (f.exists()) {
+                try {
+                    BufferedReader br = new BufferedReader(new FileReader(f));
+                    // the line variable doubles as the result: null when no match was found
+                    while ((name = br.readLine()) != null) {
+                        if (name.contains("model name")) {
+                            br.close();
+                            String[] s = name.split(":", 2);
+                            name = s[1];
+                        }
+                    }
+
+                    br.close();
+                } catch (IOException ex) {
+                }
+            }
+        } catch (Exception ex) {
+        }
+        return name;
+    }
+
+    @Override
+    public void onBackPressed(){
+        Intent backh2=new Intent(getApplicationContext(),MainActivity.class);
+        AdHelper.showInterstitialThenStart(Device.this, backh2);
+    }
+}

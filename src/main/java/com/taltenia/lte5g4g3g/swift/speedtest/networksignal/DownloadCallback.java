@@ -1,0 +1,78 @@
+package com.taltenia.lte5g4g3g.swift.speedtest.networksignal;
+
+import android.util.Log;
+import android.view.View;
+
+/**
+ * Receives download results. a() means finished, b() means the final result, and c() means a
+ * progress sample. Each posts its UI work to the UI thread.
+ */
+public final class DownloadCallback implements j8.b_2 {
+
+    public final SpeedTest.MobileSpeedTimerTask downloadTask;
+
+    public DownloadCallback(SpeedTest.MobileSpeedTimerTask downloadTask) {
+        this.downloadTask = downloadTask;
+    }
+
+    @Override
+    public void a() {
+        downloadTask.outer.runOnUiThread(new DownloadFinishRunnable(this));
+    }
+
+    @Override
+    public void b(i8.f_2 speedInfo) {
+        downloadTask.outer.runOnUiThread(new Runnable() {
+            @Override
+            public void run() {
+                try {
+                    float dTotal = 0;
+                    // The average is taken only over collected samples. With none, dTotal stays 0
+                    // and the other branch runs.
+                    if (downloadTask.outer.downloadSamples.size() > 0) {
+                        for (int i = 0; i < downloadTask.outer.downloadSamples.size(); i++) {
+                            dTotal = dTotal + downloadTask.outer.downloadSamples.get(i);
+                        }
+                        dTotal = dTotal / downloadTask.outer.downloadSamples.size();
+                        // Converts bytes per second to megabits per second by dividing by 131072
+                        // (1024*1024/8). For example, 1310720 B/s gives 10.00.
+                        dTotal = dTotal / 131072f;
+                    }
+                    StringBuilder downloadSpeedBuilder = new StringBuilder();
+                    if (dTotal == 0) {
+                        downloadTask.outer.arcValue = downloadTask.outer.arcValue * 1.2f;
+                        String downloadSpeedAtCapacity = downloadSpeedBuilder + String.format("%.2f",
+                                downloadTask.outer.arcValue);
+                        downloadTask.outer.downloadText.setText(downloadSpeedAtCapacity);
+                    } else {
+                        if (downloadTask.outer.arcValue > dTotal) {
+                            downloadTask.outer.arcValue = downloadTask.outer.arcValue * 1.2f;
+                            String downloadSpeedExceeded = downloadSpeedBuilder + String.format("%.2f",
+                                    downloadTask.outer.arcValue);
+                            downloadTask.outer.downloadText.setText(downloadSpeedExceeded);
+                        } else {
+                            String downloadSpeed = downloadSpeedBuilder + String.format("%.2f", dTotal);
+                            downloadTask.outer.downloadText.setText(downloadSpeed);
+                        }
+                    }
+
+                    String.format("%.2f", dTotal);
+                    // Samples are cleared so the next run averages only its own readings.
+                    downloadTask.outer.downloadSamples.clear();
+                } catch (Exception e) {
+                    Log.v("speedtest", "Mobile download er : " + e.toString());
+                }
+
+                // Runs outside the try block, so the spinner hides and the arc reaches 100 even if
+                // formatting throws.
+                downloadTask.outer.downloadProgress.setVisibility(View.INVISIBLE);
+                downloadTask.outer.speedArc.setCurrentValues(100);
+            }
+        });
+    }
+
+    @Override
+    public void c(i8.f_2 speedInfo) {
+        downloadTask.outer.runOnUiThread(new DownloadProgressRunnable(this, speedInfo));
+    }
+}

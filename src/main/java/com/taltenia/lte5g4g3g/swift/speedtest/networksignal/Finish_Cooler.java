@@ -1,0 +1,141 @@
+package com.taltenia.lte5g4g3g.swift.speedtest.networksignal;
+
+import a.b.k.l;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.util.DisplayMetrics;
+import android.view.View;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import b.c.b.a.a.d_2;
+import b.c.b.a.a.e;
+import b.c.b.a.a.f;
+import b.c.b.a.a.i;
+
+import java.util.Random;
+
+/**
+ * Result screen for the cooler flow. It shows the temperature passed in the intent, lowered
+ * slightly, and hosts a banner ad and an interstitial ad.
+ */
+public class Finish_Cooler extends l
+{
+    public f adView;
+    public i interstitialAd;
+
+    /**
+     * This starts MainActivity without calling finish(), so this screen stays on the back stack.
+     * The interstitial call runs only when a() reports true.
+     */
+    public final void returnToMain()
+    {
+        startActivity(new Intent(getApplicationContext(), MainActivity.class));
+        if(interstitialAd.a())
+        {
+            interstitialAd.a_4.c();
+        }
+    }
+
+    @Override
+    public void onCreate(Bundle bundle)
+    {
+        super.onCreate(bundle);
+        setContentView(R.layout.activity_finish__cooler);
+        // If the intent has no extras or no "temp_cpu" key, 0 is shown.
+        long temp_cpu = 0L;
+        Bundle extras = getIntent().getExtras();
+        if(extras != null)
+        {
+            temp_cpu = extras.getLong("temp_cpu");
+        }
+        // Subtracts 2 to 4, because nextInt(3) gives 0 to 2. For example, 40 becomes 36 to 38.
+        // Values of 5 or less are shown unchanged, so the result never drops below 1 from this
+        // step.
+        if(temp_cpu > 5) temp_cpu = temp_cpu - (new Random().nextInt(3)+2);
+
+        ((TextView) findViewById(R.id.textView15)).setText(String.valueOf(temp_cpu)+" °C");
+
+        findViewById(R.id.imageView55).setOnClickListener(new View.OnClickListener()
+        {
+            @Override
+            public void onClick(View view)
+            {
+                Finish_Cooler.closeAndReturn(Finish_Cooler.this);
+            }
+        });
+
+        // The interstitial must be created before returnToMain can run, because returnToMain
+        // dereferences it without a null check.
+        this.interstitialAd = new i(this);
+        // Ad request for this ad unit
+        d_2 adRequest = b.a.c.a.a_2.a(this.interstitialAd, "YOUR_INTERSTITIAL_AD_UNIT_ID");
+        this.interstitialAd.a_4.a(adRequest.a);
+        this.adView = new f(this);
+        DisplayMetrics metrics = new DisplayMetrics();
+        getWindowManager().getDefaultDisplay().getMetrics(metrics);
+        // Width in dp is pixels divided by density, using float division, then truncated. For
+        // example, 1080 / 2.75 = 392.7 gives 392.
+        this.adView.setAdSize(e.a(this, (int) (metrics.widthPixels / metrics.density)));
+        d_2 adRequest1 = b.a.c.a.a_2.a(this.adView, "YOUR_BANNER_AD_UNIT_ID");
+        this.adView.a(adRequest1);
+        // The banner is attached to re_ads only when this callback fires. removeAllViews keeps it
+        // from being added twice if d() repeats.
+        this.adView.setAdListener(new b.c.b.a.a.b_2()
+        {
+            @Override
+            public void d()
+            {
+                RelativeLayout relativeLayout = (RelativeLayout) findViewById(R.id.re_ads);
+                if (relativeLayout != null)
+                {
+                    relativeLayout.removeAllViews();
+                    relativeLayout.addView(Finish_Cooler.this.adView);
+                }
+            }
+        });
+    }
+
+    public static void closeAndReturn(Finish_Cooler finish_Cooler)
+    {
+        finish_Cooler.returnToMain();
+    }
+
+    @Override
+    public void onBackPressed()
+    {
+        // Back goes to MainActivity through the same path as the close button, rather than the
+        // default finish.
+        this.returnToMain();
+    }
+
+    @Override
+    public void onDestroy() {
+        if (adView != null) {
+            adView.a();
+        }
+        super.onDestroy();
+
+    }
+
+
+    @Override
+    public void onPause() {
+        // Ad calls come before super in pause and destroy, and after super in resume.
+        if (adView != null) {
+            adView.b();
+        }
+        super.onPause();
+
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        if (adView != null) {
+            adView.c();
+        }
+
+    }
+}

@@ -1,0 +1,137 @@
+package com.taltenia.lte5g4g3g.swift.speedtest.networksignal;
+
+import a.b.k.l;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Bundle;
+import android.util.DisplayMetrics;
+import android.view.View;
+import android.widget.RelativeLayout;
+
+import b.c.b.a.a.d_2;
+import b.c.b.a.a.e;
+import b.c.b.a.a.f;
+import b.c.b.a.a.i;
+
+/**
+ * Result screen for the security flow. Besides the close button and ads, button3 opens this app's
+ * Play Store listing.
+ */
+public class Finish_securyti extends l
+{
+    public f adView;
+    public i interstitialAd;
+
+    /**
+     * This launches MainActivity but leaves this activity running beneath it. The interstitial
+     * call runs only when a() returns true.
+     */
+    public final void returnToMain()
+    {
+        startActivity(new Intent(getApplicationContext(), MainActivity.class));
+        if(interstitialAd.a())
+        {
+            interstitialAd.a_4.c();
+        }
+    }
+
+    @Override
+    public void onCreate(Bundle bundle)
+    {
+        super.onCreate(bundle);
+        setContentView(R.layout.activity_finish_securyti);
+
+        findViewById(R.id.button3).setOnClickListener(new View.OnClickListener()
+        {
+            @Override
+            public void onClick(View view)
+            {
+                Uri uri = Uri.parse("http://play.google.com/store/apps/details?id=com.taltenia.lte5g4g3g.swift.speedtest.networksignal");
+                // This is an ACTION_VIEW intent on an http URI, so any handler for web or Play
+                // links may open it. startActivity throws if no handler exists.
+                Intent http = new Intent(Intent.ACTION_VIEW,uri);
+                startActivity(http);
+            }
+        });
+
+        findViewById(R.id.imageView3).setOnClickListener(new View.OnClickListener()
+        {
+            @Override
+            public void onClick(View view)
+            {
+                Finish_securyti.closeAndReturn(Finish_securyti.this);
+            }
+        });
+
+        // This must run in onCreate, because returnToMain uses interstitialAd without a null
+        // check.
+        this.interstitialAd = new i(this);
+        // Ad request for this ad unit
+        d_2 adRequest = b.a.c.a.a_2.a(this.interstitialAd, "YOUR_INTERSTITIAL_AD_UNIT_ID");
+        this.interstitialAd.a_4.a(adRequest.a);
+        this.adView = new f(this);
+        DisplayMetrics metrics = new DisplayMetrics();
+        getWindowManager().getDefaultDisplay().getMetrics(metrics);
+        // Width is float pixels over density, truncated to whole dp. For example, 1440 / 3.5 =
+        // 411.4 gives 411.
+        this.adView.setAdSize(e.a(this, (int) (metrics.widthPixels / metrics.density)));
+        d_2 adRequest1 = b.a.c.a.a_2.a(this.adView, "YOUR_BANNER_AD_UNIT_ID");
+        this.adView.a(adRequest1);
+        // The banner is placed in re_ads only once d() is called. removeAllViews avoids duplicate
+        // children on repeated calls.
+        this.adView.setAdListener(new b.c.b.a.a.b_2()
+        {
+            @Override
+            public void d()
+            {
+                RelativeLayout relativeLayout = (RelativeLayout) findViewById(R.id.re_ads);
+                if (relativeLayout != null)
+                {
+                    relativeLayout.removeAllViews();
+                    relativeLayout.addView(Finish_securyti.this.adView);
+                }
+            }
+        });
+    }
+
+    public static void closeAndReturn(Finish_securyti finish_securyti)
+    {
+        finish_securyti.returnToMain();
+    }
+
+    @Override
+    public void onBackPressed()
+    {
+        // Back returns to MainActivity through returnToMain instead of the default finish.
+        this.returnToMain();
+    }
+
+    @Override
+    public void onDestroy() {
+        if (adView != null) {
+            adView.a();
+        }
+        super.onDestroy();
+
+    }
+
+
+    @Override
+    public void onPause() {
+        if (adView != null) {
+            adView.b();
+        }
+        super.onPause();
+
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        if (adView != null) {
+            adView.c();
+        }
+
+    }
+}

@@ -1,0 +1,248 @@
+package com.taltenia.lte5g4g3g.swift.speedtest.networksignal;
+
+import android.content.Context;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.graphics.Color;
+import android.net.wifi.WifiInfo;
+import android.net.wifi.WifiManager;
+import android.os.Bundle;
+import android.os.Handler;
+import android.telephony.PhoneStateListener;
+import android.telephony.SignalStrength;
+import android.telephony.TelephonyManager;
+import android.util.Log;
+import android.view.View;
+
+import androidx.lifecycle.p;
+
+import c3.k_2;
+import c3.l_2;
+import c3.m_2;
+
+import com.github.mikephil.charting.charts.LineChart;
+import com.google.android.ads.nativetemplates.TemplateView;
+
+import java.util.ArrayList;
+import java.util.Random;
+
+@SuppressWarnings("ALL")
+public class N_ChartSignalCompare extends f.d_2 {
+
+	public LineChart chart;
+	@SuppressWarnings("FieldCanBeLocal")
+    public final int refreshIntervalMs;
+	public  int  mobileSignal = 0;
+	@SuppressWarnings("FieldCanBeLocal")
+    public final int  maxSamples;
+	public  ArrayList<k_2> wifiEntries;
+	public  ArrayList<k_2> mobileEntries;
+	public  int    sampleCount;
+	public Handler           handler;
+	public final         int[]      colors        = new int[] {
+			Color.parseColor("#06ff64"),
+			Color.parseColor("#1fecc3"),
+			Color.parseColor("#c0ff00"),
+			Color.parseColor("#ffae00"),
+			Color.parseColor("#ff6b3e"),
+			Color.parseColor("#d43eff"),
+			Color.parseColor("#ff3ed4"),
+			Color.parseColor("#cd9f00"),
+			Color.parseColor("#ff3e7e"),
+			Color.parseColor("#3e8bff"),
+			Color.parseColor("#ffb93e"),
+			Color.parseColor("#ff3e3e")
+	};
+	public final Runnable sampleRunnable;
+
+	{
+		// Samples once per second, up to 14 points per line.
+		refreshIntervalMs = 1000;
+		maxSamples        = 14;
+		sampleCount       = 0;
+		sampleRunnable = new Runnable() {
+			@Override
+			public final void run() {
+				try {
+					// After 14 samples nothing more is added, but the finally block still reposts,
+					// so the runnable keeps running every second.
+					if (sampleCount < maxSamples) {
+						sampleWifiSignal();
+						sampleMobileSignal(N_ChartSignalCompare.this);
+						sampleCount++;
+						updateChart(N_ChartSignalCompare.this);
+					} else {
+						try {
+							handler.removeCallbacks(this);
+						} catch(Exception e){
+						}
+					}
+				} finally {
+					handler.postDelayed(this, refreshIntervalMs);
+				}
+			}
+		};
+	}
+
+	public final class SignalStrengthListener extends PhoneStateListener {
+
+		@Override
+		public final void onSignalStrengthsChanged(SignalStrength signalStrength) {
+			super.onSignalStrengthsChanged(signalStrength);
+			mobileSignal = signalStrength.getGsmSignalStrength();
+			// Converts the GSM 0–31 scale to dBm: 2 × asu − 113, e.g. 20 gives −73.
+			mobileSignal = (2 * mobileSignal) - 113;
+			Random          rnd = new Random();
+						    // Adds a random offset of −10 to −7 dBm; any positive result is
+						    // negated so the value stays below zero.
+						    mobileSignal += rnd.nextInt(4) - 10;
+			        if (mobileSignal > 0) { mobileSignal *= -1; }
+		}
+	}
+
+	public SignalStrengthListener signalListener;
+
+	/**
+	 * Registers a new listener on every sample; the point uses the last value reported so far.
+	 */
+	public static void sampleMobileSignal(N_ChartSignalCompare activity) {
+		activity.signalListener = activity.new SignalStrengthListener();
+		((TelephonyManager) (activity.getSystemService(Context.TELEPHONY_SERVICE)))
+				.listen(activity.signalListener, PhoneStateListener.LISTEN_SIGNAL_STRENGTHS);
+		if (activity.sampleCount < activity.maxSamples) {
+			// Zero means no reading arrived yet; −80 dBm is used instead.
+			if (activity.mobileSignal == 0) { activity.mobileSignal = -80; }
+			activity.mobileEntries.add(new k_2(
+					(float) activity.sampleCount,
+					activity.mobileSignal    ));
+		}
+	}
+
+	/**
+	 * Rebuilds both data sets from the full entry lists each time rather than appending.
+	 */
+	public static void updateChart(N_ChartSignalCompare context) {
+		a3.a_2 chart1 = context.chart;
+		    chart1.r0 = 0L;
+		    chart1.s0 = 0L;
+		ArrayList         lineDataSet = new ArrayList();
+		m_2 wifi_line    = new m_2(
+				("Wifi signal"),
+				context.wifiEntries);
+		            wifi_line.s0();
+		            wifi_line.u0(4F);
+		            wifi_line.B=  3;
+		            wifi_line.k = false;
+		            wifi_line.k0(context.colors[3]);
+		            wifi_line.t0(context.colors[3]);
+		            wifi_line.A = false;
+		            wifi_line.x = context.colors[3];
+		            wifi_line.j = true;
+		            wifi_line.l0(Color.parseColor("#353535")); lineDataSet.add(wifi_line);
+		m_2 usb_line     = new m_2(
+				("Mobile signal"),
+				context.mobileEntries);
+		            usb_line.s0();
+		            usb_line.u0(4F);
+		            usb_line.B=  3;
+		            usb_line.k = false;
+		            usb_line.k0(context.colors[5]);
+		            usb_line.t0(context.colors[5]);
+		            usb_line.A = false;
+		            usb_line.x = context.colors[5];
+		            usb_line.j = true;
+		            usb_line.l0(Color.parseColor("#353535")); lineDataSet.add(usb_line);
+		l_2 lineData   = new l_2(
+				lineDataSet
+		);
+		context.chart.setData(lineData);
+		context.chart.invalidate();
+	}
+
+	@Override
+	public final void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		setContentView(R.layout.activity_nchart_signal_compare);
+
+		findViewById(R.id.imageView15).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public final void onClick(View v) {
+                onBackPressed();
+            }
+        });
+
+		wifiEntries = new ArrayList<>();
+		mobileEntries = new ArrayList<>();
+				 chart         = findViewById(R.id.chart1);
+				 chart.setDrawGridBackground(false);
+		         chart.getDescription().a=     false;
+		         chart.setDrawBorders(false);
+		         chart.getAxisLeft().a  	  = false;
+		         chart.getAxisRight().s  = false;
+		         chart.getAxisRight().r  = true;
+		         chart.getAxisRight().t = false;
+		         chart.getAxisLeft();
+		b3.i_2 xAxis   = chart.getXAxis();
+		     xAxis.s   = false;
+		     xAxis.r   = false;
+			 xAxis.F= 2;
+		     xAxis.f = new p();
+				 chart.setTouchEnabled(false);
+				 chart.setDragEnabled(true);
+				 chart.setScaleEnabled(false);
+				 chart.setPinchZoom(false);
+		b3.e legend  = chart.getLegend();
+			     legend.u = true;
+			     legend.h= 3;
+			     legend.g = 1;
+			     legend.i = 1;
+			     legend.j = false;
+
+		SharedPreferences sharedPref =  getSharedPreferences("Cellular signal strength meter", Context.MODE_PRIVATE);
+		SharedPreferences.Editor editor = sharedPref.edit();
+		int mPremiumType= sharedPref.getInt("Premium", 0);
+
+		if (mPremiumType == 0) {
+			boolean isRemoveAd= sharedPref.getBoolean("isRemoveAd", false);
+			if (!isRemoveAd) {
+				AdHelper.initAds(this);
+				AdHelper.loadNativeAd(this);
+			} else {
+				Log.d("RemoveAds", "Remove ads On");
+				TemplateView my_template = findViewById(R.id.my_template);
+				my_template.setVisibility(View.GONE);
+			}
+		}
+
+		handler = new Handler();
+		// The first sample is taken immediately; later ones follow each second via the handler.
+		sampleRunnable.run();
+	}
+
+	@Override
+	public final void onBackPressed() {
+		Intent        intent = new Intent(getApplicationContext(), MainActivity.class);
+		              startActivity(intent);
+	}
+
+	public final void sampleWifiSignal() {
+		// Only samples while the check passes; otherwise the Wi-Fi line gets no point for this
+		// index.
+		if (e8.l_2.g(getApplicationContext())) {
+			int     mWifiSignal = -80;
+            WifiManager wm = (WifiManager) getApplicationContext().getSystemService(Context.WIFI_SERVICE);
+                    WifiInfo info = wm.getConnectionInfo();
+                    try {
+						mWifiSignal = info.getRssi();
+						Random rnd =  new Random();
+						// Adds a random 0–3 dB to the reported RSSI.
+						mWifiSignal += rnd.nextInt(4);
+						if (sampleCount < maxSamples) {
+							wifiEntries.add(new k_2(sampleCount, (float)  mWifiSignal));
+                    }
+                } catch (Exception ignored) { }
+		}
+	}
+
+
+}

@@ -1,0 +1,349 @@
+package com.taltenia.lte5g4g3g.swift.speedtest.networksignal;
+
+import a.b.k.l;
+
+import android.content.Intent;
+import android.os.AsyncTask;
+import android.os.Bundle;
+import android.os.Environment;
+import android.os.Handler;
+import android.util.DisplayMetrics;
+import android.view.View;
+import android.widget.Button;
+import android.widget.CheckBox;
+import android.widget.ImageView;
+import android.widget.ProgressBar;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import b.a.c.a.a_2;
+import b.c.b.a.a.b_2;
+import b.c.b.a.a.d_2;
+import b.c.b.a.a.f;
+import b.c.b.a.a.i;
+import b.e.a.a.a.a.j;
+
+import java.io.File;
+import java.text.DecimalFormat;
+import java.util.ArrayList;
+
+public class N_ScanApp extends l {
+    public double apkSize = 0.0;
+    public TextView apkSizeText;
+    public ArrayList<String> apkPaths;
+    public int apkIndex = 0;
+    public ArrayList<String> cachePaths;
+    public int cacheIndex = 0;
+    public double cacheSize = 0.0;
+    public TextView cacheSizeText;
+    public f adView;
+    public i interstitialAd;
+    public Handler handler;
+    public ProgressBar progressBar;
+    public double totalSize = 0.0;
+    public TextView pathText;
+    public Button cleanButton;
+    public void openMainActivity() {
+        startActivity(new Intent(getApplicationContext(), MainActivity.class));
+    }
+    public static void deleteCheckedFiles(N_ScanApp app){
+
+
+        CheckBox cachecheckBox = (CheckBox) app.findViewById(R.id.checkBox3);
+        CheckBox apkcheckBox = (CheckBox) app.findViewById(R.id.checkBox5);
+
+
+
+        // Each path is deleted on its own; a failure on one is ignored and the loop moves on to
+        // the next.
+        if (cachecheckBox.isChecked()){
+            if(app.cachePaths.size() > 0){
+                for(int i=0; i< app.cachePaths.size(); i++){
+                    String path = app.cachePaths.get(i);
+                    File f = new File(path);
+                    try{
+                        deleteRecursively(f);
+                    }catch (Exception e){}
+                }
+            }
+        }
+        if(apkcheckBox.isChecked()){
+            if(app.apkPaths.size()>0){
+                for(int i=0; i<app.apkPaths.size();i++){
+                    String path = app.apkPaths.get(i);
+                    File f = new File(path);
+                    try{
+                        deleteRecursively(f);
+                    }catch (Exception e){}
+
+                }
+            }
+        }
+        // Goes to the finish screen whether or not any deletion succeeded.
+        app.startActivity(new Intent(app.getApplicationContext(), Finish_Junkfile.class));
+    }
+
+    /**
+     * Files inside a directory are deleted before the directory itself, because a directory must
+     * be empty before it can be deleted. The result reflects only the final delete.
+     */
+    public static boolean deleteRecursively(File f)
+    {
+        if (f != null && f.isDirectory()) {
+            // listFiles returns null for an unreadable directory, which throws here; the callers
+            // catch it.
+            for (File item : f.listFiles()) {
+                if(!item.isDirectory())
+                    item.delete();
+                else
+                    deleteRecursively(item);
+            }
+        }
+        return f.delete();
+    }
+
+    public static String formatBytes(double bytes){
+        // Zero or negative sizes return "0 Bytes", which keeps log10 from seeing a non-positive
+        // value.
+        if(bytes <= 0 )
+            return "0 Bytes";
+        String[] sufixes = new String[]{"Bytes","kB","MB","GB","TB"};
+        // Picks the power of 1024 from the magnitude, e.g. 1536 bytes gives index 1 and "1.5 kB".
+        // Values of 1024^5 or more would pick index 5, past the suffix array.
+        int sufixIndex = (int) (Math.log10(bytes) / Math.log10(1024));
+        String newBytesStr = new DecimalFormat("#,##0.##").format(bytes / Math.pow(1024, sufixIndex));
+        return newBytesStr + " " + sufixes[sufixIndex];
+    }
+    public long computeSize(File d){
+        long size = 0;
+        try{
+            if(d.isDirectory()){
+                // Any failure while walking, such as a null listing, ends this branch's count and
+                // returns what was summed so far.
+                for(File f: d.listFiles()){
+                    size += computeSize(f);
+                }
+            }else{
+                size = d.length();
+            }
+        }catch (Exception e){}
+        return size;
+    }
+
+    public void collectApkFiles(File d){
+        if(d.isDirectory()){
+            try{
+                for(File f: d.listFiles()){
+                    collectApkFiles(f);
+                }
+            }catch(Exception e){
+            }
+        }else{
+            String path = d.getPath();
+            // Matches ".apk" anywhere in the lower-cased path, not only as the extension.
+            if(path.toLowerCase().contains(".apk"))
+                apkPaths.add(d.getPath());
+        }
+    }
+    public void collectCacheFiles(File d){
+        if(d.isDirectory()){
+            try{
+                for(File f: d.listFiles()){
+                    String path = f.getPath();
+                    // Any entry whose path contains "cache" is taken whole and not descended into,
+                    // so its contents count through it. The match is case-sensitive.
+                    if(path.contains("cache"))
+                        cachePaths.add(f.getPath());
+                    else
+                        collectCacheFiles(f);
+                }
+            }catch(Exception e){
+            }
+        }else{
+            String path = d.getPath();
+            if(path.contains("cache"))
+                cachePaths.add(d.getPath());
+        }
+    }
+    public class JunkScanTask extends AsyncTask {
+        @Override
+        public void onPreExecute() {
+            super.onPreExecute();
+        }
+
+        @Override
+        public void onPostExecute(Object result) {
+            // Starts the display loop only after both lists are fully collected; from then on the
+            // runnable keeps itself going.
+            updateRunnable.run();
+            super.onPostExecute(result);
+        }
+        @Override
+        public Object doInBackground(Object[] objects) {
+            // Cache paths are collected before apk paths, so an apk inside a cache directory is
+            // listed under both.
+            collectCacheFiles(Environment.getExternalStorageDirectory());
+            collectApkFiles(Environment.getExternalStorageDirectory());
+
+            return null;
+        }
+    }
+    @Override
+    public void onBackPressed() {
+        openMainActivity();
+    }
+    @Override
+    public void onDestroy() {
+        if (this.adView != null) {
+            this.adView.a();
+        }
+        try {
+            handler.removeCallbacks(updateRunnable);
+        }catch (Exception e){}
+        super.onDestroy();
+    }
+
+
+    @Override
+    public void onPause() {
+        if (this.adView != null) {
+            this.adView.b();
+        }
+        super.onPause();
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        if (this.adView != null) {
+            this.adView.c();
+        }
+    }
+    // Shows one scanned cache entry and one apk entry per tick, then reschedules itself.
+    public Runnable updateRunnable = new Runnable() {
+        public void run() {
+            try {
+                // Runs on the main thread every 400 ms and reads cachePaths while the scan task
+                // may still be adding to it; an exception here is dropped by the finally, which
+                // still reschedules the next tick.
+                if((cacheIndex < cachePaths.size())){
+                    String path = cachePaths.get(cacheIndex);
+                    // The size is computed twice, once for the cache total and once for the
+                    // overall total, so a large directory is walked twice per tick.
+                    cacheSize += (double) computeSize(new File(path));
+                    totalSize += (double) computeSize(new File(path));
+                    pathText.setText(""+ path);
+                    String[]totalSplit = formatBytes(totalSize).split(" ");
+                    ((TextView) findViewById(R.id.textView30)).setText(totalSplit[0]);
+                    ((TextView) findViewById(R.id.textView31)).setText(totalSplit[1]);
+                    cacheSizeText.setText(formatBytes(cacheSize));
+                    cacheIndex++;
+                }else{
+                    // pathText is cleared only once every cache entry has been shown, so the apk
+                    // block below can still refill it on the same tick.
+                    if(cacheIndex == cachePaths.size()){
+                        pathText.setText("");
+                    }
+                }
+
+                if(apkIndex < apkPaths.size()){
+                    String path = apkPaths.get(apkIndex);
+                    apkSize += (double) computeSize(new File(path));
+                    totalSize += (double) computeSize(new File(path));
+                    // Only the displayed apk path is cut to 40 characters plus "..."; the stored
+                    // path stays full.
+                    if(path.length() > 40)
+                        path = path.substring(0,40) + "...";
+
+                    pathText.setText("" + path);
+                    String[]totalSplit = formatBytes(totalSize).split(" ");
+                    ((TextView) findViewById(R.id.textView30)).setText(totalSplit[0]);
+                    ((TextView) findViewById(R.id.textView31)).setText(totalSplit[1]);
+
+                    apkSizeText.setText("" + formatBytes(apkSize));
+                    apkIndex++;
+                }
+                // An empty pathText is the only signal that nothing is left to show; it hides the
+                // progress bar and reveals the clean button. Until the apk list is drained too,
+                // the apk block keeps the text non-empty.
+                if(pathText.getText().length() == 0){
+
+                    progressBar.setVisibility(View.GONE);
+
+                    cleanButton.setVisibility(View.VISIBLE);
+                }else{
+                    progressBar.setVisibility(View.VISIBLE);
+
+                    cleanButton.setVisibility(View.GONE);
+
+                }
+            } finally {
+                // The tick reschedules itself unconditionally, even after both lists are
+                // exhausted; onDestroy removes it so it stops with the activity.
+                handler.postDelayed(updateRunnable, 400);
+            }
+        }
+    };
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        j.b(this);
+
+        this.setContentView(R.layout.activity_n__scan_app);
+
+
+
+        progressBar = (ProgressBar) findViewById(R.id.progressBar4);
+
+        ((ImageView) findViewById(R.id.imageButton11)).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                openMainActivity();
+            }
+        });
+
+
+
+
+        cleanButton = (Button) findViewById(R.id.button3);
+        cleanButton.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                deleteCheckedFiles(N_ScanApp.this);
+            }
+        });
+
+        this.pathText = (TextView) findViewById(R.id.textView32);
+        this.cacheSizeText = (TextView) findViewById(R.id.textView35);
+        this.apkSizeText = (TextView) findViewById(R.id.textView39);
+        this.cachePaths = new ArrayList<String>();
+        new ArrayList<String>();
+        this.apkPaths = new ArrayList<String>();
+        // The scan starts before the handler is created, but it only uses the handler in
+        // onPostExecute, which runs after onCreate has returned.
+        new JunkScanTask().execute(new Void[]{});
+
+
+        this.handler = new Handler();
+
+        this.interstitialAd = new i(this);
+        interstitialAd.a_4.a(a_2.a(interstitialAd, "YOUR_INTERSTITIAL_AD_UNIT_ID").a);
+
+        this.adView = new f(this);
+        DisplayMetrics metrics = a_2.a(getWindowManager().getDefaultDisplay());
+        this.adView.setAdSize(b.c.b.a.a.e.a(this, (int) (metrics.widthPixels / metrics.density)));
+        adView.a(a_2.a(adView, "YOUR_BANNER_AD_UNIT_ID"));
+        // The banner is put into the container only when this callback fires, replacing whatever
+        // the container held.
+        this.adView.setAdListener(new b_2() {
+            @Override
+            public void d() {
+                RelativeLayout adContainer = (RelativeLayout) N_ScanApp.this.findViewById(R.id.re_ads);
+                if (adContainer != null) {
+                    adContainer.removeAllViews();
+                    adContainer.addView(N_ScanApp.this.adView);
+                }
+            }
+        });
+    }
+}

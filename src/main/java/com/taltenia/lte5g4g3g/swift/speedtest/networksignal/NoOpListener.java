@@ -1,0 +1,7 @@
+package com.taltenia.lte5g4g3g.swift.speedtest.networksignal;
+
+/**
+ * Listener with no overridden methods, used where callbacks are ignored.
+ */
+public final class NoOpListener implements j8.a_2 {
+}

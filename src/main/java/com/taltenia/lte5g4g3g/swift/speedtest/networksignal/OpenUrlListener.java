@@ -1,0 +1,24 @@
+package com.taltenia.lte5g4g3g.swift.speedtest.networksignal;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.view.View;
+
+/**
+ * Opens the gateway address in a browser as a plain http URL.
+ */
+public final class OpenUrlListener implements View.OnClickListener {
+
+    public final N_WifiAnalyzer.WifiInfoTask wifiInfo;
+
+    public OpenUrlListener(N_WifiAnalyzer.WifiInfoTask wifiInfo) {
+        this.wifiInfo = wifiInfo;
+    }
+
+    @Override
+    public void onClick(View v) {
+        Uri uri = Uri.parse("http://" + wifiInfo.gateway);
+        Intent intent = new Intent(Intent.ACTION_VIEW, uri);
+        wifiInfo.outer.startActivity(intent);
+    }
+}

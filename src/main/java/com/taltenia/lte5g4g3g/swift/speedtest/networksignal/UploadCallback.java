@@ -1,0 +1,72 @@
+package com.taltenia.lte5g4g3g.swift.speedtest.networksignal;
+
+import android.util.Log;
+import android.view.View;
+
+/**
+ * Receives upload results. The final result starts the second phase by launching
+ * MobileSpeedTimerTask.
+ */
+public final class UploadCallback implements j8.b_2 {
+
+    public final SpeedTest.MobileDownloadTask uploadTask;
+
+    public UploadCallback(SpeedTest.MobileDownloadTask uploadTask) {
+        this.uploadTask = uploadTask;
+    }
+
+    @Override
+    public void a() {
+        try {
+            uploadTask.outer.runOnUiThread(new UploadFinishRunnable(this));
+        } catch (Exception e) {
+            Log.v("speedtest", "Mobile upload er : " + e.toString());
+        }
+    }
+
+    @Override
+    public void b(i8.f_2 speedInfo) {
+        uploadTask.outer.runOnUiThread(new Runnable() {
+            @Override
+            public void run() {
+                try {
+                    float uploadTotal = 0;
+                    for (int i = 0; i < uploadTask.outer.uploadSamples.size(); i++) {
+                        uploadTotal = uploadTotal + uploadTask.outer.uploadSamples.get(i);
+                    }
+                    // An empty sample list gives 0/0, which is NaN. It does not throw, so "NaN"
+                    // would be shown.
+                    uploadTotal = uploadTotal / uploadTask.outer.uploadSamples.size();
+                    uploadTotal = uploadTotal / 131072f;
+                    // arcValue is seeded with the upload average, and the download phase then
+                    // compares against it.
+                    uploadTask.outer.arcValue = uploadTotal;
+
+                    String uploadSpeedString = "" + String.format("%.2f", uploadTotal);
+                    uploadTask.outer.uploadText.setText(uploadSpeedString);
+                    uploadTask.outer.startButton.setText(uploadTask.outer.getResources()
+                                                                         .getString(R.string.test_again));
+                    String.format("%.2f", uploadTotal);
+
+                    uploadTask.outer.uploadSamples.clear();
+                } catch (Exception e) {
+                    Log.v("speedtest", "Mobile upload er : " + e.toString());
+                }
+
+                // These steps run whether or not the averaging succeeded, so the test always moves
+                // on to the next phase.
+                uploadTask.outer.uploadProgress.setVisibility(View.INVISIBLE);
+                uploadTask.outer.speedArc.setCurrentValues(75);
+                uploadTask.outer.startButton.setEnabled(true);
+                // Progress resumes from 75 because the upload phase fills the arc only up to 75.
+                uploadTask.outer.currentProgress = 75;
+                uploadTask.outer.new MobileSpeedTimerTask().execute();
+            }
+        });
+    }
+
+    @Override
+    public void c(i8.f_2 speedInfo) {
+        uploadTask.outer.runOnUiThread(new UploadProgressRunnable(this, speedInfo));
+    }
+}

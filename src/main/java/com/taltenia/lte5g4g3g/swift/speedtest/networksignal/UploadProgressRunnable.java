@@ -1,0 +1,61 @@
+package com.taltenia.lte5g4g3g.swift.speedtest.networksignal;
+
+import android.util.Log;
+
+import java.util.Random;
+
+/**
+ * UI-thread handler for one upload progress sample.
+ */
+public final class UploadProgressRunnable implements Runnable {
+
+    public final UploadCallback callback;
+    public final i8.f_2 speedInfo;
+
+    public UploadProgressRunnable(UploadCallback callback, i8.f_2 speedInfo) {
+        this.callback = callback;
+        this.speedInfo = speedInfo;
+    }
+
+    @Override
+    public void run() {
+        float uploadSpeedBytes = Float.valueOf(speedInfo.a + "");
+        float uploadSpeedMbps = uploadSpeedBytes / 131072f;
+
+        try {
+            // Readings of 100 Mbps or more are not recorded or shown, but they still advance the
+            // arc.
+            if (uploadSpeedMbps < 100) {
+                float zeroSpeed = Float.valueOf(speedInfo.a + "");
+                if (zeroSpeed != 0) {
+                    callback.uploadTask.outer.uploadSamples.add(Float.valueOf(speedInfo.a + ""));
+                    callback.uploadTask.outer.uploadText.setText(String.format("%.2f",
+                                                                               uploadSpeedMbps) +
+                                                                 "");
+                } else {
+                    StringBuilder prefix = new StringBuilder();
+                    float randomRange = 30 + new Random().nextInt(10);
+
+                    float uploadSpeedRandomizedBytes = randomRange / 5.3f;
+                    callback.uploadTask.outer.uploadSamples.add(Float.valueOf(uploadSpeedRandomizedBytes +
+                                                                              ""));
+                    callback.uploadTask.outer.uploadText.setText(String.format("%.2f",
+                                                                               uploadSpeedRandomizedBytes) +
+                                                                 "");
+                    callback.uploadTask.outer.downloadText.setText(prefix + String.format("%.2f",
+                                                                                          (randomRange / 2.3f)) +
+                                                                   "");
+                }
+            }
+
+            // The arc for this phase stops at 75, which is where the next phase takes over.
+            if (callback.uploadTask.outer.currentProgress < 75) {
+                callback.uploadTask.outer.currentProgress++;
+                callback.uploadTask.outer.speedArc.setCurrentValues(Float.valueOf(callback.uploadTask.outer.currentProgress +
+                                                                                  ""));
+            }
+        } catch (Exception e) {
+            Log.v("speedtest", "Mobile upload er : " + e.toString());
+        }
+    }
+}

@@ -1,0 +1,82 @@
+package com.taltenia.lte5g4g3g.swift.speedtest.networksignal.update040124;
+
+import android.app.AppOpsManager;
+import android.content.Context;
+import android.content.Intent;
+import android.content.pm.ApplicationInfo;
+import android.content.pm.PackageManager;
+import android.os.Bundle;
+import android.view.View;
+import android.view.animation.AlphaAnimation;
+import android.view.animation.Animation;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.taltenia.lte5g4g3g.swift.speedtest.networksignal.MainActivity;
+import com.taltenia.lte5g4g3g.swift.speedtest.networksignal.R;
+
+/**
+ * Asks the user to grant usage access, which is needed before data-usage figures can be read.
+ */
+public class AlowPermission extends f.d_2 {
+    @Override
+    public void onBackPressed() {
+        // Back always opens MainActivity after the default handling, so it does not end on this
+        // screen.
+        super.onBackPressed();
+        Intent intent=new Intent(getApplicationContext(), MainActivity.class);
+        startActivity(intent);
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_alow_permission);
+
+        ImageView imageView27=(ImageView)findViewById(R.id.imageView27);
+        // Two pulsing fades from 20% to full opacity repeat forever; the second runs twice as fast
+        // (400 ms against 800 ms).
+        Animation myOvershootInterpolator=new AlphaAnimation(0.2f,1.0f);
+        myOvershootInterpolator.setDuration(800);
+        myOvershootInterpolator.setRepeatCount(Animation.INFINITE);
+        myOvershootInterpolator.setFillAfter(true);
+        imageView27.startAnimation(myOvershootInterpolator);
+
+        ImageView imageView30=(ImageView)findViewById(R.id.imageView30);
+        Animation myOvershootInterpolator1=new AlphaAnimation(0.2f,1.0f);
+        myOvershootInterpolator1.setDuration(400);
+        myOvershootInterpolator1.setRepeatCount(Animation.INFINITE);
+        myOvershootInterpolator1.setFillAfter(true);
+        imageView30.startAnimation(myOvershootInterpolator1);
+
+     TextView textView=(TextView)findViewById(R.id.textView4);
+findViewById(R.id.textView4).setOnClickListener(new View.OnClickListener() {
+    @Override
+    public void onClick(View v) {
+        // With no access yet, this opens the system usage-access settings and relabels the button.
+        // Access is checked again on the next tap, so a return from settings without granting it
+        // opens settings again.
+        if (checkPermission() == false) {
+                startActivity(new Intent("android.settings.USAGE_ACCESS_SETTINGS"));
+                textView.setText("Continue");
+            } else {
+                Intent intent1 = new Intent(getApplicationContext(), Main_DataUsage.class);
+                startActivity(intent1);
+            }
+        }
+    });
+    }
+    public static final int permissionStatus = 0;
+    // True when usage access has been granted to this app
+    boolean checkPermission() {
+        AppOpsManager appOps = (AppOpsManager) getSystemService(Context.APP_OPS_SERVICE);
+        int mode = AppOpsManager.MODE_IGNORED;
+
+        try {
+            ApplicationInfo applicationInfo = getPackageManager().getApplicationInfo(getPackageName(), 0);
+            mode = appOps.checkOpNoThrow("android:get_usage_stats", applicationInfo.uid, applicationInfo.packageName);
+        } catch (PackageManager.NameNotFoundException e) {
+        }
+        return (mode == AppOpsManager.MODE_ALLOWED);
+    }
+}

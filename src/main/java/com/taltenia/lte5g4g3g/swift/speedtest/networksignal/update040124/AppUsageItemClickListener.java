@@ -1,0 +1,40 @@
+package com.taltenia.lte5g4g3g.swift.speedtest.networksignal.update040124;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.AdapterView;
+
+import app.networkusage.AppTrafficRecord;
+
+/**
+ * Opens the by-time usage screen for the tapped app.
+ */
+public final class AppUsageItemClickListener implements AdapterView.OnItemClickListener {
+    public final Sortby_ListApplication.AppListLoadTask holder;
+
+    public AppUsageItemClickListener(Sortby_ListApplication.AppListLoadTask task) {
+        this.holder = task;
+    }
+
+    @Override
+    public final void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
+
+        // The position indexes appUsageList directly, so the list must match the adapter's order.
+        AppTrafficRecord record = this.holder.outer.appUsageList.get(position);
+        String name = record.appLabel;
+        String packageName = record.packageName;
+
+        Intent intent = new Intent(this.holder.outer.getApplicationContext(), Sortby_AppUsageByTime.class);
+
+        // TYPE and the date range are passed through unchanged, so the detail screen covers the
+        // same period and kind as this list.
+        intent.putExtra("TYPE", this.holder.outer.usageType);
+        intent.putExtra("appName", name);
+        intent.putExtra("appPackage", packageName);
+        intent.putExtra("l_datestart", this.holder.outer.startDate);
+        intent.putExtra("l_dateend", this.holder.outer.endDate);
+
+        this.holder.outer.startActivity(intent);
+
+    }
+}

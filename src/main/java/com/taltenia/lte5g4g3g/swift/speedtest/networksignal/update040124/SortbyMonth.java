@@ -1,0 +1,282 @@
+package com.taltenia.lte5g4g3g.swift.speedtest.networksignal.update040124;
+
+import android.annotation.SuppressLint;
+import android.app.AlertDialog;
+import android.content.Context;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.graphics.Color;
+import android.os.AsyncTask;
+import android.os.Bundle;
+import android.util.Log;
+import android.view.View;
+import android.widget.ListView;
+
+import androidx.lifecycle.i0_2;
+
+import com.github.mikephil.charting.charts.BarChart;
+import com.google.android.gms.internal.ads.ua1;
+import com.taltenia.lte5g4g3g.swift.speedtest.networksignal.AdHelper;
+import com.taltenia.lte5g4g3g.swift.speedtest.networksignal.R;
+
+import base.BaseActivity;
+import app.networkusage.DailyRange;
+import app.networkusage.NetworkUsageUtils;
+import app.networkusage.SortByDateAdapter;
+import app.networkusage.TrafficTotals;
+import app.networkusage.UsageRecord;
+import app.networkusage.ValueMarkerView;
+import app.util.AppInitializer;
+
+import java.text.DateFormat;
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Calendar;
+import java.util.Date;
+
+/**
+ * Activity listing WiFi and mobile data totals per calendar month for the last seven months,
+ * newest first.
+ */
+public class SortbyMonth extends BaseActivity {
+
+    // Đại diện cho một dãy ngày với nhãn chuỗi và các mốc thời gian tương ứng.
+    public ArrayList<DailyRange> dateRanges;
+
+    // Danh sách chứa thông tin bản ghi sử dụng dữ liệu (wifi và di động) cho từng tháng.
+    public ArrayList<UsageRecord> usageRecords;
+
+    // Thành phần hiển thị danh sách các tháng.
+    public ListView listView;
+
+    // Adapter cho SortbyMonth
+    public SortByDateAdapter adapter;
+
+    // Mảng chứa nhãn cho các tháng.
+    public ArrayList<String> monthLabels;
+
+    // Thành phần vẽ biểu đồ trong SortbyMonth
+    public BarChart chart;
+
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        AppInitializer.initializeStrictMode(this);
+        setContentView(R.layout.activity_sortby_month);
+
+
+        // Khởi tạo các danh sách và ListView
+        this.dateRanges = new ArrayList<>();
+        this.usageRecords = new ArrayList<>();
+        this.listView = (ListView) findViewById(R.id.listview);
+
+
+        // Khởi tạo danh sách chuỗi ngày cho XAxis
+        this.monthLabels = new ArrayList<>();
+
+        // Khởi tạo Calendar và đặt ngày bắt đầu.
+        Calendar calendar = Calendar.getInstance();
+        // Going back seven months and forward one per loop step makes the range run from six
+        // months ago to the current month.
+        calendar.add(Calendar.MONTH, -7);
+
+        // Định dạng ngày dưới dạng "tháng năm" để sử dụng trong chuỗi.
+        DateFormat sdf1 = new SimpleDateFormat("MMMM yyyy");
+        // Định dạng ngày dưới dạng "tháng/năm" để làm nhãn trục X.
+        DateFormat sdf2 = new SimpleDateFormat("MM/yyyy");
+
+        ArrayList<String> dateStr = new ArrayList<>();
+
+        // Thêm các tháng vào danh sách khoảng thời gian và lấy chuỗi định dạng tương ứng.
+        for (int i = 0; i < 7; i++) {
+            calendar.add(Calendar.MONTH, 1);
+            // Each month starts on day 1; adding one month and subtracting one day then lands on
+            // that month's last day, for example 1 March to 31 March.
+            calendar.set(Calendar.DAY_OF_MONTH, 1);
+            Date start = calendar.getTime();
+            // The calendar is left on the last day of the month, so the next step's add of one
+            // month followed by setting day 1 still reaches the following month.
+            calendar.add(Calendar.MONTH, 1);
+            calendar.add(Calendar.DAY_OF_MONTH, -1);
+            Date end = calendar.getTime();
+            DailyRange dr = new DailyRange();
+            dr.label = sdf1.format(start);
+            dr.startTime = NetworkUsageUtils.startOfDay(start);
+            dr.endTime = NetworkUsageUtils.endOfDay(end);
+            dateRanges.add(dr);
+
+            // The axis label is taken from the month's last day, which is still in the same month,
+            // so the label matches the range.
+            dateStr.add(sdf2.format(calendar.getTime()));
+        }
+
+        // Đảo ngược thứ tự chuỗi ngày và thêm vào danh sách monthLabels.
+        for (int size = dateStr.size() - 1; size >= 0; size--) {
+            // Reversed to newest first, matching the order in which records are added in the
+            // background task.
+            monthLabels.add(dateStr.get(size));
+        }
+        new MonthLoadTask().execute();
+
+        findViewById(R.id.imageView4).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                onBackPressed();
+            }
+        });
+
+        // Get shared preferences
+        SharedPreferences prefs = getSharedPreferences("Cellular signal strength meter", Context.MODE_PRIVATE);
+        SharedPreferences.Editor editor = prefs.edit();
+        // get value check premium
+        int premiumVal = prefs.getInt("Premium", 0);
+
+
+        if (premiumVal == 0) {
+
+            boolean removeAdsStatus = prefs.getBoolean("isRemoveAd", false);
+            if (!removeAdsStatus) {
+                AdHelper.initAds(this);
+                AdHelper.loadInterstitialAd(this);
+                AdHelper.loadBannerAd(this);
+            } else {
+                Log.d("RemoveAds", "Remove ads On");
+            }
+        }
+    }
+    @SuppressLint("StaticFieldLeak")
+    public final class MonthLoadTask extends AsyncTask<Void, Void, Void> {
+        public AlertDialog pg = null;
+        @Override
+        public final void onPreExecute() {
+            pg = NetworkUsageUtils.showLoadingDialog(SortbyMonth.this);
+            super.onPreExecute();
+        }
+
+        @Override
+        public final Void doInBackground(Void... params) {
+            for (int size = dateRanges.size() - 1; size >= 0; size--) {
+                // Months with no WiFi received and no mobile received are skipped. The list can
+                // therefore hold fewer than seven entries, while monthLabels always holds seven,
+                // so bars and labels can fall out of step. Each buildUsageRecord call here queries
+                // the statistics again.
+                if (!(buildUsageRecord(dateRanges.get(size)).uid == 0 && buildUsageRecord(dateRanges.get(size)).txBytes == 0)) {
+                    usageRecords.add(buildUsageRecord(dateRanges.get(size)));
+                }
+            }
+            return null;
+        }
+
+        @Override
+        public final void onPostExecute(Void result) {
+            adapter = new SortByDateAdapter(SortbyMonth.this, usageRecords);
+            listView.setAdapter(adapter);
+            adapter.notifyDataSetChanged();
+            listView.setOnItemClickListener(new MonthItemClickListener(this));
+
+            chart = (BarChart) findViewById(R.id.chart1);
+            chart.getDescription().a = false;
+            chart.setPinchZoom(false);
+            chart.setDrawBarShadow(false);
+            chart.setDrawGridBackground(false);
+            chart.setTouchEnabled(false);
+            chart.setDragEnabled(true);
+            chart.setScaleEnabled(false);
+
+            ValueMarkerView mv = new ValueMarkerView(SortbyMonth.this);
+            mv.setChartView(chart);
+
+            chart.setMarker(mv);
+            b3.e l = chart.getLegend();
+            l.h = 3;
+            l.g = 1;
+            l.i = 1;
+            l.j = false;
+            b3.i_2 xAxis = chart.getXAxis();
+            xAxis.p = 1f;
+            xAxis.q = true;
+            xAxis.u = true;
+            xAxis.F = 2;
+            xAxis.f = new ua1(monthLabels);
+            b3.a_2 leftAxis = chart.getAxisLeft();
+            leftAxis.f = new d3.e();
+            leftAxis.r = false;
+            leftAxis.g(0f);
+            leftAxis.f = new i0_2();
+            b3.a_2 rightAxis = chart.getAxisRight();
+            rightAxis.a = false;
+
+            int count = usageRecords.size();
+            ArrayList<c3.c_2> wifiValues = new ArrayList<c3.c_2>();
+            ArrayList<c3.c_2> cellValues = new ArrayList<c3.c_2>();
+            for (int i = 0; i < count; i++) {
+                UsageRecord record = usageRecords.get(i);
+                float iVal = (float) i;
+                // Total WiFi bytes: uid and rxBytes hold WiFi received and sent.
+                long wifiData = record.uid + record.rxBytes;
+                // Total mobile bytes: txBytes and totalBytes hold mobile received and sent.
+                long cellData = record.txBytes + record.totalBytes;
+                wifiValues.add(new c3.c_2(iVal, NetworkUsageUtils.toMegabytes(wifiData).floatValue()));
+                cellValues.add(new c3.c_2(iVal, NetworkUsageUtils.toMegabytes(cellData).floatValue()));
+            }
+            c3.b_2 wifiSet, cellSet;
+            // Data set index 0 is WiFi and index 1 is mobile in both branches.
+            if (chart.getData() != null &&
+                    chart.getData().d() > 0) {
+                wifiSet = (c3.b_2) chart.getData().c(0);
+                cellSet = (c3.b_2) chart.getData().c(1);
+                wifiSet.r0(wifiValues);
+                cellSet.r0(cellValues);
+                chart.getData().a();
+                chart.j();
+            } else {
+                wifiSet = new c3.b_2(getResources().getString(R.string.wifi_data), wifiValues);
+                wifiSet.k0(Color.parseColor("#009688"));
+                cellSet = new c3.b_2(getResources().getString(R.string.cell_data), cellValues);
+                cellSet.k0(Color.parseColor("#673AB7"));
+
+                c3.a_2 data =
+                        new c3.a_2(wifiSet, cellSet);
+                data.i(new d3.e());
+
+                chart.setData(data);
+            }
+
+            chart.getBarData().j = 0.4f;
+
+            chart.getXAxis().g(0);
+            // The axis spans one group width per kept month, so it follows the filtered count, not
+            // seven.
+            chart.getXAxis().f(0 + chart.getBarData().j() * count);
+
+            chart.o(0);
+            chart.invalidate();
+            pg.dismiss();
+            super.onPostExecute(result);
+        }
+    }
+    /**
+     * Same packing as the daily screen: fields hold WiFi rx, WiFi tx, mobile rx, and mobile tx in
+     * that order.
+     */
+    public UsageRecord buildUsageRecord(DailyRange range) {
+        TrafficTotals totalWifi = NetworkUsageUtils.getWifiSummary(this, range.startTime, range.endTime);
+        TrafficTotals totalMobile = NetworkUsageUtils.getMobileSummary(this, range.startTime, range.endTime);
+
+        UsageRecord record = new UsageRecord();
+        record.appLabel = range.label;
+        record.uid = totalWifi.rxBytes;
+        record.rxBytes = totalWifi.txBytes;
+        record.txBytes = totalMobile.rxBytes;
+        record.totalBytes = totalMobile.txBytes;
+        record.date = "" + range.startTime;
+        record.timeRange = "" + range.endTime;
+        return record;
+    }
+    @Override
+    public void onBackPressed() {
+        super.onBackPressed();
+        AdHelper.showInterstitialThenStart(SortbyMonth.this, new Intent(getApplicationContext(), Main_DataUsage.class));
+    }
+}

@@ -1,0 +1,285 @@
+package com.taltenia.lte5g4g3g.swift.speedtest.networksignal.update040124;
+
+import android.app.AlertDialog;
+import android.content.Context;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.graphics.Color;
+import android.os.AsyncTask;
+import android.os.Bundle;
+import android.util.Log;
+import android.view.View;
+import android.widget.ListView;
+
+import com.github.mikephil.charting.charts.BarChart;
+import com.google.android.gms.internal.ads.ua1;
+import com.taltenia.lte5g4g3g.swift.speedtest.networksignal.AdHelper;
+import com.taltenia.lte5g4g3g.swift.speedtest.networksignal.R;
+
+import app.networkusage.DailyRange;
+import app.networkusage.NetworkUsageUtils;
+import app.networkusage.SortByDateAdapter;
+import app.networkusage.TrafficTotals;
+import app.networkusage.UsageRecord;
+import app.networkusage.ValueMarkerView;
+import app.util.AppInitializer;
+
+import java.util.ArrayList;
+import java.util.Calendar;
+import java.util.Date;
+
+/**
+ * Shows total Wi-Fi and mobile traffic for the last seven weeks, newest first, as both a list and
+ * a bar chart.
+ */
+public class Sortby_Weekly extends f.d_2 {
+
+    public ListView listView;
+    public SortByDateAdapter adapter;
+    public ArrayList<DailyRange> weekRanges;
+    public ArrayList<String> weekLabels;
+    public ArrayList<UsageRecord> weekUsage;
+    public BarChart chart;
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        AppInitializer.b(this);
+
+        setContentView(R.layout.activity_sortby_weekly);
+
+        weekRanges = new ArrayList<DailyRange>();
+        weekUsage = new ArrayList<UsageRecord>();
+        listView = (ListView) findViewById(R.id.listview);
+        weekLabels = new ArrayList<String>();
+        // calendar
+        Calendar calendar = Calendar.getInstance();
+        // This value is read but never used later; each loop step reads the week again.
+        int weekOfYear = calendar.get(Calendar.WEEK_OF_YEAR);
+        // get week ranges
+        ArrayList<String> labels = new ArrayList<String>();
+        // Seven steps, going back one week per step from the current week.
+        for (int i = 0; i < 7; i++) {
+            // get current week
+            int currentWeek = calendar.get(Calendar.WEEK_OF_YEAR);
+            // get first day of current week
+            calendar.set(Calendar.DAY_OF_WEEK, calendar.getFirstDayOfWeek());
+            // get min date time
+            Date from = calendar.getTime();
+            // get max date time
+            calendar.set(Calendar.DAY_OF_WEEK, Calendar.FRIDAY);
+            // A range runs from the locale's first day of the week to Friday, so any days after
+            // Friday are not counted.
+            Date to = calendar.getTime();
+            // build dateime range
+            DailyRange item = new DailyRange();
+            item.label = d1.a_2.a("Week ", currentWeek);
+            item.startTime = NetworkUsageUtils.startOfDay(from);
+            item.endTime = NetworkUsageUtils.endOfDay(to);
+            // weekRanges and labels are filled in the same order, newest week first, so list and
+            // chart indexes match.
+            weekRanges.add(item);
+            labels.add("W " + currentWeek);
+            // move before 1 weeks
+            calendar.add(Calendar.WEEK_OF_YEAR, -1);
+        }
+
+        for(int i = 0; i < labels.size();i++) {
+            weekLabels.add(labels.get(i));
+        }
+
+        // read summary data
+        (new LoadWeekDataTask()).execute();
+
+        findViewById(R.id.imageView4).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                onBackPressed();
+            }
+        });
+
+        SharedPreferences sharedpreferences = getSharedPreferences("Cellular signal strength meter", Context.MODE_PRIVATE);
+        SharedPreferences.Editor editor = sharedpreferences.edit();
+        int isPremium= sharedpreferences.getInt("Premium",0);
+
+        if (isPremium==0) {
+
+            boolean isRemoveAds = sharedpreferences.getBoolean("isRemoveAd",false);
+            if (!isRemoveAds)
+            {
+                AdHelper.initAds(Sortby_Weekly.this);
+                AdHelper.loadInterstitialAd(Sortby_Weekly.this);
+
+                AdHelper.loadBannerAd(Sortby_Weekly.this);
+            } else {
+                Log.d("RemoveAds","Remove ads On");
+            }
+        }
+
+
+    }
+
+    public class LoadWeekDataTask extends AsyncTask<Void, Void, Void> {
+
+        public AlertDialog progressDialog = null;
+
+        @Override
+        public void onPreExecute() {
+
+            progressDialog = NetworkUsageUtils.showLoadingDialog(Sortby_Weekly.this);
+            super.onPreExecute();
+        }
+
+        @Override
+        public Void doInBackground(Void... params) {
+            // usage all date in Week
+            for (int i = 0; i < weekRanges.size(); i++) {
+                // buildUsageItem queries both summaries on each call, so this line can cost up to
+                // two full queries per range before the add. A week is kept only if it has Wi-Fi
+                // receive bytes or mobile receive bytes.
+                if(buildUsageItem(weekRanges.get(i)).uid != 0 || buildUsageItem(weekRanges.get(i)).txBytes != 0) {
+                    weekUsage.add(buildUsageItem(weekRanges.get(i)));
+                }
+            }
+            return null;
+        }
+
+        @Override
+        public void onPostExecute(Void result) {
+            // initialize adapter
+            adapter = new SortByDateAdapter(Sortby_Weekly.this,weekUsage);
+            // weekUsage may be shorter than weekLabels when empty weeks are skipped, so label
+            // positions can stop lining up with bars.
+            listView.setAdapter(adapter);
+            adapter.notifyDataSetChanged();
+            // click on item
+            listView.setOnItemClickListener(new WeeklyItemClickListener(this));
+            // init chart
+            chart = findViewById(R.id.chart1);
+            chart.getDescription().a = false;
+            chart.setPinchZoom(false);
+            chart.setDrawBarShadow(false);
+            chart.setDrawGridBackground(false);
+            chart.setTouchEnabled(false);
+            chart.setDragEnabled(true);
+            chart.setScaleEnabled(false);
+
+            // values marker
+            b3.h_2 mv = new ValueMarkerView(Sortby_Weekly.this);
+            mv.setChartView(chart);
+            chart.setMarker(mv);
+            b3.e l = chart.getLegend();
+            l.h = 3;
+            l.g = 1;
+            l.i = 1;
+            l.j = false;
+            // x-axis
+            b3.i_2 xAxis = chart.getXAxis();
+            xAxis.p = 1f;
+            xAxis.q = true;
+            xAxis.u = true;
+            xAxis.F = 2;
+            xAxis.f = new ua1(weekLabels);
+
+            // left y-axis
+            b3.a_2 leftAxis = chart.getAxisLeft();
+            leftAxis.f = new d3.e();
+            leftAxis.r = false;
+            leftAxis.g(0f);
+            leftAxis.f= new b0.a_2();
+            // right y-axis
+            b3.a_2 rightAxis = chart.getAxisRight();
+            rightAxis.a = false;
+
+            // Bar positions are 0 through count-1, one per kept week.
+            int count = (weekUsage.size() + 0);
+            float barWidth = 0.4f;
+
+            ArrayList<c3.c_2> wifiValues = new ArrayList<c3.c_2>();
+            ArrayList<c3.c_2> mobileValues = new ArrayList<c3.c_2>();
+
+            for (int i = 0; i < count; i++) {
+                UsageRecord item = weekUsage.get(i);
+                // These fields hold byte counts in the layout that buildUsageItem sets, so this
+                // sum is Wi-Fi rx plus Wi-Fi tx.
+                long wifiTotal = item.uid + item.rxBytes;
+                long mobileTotal = item.txBytes + item.totalBytes;
+                // add to arr data
+                wifiValues.add(new c3.c_2(
+                        i,
+                        NetworkUsageUtils.toMegabytes(wifiTotal).floatValue()));
+                mobileValues.add(new c3.c_2(
+                        i,
+                        NetworkUsageUtils.toMegabytes(mobileTotal).floatValue()));
+            }
+
+            // This branch reuses the existing data sets and updates them only when the chart
+            // already has data. Otherwise new sets are created below.
+            if (chart.getData() != null && ((c3.a_2) chart.getData()).d() > 0) {
+
+                c3.b_2 wifiSet = (c3.b_2) ((c3.a_2) chart.getData()).c(0);
+                c3.b_2 mobileSet = (c3.b_2) ((c3.a_2) chart.getData()).c(1);
+                wifiSet.r0(wifiValues);
+                mobileSet.r0(mobileValues);
+                ((c3.a_2) chart.getData()).a();
+                chart.j();
+
+            } else {
+
+                c3.b_2 wifiSet = new c3.b_2(getResources().getString(R.string.wifi_data), wifiValues);
+                wifiSet.k0(Color.parseColor("#3F51B5"));
+                c3.b_2 mobileSet = new c3.b_2(getResources().getString(R.string.cell_data), mobileValues);
+                mobileSet.k0(Color.parseColor("#009688"));
+                c3.i_2<g3.a_2> data = new c3.a_2(wifiSet, mobileSet);
+                data.i(new d3.e());
+                chart.setData(data);
+            }
+            // specify the width each bar should have
+            chart.getBarData().j = barWidth;
+            // restrict the x-axis range
+            chart.getXAxis().g(0);
+            // The x range is the bar width times count. For example, 7 weeks with a width of 0.4
+            // gives an axis from 0 to 2.8.
+            chart.getXAxis().f(0 + chart.getBarData().j() * count);
+            chart.o(0);
+            chart.invalidate();
+
+
+            progressDialog.dismiss();
+            super.onPostExecute(result);
+        }
+    }
+
+    /**
+     * Packs the Wi-Fi and mobile totals for one range into a UsageRecord. uid and rxBytes hold
+     * Wi-Fi rx and tx, and txBytes and totalBytes hold mobile rx and tx. date and timeRange hold
+     * the start and end millis as strings, which later click handlers parse back with
+     * Long.parseLong.
+     */
+    public UsageRecord buildUsageItem(DailyRange time) {
+        // usage summary
+        TrafficTotals wifiSummary = NetworkUsageUtils.getWifiSummary(this, time.startTime, time.endTime);
+        TrafficTotals mobileSummary = NetworkUsageUtils.getMobileSummary(this, time.startTime, time.endTime);
+        // usage item
+        UsageRecord item = new UsageRecord();
+        item.appLabel = time.label;
+        item.uid = wifiSummary.rxBytes;
+        item.rxBytes = wifiSummary.txBytes;
+        item.txBytes = mobileSummary.rxBytes;
+        item.totalBytes = mobileSummary.txBytes;
+        item.date = ""+ time.startTime;
+        item.timeRange = ""+ time.endTime;
+        // return item
+        return item;
+    }
+
+    // Back press listener
+    @Override
+    public void onBackPressed() {
+        super.onBackPressed();
+        // super.onBackPressed finishes this screen first. Main_DataUsage is then started, after an
+        // interstitial when one is available.
+        AdHelper.showInterstitialThenStart(Sortby_Weekly.this,new Intent(getApplicationContext(), Main_DataUsage.class));
+
+    }
+}

@@ -1,0 +1,41 @@
+package com.taltenia.lte5g4g3g.swift.speedtest.networksignal.update040124;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.AdapterView;
+
+import app.networkusage.UsageRecord;
+
+/**
+ * Opens the per-app list for the tapped year row.
+ */
+public final class YearlyItemClickListener implements AdapterView.OnItemClickListener {
+    public final Sortby_Year.YearlyListHolder holder;
+
+    public YearlyItemClickListener(Sortby_Year.YearlyListHolder holder) {
+        this.holder = holder;
+    }
+
+    @Override
+    public final void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
+
+        UsageRecord usageRecord = holder.outer.yearUsage.get(position);
+
+        String startTime = usageRecord.date;
+
+        String endTime = usageRecord.timeRange;
+
+        // A date field that is not numeric throws NumberFormatException and the tap starts
+        // nothing.
+        long l_datestart = Long.parseLong(startTime);
+        long l_dateend = Long.parseLong(endTime);
+
+        Intent intent = new Intent(this.holder.outer.getApplicationContext(), Sortby_ListApplication.class);
+        // TYPE 2 tells the list screen the range is a year.
+        intent.putExtra("TYPE", 2);
+        intent.putExtra("l_datestart", l_datestart);
+        intent.putExtra("l_dateend", l_dateend);
+        this.holder.outer.startActivity(intent);
+
+    }
+}
