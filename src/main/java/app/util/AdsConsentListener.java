@@ -29,7 +29,7 @@ public final class AdsConsentListener implements AdManager.AdLoadCallback {
             Log.w("MyActivity", String.format("%s: %s", consentError.a, consentError.b));
         }
 
-        if (AdHelper.nativeAdLoader.canRequestAds()) {
+        if (AdHelper.nativeAdLoader.isConsentGiven()) {
             final Activity activity = this.activity;
             // the SDK call runs only once per process
             if (!AdHelper.adLoaded.getAndSet(true)) {
@@ -37,7 +37,7 @@ public final class AdsConsentListener implements AdManager.AdLoadCallback {
             }
         }
 
-        f1_2 consentInformation = AdHelper.nativeAdLoader.consentInformation;
+        f1_2 consentInformation = AdHelper.nativeAdLoader.consentInfo;
         boolean consentReady;
         // The ready flag is read under the lock of the consent object.
         synchronized (consentInformation.c) {

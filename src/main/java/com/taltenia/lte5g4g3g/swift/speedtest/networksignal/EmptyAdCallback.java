@@ -6,6 +6,6 @@ package com.taltenia.lte5g4g3g.swift.speedtest.networksignal;
 public final class EmptyAdCallback implements MyApplication.AdCompletionListener {
 
     @Override
-    public void onAdCompleted() {
+    public void onComplete() {
     }
 }

@@ -36,10 +36,10 @@ public final class LoadingCountdownTimer extends CountDownTimer {
         activity.loadTime = 0;
         statusText.setText("Done.");
 
-        ((MyApplication) activity.getApplication()).appOpenAdManager.loadAndShowAd(activity,
+        ((MyApplication) activity.getApplication()).appOpenAdManager.showAdIfAvailable(activity,
                 new MyApplication.AdCompletionListener() {
                     @Override
-                    public void onAdCompleted() {
+                    public void onComplete() {
                         // Saves the time the ad was shown. AdHelper.showInterstitialThenStart
                         // reads this key to space interstitials at least 40 seconds apart.
                         Long current = Calendar.getInstance().getTime().getTime();

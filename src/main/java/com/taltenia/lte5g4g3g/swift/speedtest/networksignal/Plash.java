@@ -40,7 +40,7 @@ public class Plash extends Activity {
     public final void openNextScreen() {
         // The key "_LoadFist" defaults to true and is set false once the intro is opened, so the
         // intro appears on first launch only.
-        if (this.prefs.preferences.getBoolean("_LoadFist", true)) {
+        if (this.prefs.sharedPref.getBoolean("_LoadFist", true)) {
             startActivity(new Intent(getApplicationContext(), Load00.class));
             SignalPreferences signalPrefs = this.prefs;
             SharedPreferences.Editor editor = signalPrefs.editor;
@@ -66,11 +66,11 @@ public class Plash extends Activity {
         arcProgress.startAnimation(animation);
 
         this.prefs = new SignalPreferences(this);
-        SharedPreferences preferences = this.prefs.preferences;
+        SharedPreferences preferences = this.prefs.sharedPref;
         int premium = preferences.getInt("Premium", 0);
         if ((premium == 0)) {
 
-            boolean isRemoveAd = prefs.preferences.getBoolean("isRemoveAd", false);
+            boolean isRemoveAd = prefs.sharedPref.getBoolean("isRemoveAd", false);
             if ((!isRemoveAd)) {
 
                 TextView seconds_remaining = findViewById(R.id.textView39);
@@ -88,7 +88,7 @@ public class Plash extends Activity {
                 if (this.adManager.isConsentGiven() && !this.adRequested.getAndSet(true)) {
                     MobileAds.a(this);
                     Activity context_ = this;
-                    ((MyApplication) this.getApplication()).completionListener.show(context_);
+                    ((MyApplication) this.getApplication()).appOpenAdManager.loadAd(context_);
                 }
 
             } else {

@@ -1,0 +1,7 @@
+package base;
+
+/**
+ * Activity base of the tool screens.
+ */
+public class BaseActivity extends f.d_2 {
+}

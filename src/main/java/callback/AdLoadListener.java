@@ -1,0 +1,38 @@
+package callback;
+
+import android.util.Log;
+
+import com.google.android.gms.ads.MobileAds;
+import com.taltenia.lte5g4g3g.swift.speedtest.networksignal.AdManager;
+import com.taltenia.lte5g4g3g.swift.speedtest.networksignal.MyApplication;
+import com.taltenia.lte5g4g3g.swift.speedtest.networksignal.Plash;
+
+import c7.g_2;
+
+/**
+ * The splash screen's consent callback: starts the ads SDK and the app-open ad once consent allows,
+ * and opens the next screen when the countdown is already over.
+ */
+public final class AdLoadListener implements AdManager.AdLoadCallback {
+    public final int kind;
+    public final Plash plash;
+
+    public AdLoadListener(int kind, Plash plash) {
+        this.kind = kind;
+        this.plash = plash;
+    }
+
+    @Override
+    public final void onAdLoaded(g_2 consentError) {
+        if (consentError != null) {
+            Log.w("Plash", String.format("%s: %s", consentError.a, consentError.b));
+        }
+        if (plash.adManager.isConsentGiven() && !plash.adRequested.getAndSet(true)) {
+            MobileAds.a(plash);
+            ((MyApplication) plash.getApplication()).appOpenAdManager.loadAd(plash);
+        }
+        if (plash.loadTime <= 0) {
+            plash.openNextScreen();
+        }
+    }
+}

@@ -1,0 +1,20 @@
+// Stand-in for the consent SDK's info update: no form is needed, so consent_status 1 (not required) is stored.
+package com.google.android.gms.internal.ads;
+
+import android.app.Activity;
+
+public final class h60 implements Runnable {
+    public final l5.i1_2 manager;
+    public final c7.c_2 success;
+
+    public h60(l5.i1_2 manager, Activity activity, c7.f_2 params, c7.c_2 success, c7.b_2 failure) {
+        this.manager = manager;
+        this.success = success;
+    }
+
+    @Override
+    public void run() {
+        manager.a.b.edit().putInt("consent_status", 1).apply();
+        success.a();
+    }
+}
