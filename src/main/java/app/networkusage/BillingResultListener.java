@@ -6,7 +6,7 @@ import android.content.SharedPreferences;
 import com.taltenia.lte5g4g3g.swift.speedtest.networksignal.MainActivity;
 import com.taltenia.lte5g4g3g.swift.speedtest.networksignal.update040124.MainBuyProduct;
 
-public final class BillingResultListener {
+public final class BillingResultListener implements com.android.billingclient.api.AcknowledgePurchaseResponseListener {
     public final MainBuyProduct activity;
 
     public final void onBillingResult(com.android.billingclient.api.c_2 result) {

@@ -12,9 +12,9 @@ public final class BuyButtonClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         MainBuyProduct activity = this.activity;
         try {
-            Log.d("RemoveAds", "productDetailsList " + activity.productDetailsList.size());
-            if (activity.productDetailsList.size() > 0) {
-                activity.buyProduct((com.android.billingclient.api.d_2) activity.productDetailsList.get(0));
+            Log.d("RemoveAds", "productDetailsList " + activity.productList.size());
+            if (activity.productList.size() > 0) {
+                activity.launchPurchaseFlow((com.android.billingclient.api.d_2) activity.productList.get(0));
             } else {
                 Log.d("RemoveAds", "no click");
             }

@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.os.Bundle;
 
 import app.util.AppInitializer;
+import app.util.BuyProductClickListener;
 
 /**
  * Home screen: one button for each tool screen. Back opens the exit prompt.
@@ -15,6 +16,7 @@ public class MainActivity extends f.d_2 {
         super.onCreate(savedInstanceState);
         AppInitializer.init(this);
         setContentView(R.layout.activity_main);
+        findViewById(R.id.btn_remove_ads).setOnClickListener(new BuyProductClickListener(this));
     }
 
     public final void open(int buttonId, Class<?> screen) {

@@ -92,8 +92,8 @@ public class MainBuyProduct extends f.d_2 {
 
         // Ads are set up only when "Premium" is 0 and "isRemoveAd" is false. When "Premium" is
         // non-zero, neither branch runs, so the ad template is left as the layout declares it.
-        if (preferences.sharedPreferences.getInt("Premium", 0) == 0) {
-            if (!preferences.sharedPreferences.getBoolean("isRemoveAd", false)) {
+        if (preferences.sharedPref.getInt("Premium", 0) == 0) {
+            if (!preferences.sharedPref.getBoolean("isRemoveAd", false)) {
                 AdHelper.initAds(this);
                 AdHelper.loadNativeAd(this);
             } else {
@@ -143,7 +143,7 @@ public class MainBuyProduct extends f.d_2 {
 
         } else if (billingClient_.T(new j2.u_2(billingClient_, produckType, listener), 30000L, new r_2(billingClient_, 0, listener), billingClient_.Q()) == null) {
 
-            c_2 billingResult = com.taltenia.lte5g4g3g.swift.speedtest.networksignal.R();
+            c_2 billingResult = billingClient_.R();
             billingClient_.t.a(i0_2.q(25, 9, billingResult));
             listener.b(billingResult, com.google.android.gms.internal.play_billing.b_2.s);
         }
@@ -319,7 +319,7 @@ public class MainBuyProduct extends f.d_2 {
             billingClient_.t.a(i0_2.q(20, 7, f_2.o));
             listener.a(arrayList);
         } else if (billingClient_.T(new j2.l_2(billingClient_, eVar, listener), 30000L, new j2.m_2(billingClient_, 0, listener), billingClient_.Q()) == null) {
-            c_2 billingResult = com.taltenia.lte5g4g3g.swift.speedtest.networksignal.R();
+            c_2 billingResult = billingClient_.R();
             billingClient_.t.a(i0_2.q(25, 7, billingResult));
             listener.a(arrayList);
         }
@@ -355,20 +355,20 @@ public class MainBuyProduct extends f.d_2 {
             if (!billingClient_.P()) {
                 c_2 billingResult = f_2.j;
                 billingClient_.t.a(i0_2.q(2, 3, billingResult));
-                listener.a(billingResult);
+                listener.onBillingResult(billingResult);
             } else if (TextUtils.isEmpty(acknowledgeParams.a)) {
                 u_2.e("BillingClient", "Please provide a valid purchase token.");
                 c_2 billingResult = f_2.g;
                 billingClient_.t.a(i0_2.q(26, 3, billingResult));
-                listener.a(billingResult);
+                listener.onBillingResult(billingResult);
             } else if (!billingClient_.z) {
                 c_2 billingResult = f_2.b;
                 billingClient_.t.a(i0_2.q(27, 3, billingResult));
-                listener.a(billingResult);
+                listener.onBillingResult(billingResult);
             } else if (billingClient_.T(new j2.n(billingClient_, acknowledgeParams, listener, 0), 30000L, new o_2(billingClient_, 0, listener), billingClient_.Q()) == null) {
-                c_2 billingResult = com.taltenia.lte5g4g3g.swift.speedtest.networksignal.R();
+                c_2 billingResult = billingClient_.R();
                 billingClient_.t.a(i0_2.q(25, 3, billingResult));
-                listener.a(billingResult);
+                listener.onBillingResult(billingResult);
             }
         }
 

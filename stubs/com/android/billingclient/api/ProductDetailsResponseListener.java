@@ -1,0 +1,8 @@
+// Stand-in for the billing library's ProductDetailsResponseListener.
+package com.android.billingclient.api;
+
+import java.util.List;
+
+public interface ProductDetailsResponseListener {
+    void a(List<d_2> details);
+}
