@@ -36,8 +36,9 @@ public class LineChart extends a3.a_2 {
             }
             if (s.A) {
                 Path fill = new Path(path);
-                fill.lineTo(px(v.get(v.size() - 1).x), content.bottom);
-                fill.lineTo(px(v.get(0).x), content.bottom);
+                float base = s.yMin < 0 && s.yMax > 0 ? py(0) : s.yMin >= 0 ? content.bottom : content.top;
+                fill.lineTo(px(v.get(v.size() - 1).x), base);
+                fill.lineTo(px(v.get(0).x), base);
                 fill.close();
                 paint.setStyle(Paint.Style.FILL);
                 paint.setColor(s.x);
