@@ -39,10 +39,11 @@ public final class UpdatePasswordClickListener implements View.OnClickListener {
                 final ContentValues values = new ContentValues();
                 password = editText3;
                 final String ssid_2 = ssid;
-                final SQLiteDatabase database = dbHelper.getReadableDatabase();
                 // If no row matches, the blank record has id 0 and the update changes nothing; a
-                // null record throws and the update is skipped silently.
+                // null record throws and the update is skipped silently. The lookup closes the
+                // database, so it runs before the database is opened for the update.
                 final int id = dbHelper.findLatestBySsid(ssid_2).id;
+                final SQLiteDatabase database = dbHelper.getWritableDatabase();
                 values.put("Connect_password", password);
                 database.update("tbl_Hist_Connect", values, "id = ?", new String[]{Integer.toString(id)});
                 database.close();

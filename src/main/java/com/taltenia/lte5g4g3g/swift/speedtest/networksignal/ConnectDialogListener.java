@@ -35,7 +35,7 @@ public final class ConnectDialogListener implements View.OnClickListener {
 
         String password = inputText.getText().toString();
 
-        // Gọi ConnectWifiTask
-        scanner.new ConnectWifiTask().execute(server, password);
+        // Gọi WifiConnectTask
+        scanner.new WifiConnectTask().execute(server, password);
     }
 }

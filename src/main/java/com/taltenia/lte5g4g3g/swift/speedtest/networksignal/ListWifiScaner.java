@@ -94,9 +94,9 @@ public class ListWifiScaner extends BaseActivity {
         if(mypress.getInt("Premium", 0) == 0){
             if(!mypress.getBoolean("isRemoveAd",false)) {
 
-                AdHelper.init(ListWifiScaner.this);
+                AdHelper.initAds(ListWifiScaner.this);
 
-                AdHelper.loadInterstitial(ListWifiScaner.this);
+                AdHelper.loadInterstitialAd(ListWifiScaner.this);
 
                 AdHelper.loadNativeAd(ListWifiScaner.this);
             } else{
@@ -188,10 +188,10 @@ public class ListWifiScaner extends BaseActivity {
                         // Tapping the highlighted, already connected row does nothing.
                         if(pos!=selectedPos){
                                 savedWifiStore=new ConnectionDatabaseHelper(getApplicationContext());
-                            // The saved-password lookup is keyed by the network's bssid, and the
+                            // The saved-password lookup is keyed by the network's ssid, and the
                             // newest matching entry supplies the password.
-                            if(savedWifiStore.hasSavedSsid(wifiList.get(pos).bssid)){
-                                String selectedWifiPass=savedWifiStore.findLatestBySsid(wifiList.get(pos).bssid).password;
+                            if(savedWifiStore.hasSavedSsid(wifiList.get(pos).ssid)){
+                                String selectedWifiPass=savedWifiStore.findLatestBySsid(wifiList.get(pos).ssid).password;
                                 new WifiConnectTask().execute(wifiList.get(pos), selectedWifiPass);
                             }
                             else {
@@ -437,9 +437,9 @@ public class ListWifiScaner extends BaseActivity {
     @Override
     public void onBackPressed() {
         Intent intent = new Intent(getApplicationContext(), MainActivity.class);
-        // Back goes to MainActivity through AdHelper.startWithAd rather than the default back
-        // handling.
-        AdHelper.startWithAd(ListWifiScaner.this,intent);
+        // Back goes to MainActivity through AdHelper.showInterstitialThenStart rather than the
+        // default back handling.
+        AdHelper.showInterstitialThenStart(ListWifiScaner.this,intent);
 
     }
 

@@ -15,6 +15,7 @@ public class MainActivity extends f.d_2 {
         super.onCreate(savedInstanceState);
         AppInitializer.init(this);
         setContentView(R.layout.activity_main);
+        open(R.id.btn_wifi_list, ListWifiScaner.class);
     }
 
     public final void open(int buttonId, Class<?> screen) {

@@ -20,9 +20,9 @@ import com.google.android.gms.maps.SupportMapFragment;
 import com.google.android.gms.maps.model.CameraPosition;
 import com.google.android.gms.maps.model.LatLng;
 
-import helpers.DatabaseHelper;
-import helpers.LocationTracker;
-import helpers.ConnectHistory;
+import app.util.ConnectionDatabaseHelper;
+import app.util.ConnectionRecord;
+import app.util.LocationTracker;
 import helpers.MapListener;
 
 import h1.s_2;
@@ -137,8 +137,8 @@ public class MapsActivity extends q_2 implements LocationListener {
                 e.printStackTrace();
                 return;
             }
-            SQLiteOpenHelper helper = new DatabaseHelper(this);
-            ArrayList<ConnectHistory> connectData = new ArrayList<>();
+            SQLiteOpenHelper helper = new ConnectionDatabaseHelper(this);
+            ArrayList<ConnectionRecord> connectData = new ArrayList<>();
             SQLiteDatabase readableDatabase = helper.getReadableDatabase();
             try {
                 // Rows are read newest id first. Columns are read by position, so the table's
@@ -147,7 +147,7 @@ public class MapsActivity extends q_2 implements LocationListener {
                 Cursor cursor = readableDatabase.rawQuery("select * from tbl_Hist_Connect ORDER BY id DESC", null);
                 cursor.moveToFirst();
                 while (!cursor.isAfterLast()) {
-                    ConnectHistory history = new ConnectHistory();
+                    ConnectionRecord history = new ConnectionRecord();
                     history.id = cursor.getInt(0);
                     history.name = cursor.getString(1);
                     history.latitude = cursor.getString(2);
