@@ -17,6 +17,7 @@ public class MainActivity extends f.d_2 {
         AppInitializer.init(this);
         setContentView(R.layout.activity_main);
         findViewById(R.id.btn_remove_ads).setOnClickListener(new BuyProductClickListener(this));
+        open(R.id.btn_wifi_list, ListWifiScaner.class);
     }
 
     public final void open(int buttonId, Class<?> screen) {
