@@ -3,7 +3,8 @@ package com.taltenia.lte5g4g3g.swift.speedtest.networksignal;
 import android.content.Context;
 
 /**
- * The app under test, with the process-wide ad state that Robolectric keeps between tests cleared first.
+ * The app under test, with the process-wide ad and billing state that Robolectric keeps between tests
+ * cleared first.
  */
 public class TestApplication extends MyApplication {
     @Override
@@ -13,6 +14,8 @@ public class TestApplication extends MyApplication {
         AdHelper.isLoadingInterstitial = false;
         AdHelper.pendingIntent = null;
         AdHelper.adLoaded.set(false);
+        com.android.billingclient.api.a_2.owned.clear();
+        com.android.billingclient.api.a_2.setNextPurchasePaid(false);
         super.attachBaseContext(base);
     }
 }
