@@ -5,6 +5,7 @@ import android.os.RemoteException;
 
 import com.google.android.gms.internal.ads.mx;
 import com.google.android.gms.internal.ads.nn;
+import com.google.android.gms.internal.ads.tm;
 
 public final class g0_2 {
     public mx listener;
@@ -14,5 +15,8 @@ public final class g0_2 {
     }
 
     public void H2(nn options) throws RemoteException {
+    }
+
+    public void l4(tm options) throws RemoteException {
     }
 }

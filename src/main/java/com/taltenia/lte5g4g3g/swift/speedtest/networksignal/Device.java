@@ -125,8 +125,7 @@ public class Device extends f.d_2 {
         addInfo("DISPLAY", "");
         addInfo("Dimensions", height + "x" + width + " px");
         addInfo("Refresh Rate", (int) ho + " Hz");
-        // This row prints the refresh rate value, not dpi.
-        addInfo("Density", (int) ho + " Hz");
+        addInfo("Density", dpi + " dpi");
         addInfo("Density classification", densityClass);
         addInfo("Screen Size", de + " inches");
 

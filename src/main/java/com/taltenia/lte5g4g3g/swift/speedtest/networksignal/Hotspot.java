@@ -216,7 +216,7 @@ public class Hotspot extends BaseActivity {
         if(mypress.getInt("Premium", 0) == 0){
             if(!mypress.getBoolean("isRemoveAd",false)) {
 
-                AdHelper.init(Hotspot.this);
+                AdHelper.initAds(Hotspot.this);
                 AdHelper.loadNativeAd(Hotspot.this);
             } else{
                 TemplateView Tem =(TemplateView)findViewById(R.id.my_template);

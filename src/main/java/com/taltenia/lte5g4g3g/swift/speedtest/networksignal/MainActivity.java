@@ -15,6 +15,13 @@ public class MainActivity extends f.d_2 {
         super.onCreate(savedInstanceState);
         AppInitializer.init(this);
         setContentView(R.layout.activity_main);
+        open(R.id.btn_check_5g, N_Check5GSupport.class);
+        open(R.id.btn_mobile_settings, Ac_setting_mobile.class);
+        open(R.id.btn_hotspot, Hotspot.class);
+        open(R.id.btn_themes, SettingTheme.class);
+        open(R.id.btn_help, N_help.class);
+        open(R.id.btn_more_settings, SettingMore.class);
+        open(R.id.btn_wifi_settings, Ac_setting_wifi.class);
     }
 
     public final void open(int buttonId, Class<?> screen) {
