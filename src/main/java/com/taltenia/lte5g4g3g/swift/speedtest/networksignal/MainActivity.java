@@ -18,6 +18,13 @@ public class MainActivity extends f.d_2 {
         setContentView(R.layout.activity_main);
         findViewById(R.id.btn_remove_ads).setOnClickListener(new BuyProductClickListener(this));
         open(R.id.btn_wifi_list, ListWifiScaner.class);
+        open(R.id.btn_check_5g, N_Check5GSupport.class);
+        open(R.id.btn_mobile_settings, Ac_setting_mobile.class);
+        open(R.id.btn_hotspot, Hotspot.class);
+        open(R.id.btn_themes, SettingTheme.class);
+        open(R.id.btn_help, N_help.class);
+        open(R.id.btn_more_settings, SettingMore.class);
+        open(R.id.btn_wifi_settings, Ac_setting_wifi.class);
     }
 
     public final void open(int buttonId, Class<?> screen) {
