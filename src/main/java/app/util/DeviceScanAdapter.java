@@ -12,12 +12,14 @@ import com.taltenia.lte5g4g3g.swift.speedtest.networksignal.R;
 
 import java.util.ArrayList;
 
+import util.DeviceEntry;
+
 /**
  * Lists scanned devices with name and address.
  */
 public final class DeviceScanAdapter extends BaseAdapter {
     public final LayoutInflater inflater;
-    public final ArrayList<DeviceInfo> items;
+    public final ArrayList<DeviceEntry> items;
     public final Context context;
 
     @Override
@@ -35,7 +37,7 @@ public final class DeviceScanAdapter extends BaseAdapter {
         return arg0;
     }
 
-    public DeviceScanAdapter(Context context, ArrayList<DeviceInfo> arrayList) {
+    public DeviceScanAdapter(Context context, ArrayList<DeviceEntry> arrayList) {
         this.items = arrayList;
         this.context = context;
         this.inflater = LayoutInflater.from(context);

@@ -91,7 +91,7 @@ public class Chart_WiFi_Signal extends f.d_2 {
                 ((TextView) findViewById(R.id.textView38)).setText("MAC : " + macaddress);
                 int pho = connectionInfo1.getRssi();
                 // Pads both lists with maxEntries copies of the current RSSI. After the first
-                // sample, they hold 9 entries until the next trim.
+                // sample, they hold 9 entries until the next trim brings them back to maxEntries.
                 for (int i = 0; i < maxEntries; i++) {
                     labels.add("");
                     values.add((float) pho);
@@ -140,9 +140,8 @@ public class Chart_WiFi_Signal extends f.d_2 {
         String ab = sdf.format(cal.getTime());
 
         labels.add(ab);
-        // Removes only one element per call. This brings the list back to maxEntries only when it
-        // was at most one over, as after the prefill.
-        if (labels.size() > maxEntries) {
+        // Removes the oldest elements until the list is back to maxEntries.
+        while (labels.size() > maxEntries) {
             labels.remove(0);
         }
 
@@ -202,7 +201,7 @@ public class Chart_WiFi_Signal extends f.d_2 {
         // j only while both lists have the same length.
         values.add(Float.parseFloat(String.valueOf(a)));
 
-        if (values.size() > maxEntries) {
+        while (values.size() > maxEntries) {
             values.remove(0);
         }
 

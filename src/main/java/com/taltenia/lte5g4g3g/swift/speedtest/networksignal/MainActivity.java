@@ -15,6 +15,10 @@ public class MainActivity extends f.d_2 {
         super.onCreate(savedInstanceState);
         AppInitializer.init(this);
         setContentView(R.layout.activity_main);
+        open(R.id.btn_wifi_analyzer, N_WifiAnalyzer.class);
+        open(R.id.btn_wifi_detector, N_WifiDetector.class);
+        open(R.id.btn_change_dns, N_ChangeDNS.class);
+        open(R.id.btn_wifi_info, WifiInfo_Show.class);
     }
 
     public final void open(int buttonId, Class<?> screen) {

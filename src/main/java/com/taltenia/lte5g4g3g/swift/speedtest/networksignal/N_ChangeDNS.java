@@ -94,9 +94,8 @@ public class N_ChangeDNS extends f.d_2 {
 				((Object) (wifiConf)), ("setStaticIpConfiguration"),
 				methodParamTypesforStatic,
 				parameterValuesforStatic);
-		// The configuration is added and updated several times; only the second update's result
-		// decides whether it is saved and reassociated.
-		wifimanager.addNetwork(wifiConf);
+		// The current configuration is updated in place; only the second update's result decides
+		// whether it is saved and reassociated.
 		wifimanager.updateNetwork(wifiConf);
 		boolean res = wifimanager.updateNetwork(wifiConf) != -1;
 		if (res) {
@@ -105,9 +104,8 @@ public class N_ChangeDNS extends f.d_2 {
 		if (res) {
 			wifimanager.reassociate();
 		}
-		// Re-added to obtain a network id, then disabled and enabled so the new settings take
-		// effect on reconnect.
-		int netId = wifimanager.addNetwork(wifiConf);
+		// The network is disabled and enabled so the new settings take effect on reconnect.
+		int netId = wifiConf.networkId;
 		wifimanager.disableNetwork(netId);
 		wifimanager.enableNetwork(netId, true);
 		wifimanager.reconnect();

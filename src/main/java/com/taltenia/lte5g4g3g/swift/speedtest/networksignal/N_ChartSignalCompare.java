@@ -228,7 +228,7 @@ public class N_ChartSignalCompare extends f.d_2 {
 	public final void sampleWifiSignal() {
 		// Only samples while the check passes; otherwise the Wi-Fi line gets no point for this
 		// index.
-		if (e8.l_2.g(getApplicationContext())) {
+		if (app.util.AppInitializer.isWifiConnected(getApplicationContext())) {
 			int     mWifiSignal = -80;
             WifiManager wm = (WifiManager) getApplicationContext().getSystemService(Context.WIFI_SERVICE);
                     WifiInfo info = wm.getConnectionInfo();

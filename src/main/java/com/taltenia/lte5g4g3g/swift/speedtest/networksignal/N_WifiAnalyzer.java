@@ -77,6 +77,7 @@ public class N_WifiAnalyzer extends BaseActivity {
 
     // background thread to gather info
     public final class WifiInfoTask extends AsyncTask<Void, Void, Void> {
+        public final N_WifiAnalyzer outer = N_WifiAnalyzer.this;
         public String gateway;
         /**
          * -120 is the fallback RSSI; it sits inside the range that picks an icon, so a failed read

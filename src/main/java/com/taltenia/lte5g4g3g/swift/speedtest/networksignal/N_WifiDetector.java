@@ -81,7 +81,7 @@ public class N_WifiDetector extends BaseActivity {
         ((ImageView) this.findViewById(R.id.imageView17)).setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
-                AdHelper.showInterstitialAndStart(N_WifiDetector.this, new Intent(getApplicationContext(), MainActivity.class));
+                AdHelper.showInterstitialThenStart(N_WifiDetector.this, new Intent(getApplicationContext(), MainActivity.class));
             }
         });
 
@@ -111,7 +111,7 @@ public class N_WifiDetector extends BaseActivity {
 
     @Override
     public final void onBackPressed() {
-        AdHelper.showInterstitialAndStart(this, new Intent(getApplicationContext(), MainActivity.class));
+        AdHelper.showInterstitialThenStart(this, new Intent(getApplicationContext(), MainActivity.class));
     }
 
     // probes one host per run and restarts itself until the whole subnet is done
