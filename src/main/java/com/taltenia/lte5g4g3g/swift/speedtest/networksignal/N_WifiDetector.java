@@ -117,6 +117,8 @@ public class N_WifiDetector extends BaseActivity {
     // probes one host per run and restarts itself until the whole subnet is done
     public final class HostScanTask extends AsyncTask<Void, Void, Void> {
         public String subnetPrefix = "";
+        // The entry found by this run; it is added to the list on the UI thread, with the notify.
+        public DeviceEntry found;
 
         public final void onPreExecute() {
             super.onPreExecute();
@@ -138,7 +140,7 @@ public class N_WifiDetector extends BaseActivity {
                     // probing. Later runs probe .2 through .255 in turn.
                     if (detector.hostIndex == 1) {
                         DeviceEntry entry = new DeviceEntry("Router", String.valueOf(this.subnetPrefix + "1"));
-                        N_WifiDetector.this.devices.add(entry);
+                        this.found = entry;
                     } else {
                         StringBuilder curHost = new StringBuilder();
                         curHost.append(this.subnetPrefix);
@@ -149,7 +151,7 @@ public class N_WifiDetector extends BaseActivity {
                         if (address.isReachable(100)) {
                             String hostName = address.getCanonicalHostName();
                             DeviceEntry found = new DeviceEntry(String.valueOf(hostName), String.valueOf(curHost));
-                            N_WifiDetector.this.devices.add(found);
+                            this.found = found;
                         }
                     }
                 } else {
@@ -164,6 +166,7 @@ public class N_WifiDetector extends BaseActivity {
         }
 
         public final void onPostExecute(Void result) {
+            if (this.found != null) N_WifiDetector.this.devices.add(this.found);
             N_WifiDetector.this.adapter.notifyDataSetChanged();
             N_WifiDetector.this.countText.setText(this.subnetPrefix + String.valueOf(N_WifiDetector.this.hostIndex));
             if (N_WifiDetector.this.scanning) {
