@@ -18,6 +18,8 @@ public class MainActivity extends f.d_2 {
         open(R.id.btn_wifi_analyzer, N_WifiAnalyzer.class);
         open(R.id.btn_wifi_detector, N_WifiDetector.class);
         open(R.id.btn_change_dns, N_ChangeDNS.class);
+        open(R.id.btn_wifi_chart, Chart_WiFi_Signal.class);
+        open(R.id.btn_signal_compare, N_ChartSignalCompare.class);
         open(R.id.btn_wifi_info, WifiInfo_Show.class);
     }
 

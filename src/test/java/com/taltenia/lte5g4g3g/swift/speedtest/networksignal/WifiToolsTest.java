@@ -16,6 +16,8 @@ import android.net.wifi.WifiConfiguration;
 import android.net.wifi.WifiInfo;
 import android.net.wifi.WifiManager;
 import android.os.Looper;
+import android.telephony.CellSignalStrength;
+import android.telephony.TelephonyManager;
 import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -26,11 +28,16 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.CellSignalStrengthGsmBuilder;
 import org.robolectric.shadows.ShadowNetworkInfo;
+import org.robolectric.shadows.SignalStrengthBuilder;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowWifiInfo;
 
 import java.net.InetAddress;
+import java.time.Duration;
+import java.util.Collections;
+import java.util.List;
 import java.util.function.BooleanSupplier;
 
 @RunWith(RobolectricTestRunner.class)
@@ -194,5 +201,80 @@ public class WifiToolsTest {
         }
         // the native ad was put into the template
         assertTrue(((com.google.android.ads.nativetemplates.TemplateView) a.findViewById(R.id.my_template)).nativeAd != null);
+    }
+
+    private static void tick(int seconds) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(seconds));
+    }
+
+    private static List<c3.k_2> line(com.github.mikephil.charting.charts.LineChart chart, int set) {
+        return ((c3.m_2) chart.getData().i.get(set)).values;
+    }
+
+    @Test
+    public void wifiChartPlotsEachSecondWithTimeLabelAndDetails() {
+        Chart_WiFi_Signal a = Robolectric.buildActivity(Chart_WiFi_Signal.class).setup().get();
+        assertEquals("\"HomeNet\"", text(a, R.id.textView30));
+        assertEquals("BSSID : 02:00:00:00:00:01", text(a, R.id.textView37));
+        assertEquals("MAC : 02:00:00:00:00:02", text(a, R.id.textView38));
+        assertEquals("IP : 127.0.0.5", text(a, R.id.textView39));
+        assertEquals("Server address : 127.0.0.1", text(a, R.id.textView40));
+        assertEquals("DNS : 127.0.0.53", text(a, R.id.textView41));
+        assertEquals("Gateway : 127.0.0.1", text(a, R.id.textView42));
+        assertEquals("Lease : 86400", text(a, R.id.textView43));
+
+        shadowOf(info).setRssi(-42);
+        tick(1);
+        List<c3.k_2> points = line(a.chart, 0);
+        assertEquals("DBM", ((c3.m_2) a.chart.getData().i.get(0)).label);
+        assertEquals(-42f, points.get(points.size() - 1).y, 0f);
+        assertTrue(a.chart.getXAxis().f.h(points.size() - 1).matches("\\d\\d:\\d\\d:\\d\\d"));
+    }
+
+    @Test
+    public void wifiChartKeepsOnlyItsLastPoints() {
+        Chart_WiFi_Signal a = Robolectric.buildActivity(Chart_WiFi_Signal.class).setup().get();
+        for (int rssi = -41; rssi >= -52; rssi--) {
+            shadowOf(info).setRssi(rssi);
+            tick(1);
+        }
+        List<c3.k_2> points = line(a.chart, 0);
+        assertEquals(a.maxEntries, points.size());
+        assertEquals(a.maxEntries, a.labels.size());
+        for (int j = 0; j < points.size(); j++) {
+            assertEquals(j, points.get(j).x, 0f);
+            assertEquals(-45f - j, points.get(j).y, 0f);
+        }
+    }
+
+    @Test
+    public void wifiChartShowsDisconnectAndBackStopsUpdates() {
+        shadowOf(connectivity).setActiveNetworkInfo(null);
+        Chart_WiFi_Signal a = Robolectric.buildActivity(Chart_WiFi_Signal.class).setup().get();
+        assertEquals("Disconnect wifi", text(a, R.id.textView30));
+        a.onBackPressed();
+        Object shown = a.chart.getData();
+        tick(3);
+        assertTrue(shown == a.chart.getData());
+    }
+
+    @Test
+    public void signalCompareDrawsFourteenSecondsOfWifiAndMobile() {
+        N_ChartSignalCompare a = Robolectric.buildActivity(N_ChartSignalCompare.class).setup().get();
+        CellSignalStrength gsm = CellSignalStrengthGsmBuilder.newBuilder().setRssi(-73).build();
+        shadowOf(app.getSystemService(TelephonyManager.class)).setSignalStrength(
+                SignalStrengthBuilder.newBuilder().setCellSignalStrengths(Collections.singletonList(gsm)).build());
+        tick(20);
+        List<c3.k_2> wifiLine = line(a.chart, 0), mobileLine = line(a.chart, 1);
+        assertEquals("Wifi signal", ((c3.m_2) a.chart.getData().i.get(0)).label);
+        assertEquals("Mobile signal", ((c3.m_2) a.chart.getData().i.get(1)).label);
+        assertEquals(14, wifiLine.size());
+        assertEquals(14, mobileLine.size());
+        assertEquals(-80f, mobileLine.get(0).y, 0f);
+        for (int j = 0; j < 14; j++) {
+            assertEquals(j, wifiLine.get(j).x, 0f);
+            assertTrue(wifiLine.get(j).y >= -60 && wifiLine.get(j).y <= -57);
+            if (j > 0) assertTrue("mobile " + mobileLine.get(j).y, mobileLine.get(j).y >= -83 && mobileLine.get(j).y <= -80);
+        }
     }
 }
