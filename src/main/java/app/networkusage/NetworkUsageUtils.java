@@ -49,18 +49,12 @@ public final class NetworkUsageUtils {
                     list_result.add(_currentNetworkUsage);
                 }
             }
-            // Descending by received bytes: wifi when the first record has wifi traffic, else mobile
+            // Descending by received bytes, Wi-Fi plus mobile (each list holds one of them)
             Collections.sort(list_result, new Comparator<AppTrafficRecord>() {
                 @Override
                 public int compare(AppTrafficRecord obj1, AppTrafficRecord obj2) {
-                    Long order1, order2;
-                    if (obj1.wifiRxBytes != 0) {
-                        order1 = obj2.wifiRxBytes;
-                        order2 = obj1.wifiRxBytes;
-                    } else {
-                        order1 = obj2.mobileRxBytes;
-                        order2 = obj1.mobileRxBytes;
-                    }
+                    Long order1 = obj2.wifiRxBytes + obj2.mobileRxBytes;
+                    Long order2 = obj1.wifiRxBytes + obj1.mobileRxBytes;
                     return order1.compareTo(order2);
                 }
             });

@@ -15,6 +15,7 @@ public class MainActivity extends f.d_2 {
         super.onCreate(savedInstanceState);
         AppInitializer.init(this);
         setContentView(R.layout.activity_main);
+        open(R.id.btn_data_usage, com.taltenia.lte5g4g3g.swift.speedtest.networksignal.update040124.AlowPermission.class);
     }
 
     public final void open(int buttonId, Class<?> screen) {

@@ -36,7 +36,7 @@ public class AppItemClickListener implements  AdapterView.OnItemClickListener{
         // get details
 
         Intent it = new Intent(owner.outer.getApplicationContext(), N_AppDataUsageByDate.class);
-        it.putExtra("TYPE",owner.outer.type);
+        it.putExtra("TYPE",owner.outer.usageType);
         it.putExtra("appName",appName);
         it.putExtra("appPackage",appPackage);
         it.putExtra("l_datestart",owner.outer.startDate);

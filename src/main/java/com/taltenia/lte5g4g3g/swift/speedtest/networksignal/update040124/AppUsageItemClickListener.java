@@ -10,9 +10,9 @@ import app.networkusage.AppTrafficRecord;
  * Opens the by-time usage screen for the tapped app.
  */
 public final class AppUsageItemClickListener implements AdapterView.OnItemClickListener {
-    public final Sortby_ListApplication.AppListLoadTask holder;
+    public final Sortby_ListApplication.LoadAppsTask holder;
 
-    public AppUsageItemClickListener(Sortby_ListApplication.AppListLoadTask task) {
+    public AppUsageItemClickListener(Sortby_ListApplication.LoadAppsTask task) {
         this.holder = task;
     }
 
@@ -28,7 +28,7 @@ public final class AppUsageItemClickListener implements AdapterView.OnItemClickL
 
         // TYPE and the date range are passed through unchanged, so the detail screen covers the
         // same period and kind as this list.
-        intent.putExtra("TYPE", this.holder.outer.usageType);
+        intent.putExtra("TYPE", this.holder.outer.type);
         intent.putExtra("appName", name);
         intent.putExtra("appPackage", packageName);
         intent.putExtra("l_datestart", this.holder.outer.startDate);

@@ -129,6 +129,7 @@ public class L_AppUsageByday extends f.d_2 {
     public final class AppUsageLoadTask
      extends AsyncTask<Void, Void, Void>
     {
+        public final L_AppUsageByday outer = L_AppUsageByday.this;
         public AlertDialog progressDialog;
 
         public AppUsageLoadTask()

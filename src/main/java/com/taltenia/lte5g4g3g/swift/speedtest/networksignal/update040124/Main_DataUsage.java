@@ -194,8 +194,8 @@ public class Main_DataUsage extends f.d_2 {
             }
             TextView celltx = findViewById(R.id.textView96);
             TextView cellrx = findViewById(R.id.textView97);
-            cellrx.setText(NetworkUsageUtils.formatBytes(cellTx));
-            celltx.setText(NetworkUsageUtils.formatBytes(cellRx));
+            cellrx.setText(NetworkUsageUtils.formatBytes(cellRx));
+            celltx.setText(NetworkUsageUtils.formatBytes(cellTx));
 
             TextView cellttotal = findViewById(R.id.textView95);
             cellttotal.setText(NetworkUsageUtils.formatBytes(cellTotal));

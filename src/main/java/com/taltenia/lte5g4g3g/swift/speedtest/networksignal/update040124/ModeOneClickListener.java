@@ -17,7 +17,7 @@ public final class ModeOneClickListener implements View.OnClickListener {
             this.activity.mobileCheckIcon.setVisibility(View.INVISIBLE);
             this.activity.dataMode = 1;
             // The list is reloaded only after dataMode is set.
-            this.activity.new AppListLoadTask().execute();
+            this.activity.new LoadAppsTask().execute();
         }
 
     }

@@ -17,7 +17,7 @@ public final class ModeZeroClickListener implements View.OnClickListener {
             this.activity.mobileCheckIcon.setVisibility(View.VISIBLE);
             // The mode is set before the task runs, so the reload sees the new value.
             this.activity.dataMode = 0;
-            (this.activity.new AppListLoadTask()).execute();
+            (this.activity.new LoadAppsTask()).execute();
         }
 
     }

@@ -138,6 +138,7 @@ public class SortbyDay extends BaseActivity {
 
     @SuppressLint("StaticFieldLeak")
     public final class DayLoadTask extends AsyncTask<Void, Void, Void> {
+        public final SortbyDay outer = SortbyDay.this;
         public AlertDialog pg = null;
 
         @Override

@@ -147,6 +147,7 @@ public class SortbyMonth extends BaseActivity {
     }
     @SuppressLint("StaticFieldLeak")
     public final class MonthLoadTask extends AsyncTask<Void, Void, Void> {
+        public final SortbyMonth outer = SortbyMonth.this;
         public AlertDialog pg = null;
         @Override
         public final void onPreExecute() {
@@ -157,12 +158,13 @@ public class SortbyMonth extends BaseActivity {
         @Override
         public final Void doInBackground(Void... params) {
             for (int size = dateRanges.size() - 1; size >= 0; size--) {
-                // Months with no WiFi received and no mobile received are skipped. The list can
-                // therefore hold fewer than seven entries, while monthLabels always holds seven,
-                // so bars and labels can fall out of step. Each buildUsageRecord call here queries
-                // the statistics again.
+                // Months with no WiFi received and no mobile received are skipped, and so is their
+                // label (both lists run newest first), so bars and labels stay in step. Each
+                // buildUsageRecord call here queries the statistics again.
                 if (!(buildUsageRecord(dateRanges.get(size)).uid == 0 && buildUsageRecord(dateRanges.get(size)).txBytes == 0)) {
                     usageRecords.add(buildUsageRecord(dateRanges.get(size)));
+                } else {
+                    monthLabels.remove(usageRecords.size());
                 }
             }
             return null;

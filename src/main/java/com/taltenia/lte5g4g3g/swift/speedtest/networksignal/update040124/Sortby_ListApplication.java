@@ -126,6 +126,7 @@ public class Sortby_ListApplication extends f.d_2 {
      * thread.
      */
     public class LoadAppsTask extends AsyncTask<Void,Void,Void> {
+        public final Sortby_ListApplication outer = Sortby_ListApplication.this;
 
         public AlertDialog progressDialog = null;
 

@@ -67,9 +67,9 @@ public class Sortby_Weekly extends f.d_2 {
             // get min date time
             Date from = calendar.getTime();
             // get max date time
-            calendar.set(Calendar.DAY_OF_WEEK, Calendar.FRIDAY);
-            // A range runs from the locale's first day of the week to Friday, so any days after
-            // Friday are not counted.
+            calendar.add(Calendar.DAY_OF_MONTH, 6);
+            // A range runs from the locale's first day of the week to the sixth day after it, so
+            // the whole week is counted.
             Date to = calendar.getTime();
             // build dateime range
             DailyRange item = new DailyRange();
@@ -120,6 +120,7 @@ public class Sortby_Weekly extends f.d_2 {
     }
 
     public class LoadWeekDataTask extends AsyncTask<Void, Void, Void> {
+        public final Sortby_Weekly outer = Sortby_Weekly.this;
 
         public AlertDialog progressDialog = null;
 
@@ -139,6 +140,8 @@ public class Sortby_Weekly extends f.d_2 {
                 // receive bytes or mobile receive bytes.
                 if(buildUsageItem(weekRanges.get(i)).uid != 0 || buildUsageItem(weekRanges.get(i)).txBytes != 0) {
                     weekUsage.add(buildUsageItem(weekRanges.get(i)));
+                } else {
+                    weekLabels.remove(weekUsage.size());
                 }
             }
             return null;
@@ -148,8 +151,7 @@ public class Sortby_Weekly extends f.d_2 {
         public void onPostExecute(Void result) {
             // initialize adapter
             adapter = new SortByDateAdapter(Sortby_Weekly.this,weekUsage);
-            // weekUsage may be shorter than weekLabels when empty weeks are skipped, so label
-            // positions can stop lining up with bars.
+            // Skipped weeks lost their labels too, so label positions line up with bars.
             listView.setAdapter(adapter);
             adapter.notifyDataSetChanged();
             // click on item

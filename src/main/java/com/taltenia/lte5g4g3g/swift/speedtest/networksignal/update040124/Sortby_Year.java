@@ -130,6 +130,7 @@ public class Sortby_Year extends f.d_2 {
     }
 
     public class LoadYearDataTask extends AsyncTask<Void, Void, Void> {
+        public final Sortby_Year outer = Sortby_Year.this;
 
         public AlertDialog progressDialog = null;
 
@@ -145,7 +146,7 @@ public class Sortby_Year extends f.d_2 {
             // usage per year, newest first
             for (int index = yearRanges.size() - 1; index >= 0; index--) {
                 // check data usage
-                if(buildUsageItem(yearRanges.get(index)).uid == 0 && buildUsageItem(yearRanges.get(index)).txBytes == 0) continue;
+                if(buildUsageItem(yearRanges.get(index)).uid == 0 && buildUsageItem(yearRanges.get(index)).txBytes == 0) { yearLabels.remove(yearUsage.size()); continue; }
                 // add item to list
 
                 yearUsage.add(buildUsageItem(yearRanges.get(index)));

@@ -10,9 +10,9 @@ import app.networkusage.UsageRecord;
  * Opens the per-app list for the tapped week row.
  */
 public final class WeeklyItemClickListener implements AdapterView.OnItemClickListener {
-    public final Sortby_Weekly.WeeklyListHolder holder;
+    public final Sortby_Weekly.LoadWeekDataTask holder;
 
-    public WeeklyItemClickListener(Sortby_Weekly.WeeklyListHolder hold) {
+    public WeeklyItemClickListener(Sortby_Weekly.LoadWeekDataTask hold) {
         this.holder = hold;
     }
 

@@ -10,9 +10,9 @@ import app.networkusage.UsageRecord;
  * Opens the per-app list for the tapped year row.
  */
 public final class YearlyItemClickListener implements AdapterView.OnItemClickListener {
-    public final Sortby_Year.YearlyListHolder holder;
+    public final Sortby_Year.LoadYearDataTask holder;
 
-    public YearlyItemClickListener(Sortby_Year.YearlyListHolder holder) {
+    public YearlyItemClickListener(Sortby_Year.LoadYearDataTask holder) {
         this.holder = holder;
     }
 
