@@ -184,6 +184,7 @@ public class DataUsageTest {
         DatePickerDialog dialog = (DatePickerDialog) ShadowDialog.getLatestDialog();
         dialog.updateDate(year, month, day);
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        idle();
     }
 
     @Test
@@ -268,7 +269,7 @@ public class DataUsageTest {
             if ((int) c[1] == 0) a.onBackPressed();
             else a.findViewById((int) c[1]).performClick();
             Intent next = started();
-            assertEquals(((Class<?>) c[2]).getName(), next.getComponent().getClassName());
+            assertEquals(in.getComponent().getClassName(), ((Class<?>) c[2]).getName(), next == null ? null : next.getComponent().getClassName());
             if (in.hasExtra("appPackage")) {
                 assertEquals(in.getIntExtra("TYPE", -1), next.getIntExtra("TYPE", -2));
                 assertEquals(START, next.getLongExtra("l_datestart", 0));

@@ -6,6 +6,7 @@ import android.app.AppOpsManager;
 import android.content.Context;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
+import android.graphics.drawable.ColorDrawable;
 import android.net.ConnectivityManager;
 import android.net.INetworkStatsService;
 import android.net.INetworkStatsSession;
@@ -13,6 +14,8 @@ import android.net.NetworkStats;
 import android.net.NetworkStatsHistory;
 import android.net.NetworkTemplate;
 import android.os.Looper;
+
+import com.taltenia.lte5g4g3g.swift.speedtest.networksignal.AdHelper;
 
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
@@ -22,15 +25,17 @@ import java.util.ArrayList;
 import java.util.List;
 
 /** Test host for the usage screens: a "netstats" service answering from the buckets a test gives, apps, usage access. */
-final class UsageHost {
-    static final int VIDEO = 10101, CHAT = 10102;
-    static final int WIFI = ConnectivityManager.TYPE_WIFI, MOBILE = ConnectivityManager.TYPE_MOBILE;
+public final class UsageHost {
+    public static final int VIDEO = 10101, CHAT = 10102;
+    public static final int WIFI = ConnectivityManager.TYPE_WIFI, MOBILE = ConnectivityManager.TYPE_MOBILE;
     static final long DAY = 86_400_000L;
     /** {uid, type, rx, tx, time} */
     static final List<long[]> buckets = new ArrayList<>();
 
-    static void install(boolean usageAccess) {
+    public static void install(boolean usageAccess) {
         buckets.clear();
+        AdHelper.interstitialAd = null; // an ad loaded in an earlier test would start screens from that test's activity
+        AdHelper.isLoadingInterstitial = false;
         ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
         ShadowServiceManager.addBinderService(Context.NETWORK_STATS_SERVICE, INetworkStatsService.class, new Service());
         Context app = RuntimeEnvironment.getApplication();
@@ -51,9 +56,10 @@ final class UsageHost {
         info.applicationInfo.nonLocalizedLabel = label;
         shadowOf(ctx.getPackageManager()).installPackage(info);
         shadowOf(ctx.getPackageManager()).setNameForUid(uid, pkg);
+        shadowOf(ctx.getPackageManager()).setApplicationIcon(pkg, new ColorDrawable(0xFF000000 | uid * 4099));
     }
 
-    static void bucket(int uid, int type, long rx, long tx, long time) {
+    public static void bucket(int uid, int type, long rx, long tx, long time) {
         buckets.add(new long[] {uid, type, rx, tx, time});
     }
 
