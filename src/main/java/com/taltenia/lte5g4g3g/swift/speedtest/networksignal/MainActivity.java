@@ -31,6 +31,7 @@ public class MainActivity extends f.d_2 {
         open(R.id.btn_wifi_chart, Chart_WiFi_Signal.class);
         open(R.id.btn_signal_compare, N_ChartSignalCompare.class);
         open(R.id.btn_wifi_info, WifiInfo_Show.class);
+        open(R.id.btn_data_usage, com.taltenia.lte5g4g3g.swift.speedtest.networksignal.update040124.AlowPermission.class);
     }
 
     public final void open(int buttonId, Class<?> screen) {
