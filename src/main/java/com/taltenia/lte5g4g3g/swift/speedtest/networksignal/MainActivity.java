@@ -15,6 +15,8 @@ public class MainActivity extends f.d_2 {
         super.onCreate(savedInstanceState);
         AppInitializer.init(this);
         setContentView(R.layout.activity_main);
+        open(R.id.btn_speed_test, SpeedTest.class);
+        open(R.id.btn_speed_check, N_SpeedCheck.class);
     }
 
     public final void open(int buttonId, Class<?> screen) {

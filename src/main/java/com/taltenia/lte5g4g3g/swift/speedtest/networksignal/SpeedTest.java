@@ -110,13 +110,15 @@ public class SpeedTest extends BaseActivity {
         this.downloadSamples = new ArrayList<>();
         this.uploadSamples = new ArrayList<>();
         resetViews();
-        // When there is no connection, no task is started here and updateNetworkInfo is not
-        // called.
+        // When there is no connection, no task is started here and updateNetworkInfo shows the
+        // offline state.
         if (AppInitializer.isConnected(getApplicationContext())) {
             try {
                 new PingTask().execute(new Void[0]);
             } catch (Exception unused) {
             }
+        } else {
+            updateNetworkInfo();
         }
         SharedPreferences mySharedPref = getSharedPreferences("Cellular signal strength meter", 0);
         SharedPreferences.Editor myEdit = mySharedPref.edit();
@@ -162,8 +164,8 @@ public class SpeedTest extends BaseActivity {
             if (AppInitializer.getConnectionType(SpeedTest.this.getApplicationContext()) == 1) {
                 new WifiDownloadTask().execute(new Void[0]);
             } else {
-                // The mobile path starts only this download task. From here no upload task
-                // follows, and the arc is not advanced.
+                // Despite its name this task runs the upload; its callbacks then start the
+                // download in MobileSpeedTimerTask.
                 new MobileDownloadTask().execute(new Void[0]);
             }
             super.onPostExecute(voidR);
@@ -346,6 +348,8 @@ public class SpeedTest extends BaseActivity {
     }
 
     public final class MobileSpeedTimerTask extends AsyncTask<Void, Void, Void> {
+        public final SpeedTest outer = SpeedTest.this;
+
         @Override
         public final void onPreExecute() {
             Log.v("speedtest", "Mobile Excecute : ");
@@ -385,6 +389,8 @@ public class SpeedTest extends BaseActivity {
     }
 
     public final class MobileDownloadTask extends AsyncTask<Void, Void, Void> {
+        public final SpeedTest outer = SpeedTest.this;
+
         @Override
         public final Void doInBackground(Void... voidArr) {
             SpeedClient client = new SpeedClient();

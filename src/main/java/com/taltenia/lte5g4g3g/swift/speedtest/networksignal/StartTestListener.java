@@ -22,10 +22,10 @@ public final class StartTestListener implements View.OnClickListener {
         speedTest.resetViews();
 
         if (AppInitializer.isOnline(speedTest.getApplicationContext())) {
-            speedTest.new SpeedTestTask().execute();
+            speedTest.new PingProgressTask().execute();
         } else {
-            // When offline, the button is shown again but stays disabled.
-            speedTest.startButton.setVisibility(View.VISIBLE);
+            // When offline, the button is enabled again so a new attempt can be made.
+            speedTest.startButton.setEnabled(true);
         }
     }
 }
