@@ -61,6 +61,9 @@ public class SpeedTask {
                 c.setRequestProperty("Content-Type", "application/octet-stream");
                 c.setFixedLengthStreamingMode(uploadSize);
                 try (OutputStream out = c.getOutputStream()) {
+                    // the clock starts with the body, after the connection is made
+                    start = System.nanoTime();
+                    lastReport = start;
                     while (enabled && bytes < uploadSize) {
                         int n = (int) Math.min(buffer.length, uploadSize - bytes);
                         out.write(buffer, 0, n);
