@@ -32,6 +32,8 @@ public class MainActivity extends f.d_2 {
         open(R.id.btn_signal_compare, N_ChartSignalCompare.class);
         open(R.id.btn_wifi_info, WifiInfo_Show.class);
         open(R.id.btn_data_usage, com.taltenia.lte5g4g3g.swift.speedtest.networksignal.update040124.AlowPermission.class);
+        open(R.id.btn_speed_test, SpeedTest.class);
+        open(R.id.btn_speed_check, N_SpeedCheck.class);
     }
 
     public final void open(int buttonId, Class<?> screen) {
