@@ -15,6 +15,11 @@ public class MainActivity extends f.d_2 {
         super.onCreate(savedInstanceState);
         AppInitializer.init(this);
         setContentView(R.layout.activity_main);
+        open(R.id.btn_ram_booster, RamBooster.class);
+        open(R.id.btn_junk_scan, N_ScanApp.class);
+        open(R.id.btn_app_list, N_CleanMemory.class);
+        open(R.id.btn_storage, N_Storage.class);
+        open(R.id.btn_history, History_connection.class);
     }
 
     public final void open(int buttonId, Class<?> screen) {

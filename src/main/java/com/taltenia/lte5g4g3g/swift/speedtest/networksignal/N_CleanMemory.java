@@ -290,6 +290,7 @@ public class N_CleanMemory extends e.d_2 {
                     otherApps.remove(indexOfPackage(lastRemovedPackage,otherApps));
                 }
             }
+            lastRemovedPackage = "";
 
         }
 

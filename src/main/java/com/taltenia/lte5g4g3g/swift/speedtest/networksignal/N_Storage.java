@@ -312,7 +312,7 @@ public class N_Storage extends AppCompatActivity {
             public void onClick(View view) {
                 Intent intent = new Intent();
                 intent.setAction("android.intent.action.VIEW");
-                intent.setType("image/*");
+                intent.setType("audio/*");
                 intent.setFlags(268435456);
                 N_Storage.this.startActivity(intent);
             }
@@ -322,7 +322,7 @@ public class N_Storage extends AppCompatActivity {
             public void onClick(View view) {
                 Intent intent = new Intent();
                 intent.setAction("android.intent.action.VIEW");
-                intent.setType("image/*");
+                intent.setType("video/*");
                 intent.setFlags(268435456);
                 N_Storage.this.startActivity(intent);
             }
@@ -499,7 +499,6 @@ public class N_Storage extends AppCompatActivity {
 
         @Override
         public Void doInBackground(Void... params) {
-            startScanAnimation();
             N_Storage.this.usedBytes = getUsedBytes();
             totalBytes = getTotalBytes();
             // Free is derived as total minus used, which equals the StatFs free figure read a
@@ -558,6 +557,7 @@ public class N_Storage extends AppCompatActivity {
 
         @Override
         public void onPreExecute() {
+            startScanAnimation();
             super.onPreExecute();
         }
     }

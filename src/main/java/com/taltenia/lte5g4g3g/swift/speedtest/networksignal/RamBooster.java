@@ -238,7 +238,7 @@ public class RamBooster extends l {
 
         String freeStorageStr=String.format("%.2f",freeStorageM)+" "+ unit;
 
-        double freeStorageG = extFre / (1024);
+        double freeStorageG = extFre / (1024 * 1024);
             if (freeStorageG > 1024) {
                 freeStorageG=extFre/(1024*1024*1024);
 
