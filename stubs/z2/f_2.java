@@ -4,15 +4,13 @@ package z2;
 import android.content.Context;
 
 public final class f_2 {
-    public final int width;
-    public final int height;
+    public final int widthDp;
 
-    public f_2(int width, int height) {
-        this.width = width;
-        this.height = height;
+    public f_2(int widthDp) {
+        this.widthDp = widthDp;
     }
 
     public static f_2 a(Context context, int widthDp) {
-        return new f_2(widthDp, 50);
+        return new f_2(widthDp);
     }
 }

@@ -4,16 +4,14 @@ package b.c.b.a.a;
 import android.content.Context;
 
 public final class e {
-    public static final e e = new e(320, 50);
-    public final int width;
-    public final int height;
+    public static final e e = new e(320);
+    public final int widthDp;
 
-    public e(int width, int height) {
-        this.width = width;
-        this.height = height;
+    public e(int widthDp) {
+        this.widthDp = widthDp;
     }
 
     public static e a(Context context, int widthDp) {
-        return new e(widthDp, 50);
+        return new e(widthDp);
     }
 }

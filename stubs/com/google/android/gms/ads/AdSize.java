@@ -4,15 +4,13 @@ package com.google.android.gms.ads;
 import android.content.Context;
 
 public final class AdSize {
-    public final int width;
-    public final int height;
+    public final int widthDp;
 
-    public AdSize(int width, int height) {
-        this.width = width;
-        this.height = height;
+    public AdSize(int widthDp) {
+        this.widthDp = widthDp;
     }
 
     public static AdSize a(Context context, int widthDp) {
-        return new AdSize(widthDp, 50);
+        return new AdSize(widthDp);
     }
 }
