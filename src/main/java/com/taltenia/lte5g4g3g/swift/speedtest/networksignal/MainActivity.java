@@ -34,6 +34,11 @@ public class MainActivity extends f.d_2 {
         open(R.id.btn_data_usage, com.taltenia.lte5g4g3g.swift.speedtest.networksignal.update040124.AlowPermission.class);
         open(R.id.btn_speed_test, SpeedTest.class);
         open(R.id.btn_speed_check, N_SpeedCheck.class);
+        open(R.id.btn_ram_booster, RamBooster.class);
+        open(R.id.btn_junk_scan, N_ScanApp.class);
+        open(R.id.btn_app_list, N_CleanMemory.class);
+        open(R.id.btn_storage, N_Storage.class);
+        open(R.id.btn_history, History_connection.class);
     }
 
     public final void open(int buttonId, Class<?> screen) {
