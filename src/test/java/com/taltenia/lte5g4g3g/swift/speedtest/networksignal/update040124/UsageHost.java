@@ -15,7 +15,6 @@ import android.net.NetworkStatsHistory;
 import android.net.NetworkTemplate;
 import android.os.Looper;
 
-import com.taltenia.lte5g4g3g.swift.speedtest.networksignal.AdHelper;
 
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
@@ -34,8 +33,6 @@ public final class UsageHost {
 
     public static void install(boolean usageAccess) {
         buckets.clear();
-        AdHelper.interstitialAd = null; // an ad loaded in an earlier test would start screens from that test's activity
-        AdHelper.isLoadingInterstitial = false;
         ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
         ShadowServiceManager.addBinderService(Context.NETWORK_STATS_SERVICE, INetworkStatsService.class, new Service());
         Context app = RuntimeEnvironment.getApplication();
