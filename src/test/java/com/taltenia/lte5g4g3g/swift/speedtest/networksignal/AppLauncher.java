@@ -7,12 +7,16 @@ import android.app.Application;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.net.wifi.WifiConfiguration;
+import android.net.wifi.WifiManager;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.taltenia.lte5g4g3g.swift.speedtest.networksignal.Splash_New.Load00;
+import com.taltenia.lte5g4g3g.swift.speedtest.networksignal.update040124.MainBuyProductTest;
+import com.taltenia.lte5g4g3g.swift.speedtest.networksignal.update040124.UsageHost;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -36,6 +40,7 @@ public class AppLauncher {
     @Test
     public void start() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
+        phoneHost(app);
         Intent intent = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         Activity current = open(intent);
         for (int step = 0; step < 20; step++) {
@@ -62,6 +67,17 @@ public class AppLauncher {
         try (FileOutputStream out = new FileOutputStream("target/screen.png")) {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
+    }
+
+    /** What every phone has and the bare host lacks: Wi-Fi DHCP info on loopback, a hotspot, netstats, the Play Store. */
+    private static void phoneHost(Application app) throws Exception {
+        WifiToolsTest.connectWifi(app, -60);
+        WifiConfiguration hotspot = new WifiConfiguration();
+        hotspot.SSID = "MyAP";
+        hotspot.preSharedKey = "secret12";
+        app.getSystemService(WifiManager.class).setWifiApConfiguration(hotspot);
+        UsageHost.service();
+        MainBuyProductTest.installPlayStore();
     }
 
     private static Activity open(Intent intent) throws ClassNotFoundException {

@@ -37,7 +37,12 @@ public class MainBuyProductTest {
     private ActivityController<MainBuyProduct> screen;
 
     @Before
-    public void playStoreInstalled() throws Exception {
+    public void playStoreInstalled() {
+        installPlayStore();
+    }
+
+    /** The Play Store's billing service, which the billing client binds to. */
+    public static void installPlayStore() {
         ComponentName service = new ComponentName("com.android.vending", "com.google.android.finsky.billing.iab.InAppBillingService");
         ShadowPackageManager pm = shadowOf(RuntimeEnvironment.getApplication().getPackageManager());
         pm.addServiceIfNotPresent(service);

@@ -34,7 +34,7 @@ public final class UsageHost {
     public static void install(boolean usageAccess) {
         buckets.clear();
         ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
-        ShadowServiceManager.addBinderService(Context.NETWORK_STATS_SERVICE, INetworkStatsService.class, new Service());
+        service();
         Context app = RuntimeEnvironment.getApplication();
         app(app, VIDEO, "com.example.video", "Video");
         app(app, CHAT, "com.example.chat", "Chat");
@@ -42,6 +42,11 @@ public final class UsageHost {
         shadowOf((AppOpsManager) app.getSystemService(Context.APP_OPS_SERVICE)).setMode(
                 "android:get_usage_stats", uid, app.getPackageName(),
                 usageAccess ? AppOpsManager.MODE_ALLOWED : AppOpsManager.MODE_DEFAULT);
+    }
+
+    /** Publishes only the "netstats" service, answering from the buckets given (none until a test adds them). */
+    public static void service() {
+        ShadowServiceManager.addBinderService(Context.NETWORK_STATS_SERVICE, INetworkStatsService.class, new Service());
     }
 
     private static void app(Context ctx, int uid, String pkg, String label) {
