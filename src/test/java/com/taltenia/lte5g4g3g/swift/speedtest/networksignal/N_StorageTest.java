@@ -124,7 +124,8 @@ public class N_StorageTest {
         assertEquals("video/*", openedType(screen, R.id.re_videos));
         assertEquals("audio/*", openedType(screen, R.id.re_audio));
 
-        ((android.widget.CheckBox) screen.findViewById(R.id.checkBox5)).setChecked(true);
+        // Both boxes start ticked; unticking the apk box spares the apk, the cache still goes.
+        ((android.widget.CheckBox) screen.findViewById(R.id.checkBox6)).setChecked(false);
         screen.findViewById(R.id.re_cleannow).performClick();
         AlertDialog ask = (AlertDialog) ShadowAlertDialog.getLatestDialog();
         assertTrue(cache.exists());
