@@ -114,9 +114,8 @@ public final class AppUsageAdapter extends BaseAdapter {
         long rx_total = items.get(position).wifiRxBytes + items.get(position).mobileRxBytes;
         long tx_total = items.get(position).wifiTxBytes + items.get(position).mobileTxBytes;
         long total = rx_total + tx_total;
-        // Received share in percent: 500 received of 800 total gives 62. A row with total 0 throws
-        // ArithmeticException on the long division.
-        int percent = (int) (100 * rx_total / total);
+        // Received share in percent: 500 received of 800 total gives 62; a row with total 0 gives 0.
+        int percent = total == 0 ? 0 : (int) (100 * rx_total / total);
 
         try {
             // If the package cannot be found the icon is left unchanged, so a recycled row can

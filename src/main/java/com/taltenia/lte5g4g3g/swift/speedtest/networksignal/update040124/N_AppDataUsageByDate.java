@@ -55,11 +55,11 @@ public class N_AppDataUsageByDate extends f.d_2 {
             dateStart = bundle.getLong("l_datestart");
             dateEnd = bundle.getLong("l_dateend");
             try {
-                // An unknown package name ends in a RuntimeException and the activity fails to
-                // start.
+                // An unknown package name closes the screen.
                 uid = getPackageManager().getApplicationInfo(appPackage, 0).uid;
             } catch (PackageManager.NameNotFoundException e) {
-                throw new RuntimeException(e);
+                finish();
+                return;
             }
             new AppUsageLoader().execute();
 

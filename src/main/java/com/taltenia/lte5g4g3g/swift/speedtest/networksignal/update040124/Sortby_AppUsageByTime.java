@@ -122,12 +122,13 @@ public class Sortby_AppUsageByTime extends BaseActivity {
             startDate = bundle.getLong("l_datestart");
             endDate = bundle.getLong("l_dateend");
             try {
-                // The uid is required for the per-app queries; an unknown package ends the
-                // activity with a RuntimeException.
+                // The uid is required for the per-app queries; an unknown package closes the
+                // screen.
                 ai = getPackageManager().getApplicationInfo(appPackage, 0);
                 appUid = ai.uid;
             } catch (PackageManager.NameNotFoundException e) {
-                throw new RuntimeException(e);
+                finish();
+                return;
             }
             // Started only after appUid and the dates are set, since the task reads them.
             new Sortby_AppUsageByTime.AppUsageLoadTask().execute();

@@ -3,6 +3,7 @@ package com.taltenia.lte5g4g3g.swift.speedtest.networksignal.update040124;
 import static com.taltenia.lte5g4g3g.swift.speedtest.networksignal.update040124.UsageHost.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -224,6 +225,21 @@ public class DataUsageTest {
             assertEquals(((Class<?>) s[1]).getName(), next.getComponent().getClassName());
             assertEquals("com.example.chat", next.getStringExtra("appPackage"));
             assertEquals(START, next.getLongExtra("l_datestart", 0));
+        }
+    }
+
+    @Test
+    public void anAppWithNoBytesIsListedWithZeros() {
+        bucket(VIDEO, WIFI, 0, 0, NOON);
+        L_AppUsageByday a = start(L_AppUsageByday.class, range(L_AppUsageByday.class, 0, START, END));
+        assertEquals(1, ((ListView) a.findViewById(R.id.listview_app)).getCount());
+        assertEquals("0", text(row(a, R.id.listview_app, 0), R.id.textView35));
+    }
+
+    @Test
+    public void perAppScreensCloseWhenTheAppIsGone() {
+        for (Class<? extends Activity> screen : Arrays.asList(N_AppDataUsageByDate.class, Sortby_AppUsageByTime.class)) {
+            assertTrue(start(screen, app(screen, 1).putExtra("appPackage", "com.example.gone")).isFinishing());
         }
     }
 
