@@ -77,6 +77,7 @@ public final class NetworkUsageUtils {
                 rx = rx + bucket.getRxBytes();
                 tx = tx + bucket.getTxBytes();
             } while (_networkStats.hasNextBucket());
+            _networkStats.close();
             result.rxBytes = rx;
             result.txBytes = tx;
         } catch (Exception error) {
@@ -98,6 +99,7 @@ public final class NetworkUsageUtils {
                 rx = rx + bucket.getRxBytes();
                 tx = tx + bucket.getTxBytes();
             } while (_networkStats.hasNextBucket());
+            _networkStats.close();
             result.rxBytes = rx;
             result.txBytes = tx;
         } catch (Exception error) {
@@ -119,6 +121,7 @@ public final class NetworkUsageUtils {
                 rx = rx + bucket.getRxBytes();
                 tx = tx + bucket.getTxBytes();
             } while (_networkStats.hasNextBucket());
+            _networkStats.close();
             result.rxBytes = rx;
             result.txBytes = tx;
         } catch (RemoteException ignored) {
@@ -140,6 +143,7 @@ public final class NetworkUsageUtils {
                 rx = rx + bucket.getRxBytes();
                 tx = tx + bucket.getTxBytes();
             } while (_networkStats.hasNextBucket());
+            _networkStats.close();
             result.rxBytes = rx;
             result.txBytes = tx;
         } catch (RemoteException ignored) {
@@ -179,6 +183,7 @@ public final class NetworkUsageUtils {
                     list.add(applicationData);
                 }
             } while (_networkStats.hasNextBucket());
+            _networkStats.close();
         } catch (RemoteException ignored) {
         }
         return mergeAndSortByPackage(list);
@@ -215,6 +220,7 @@ public final class NetworkUsageUtils {
                     list.add(applicationData);
                 }
             } while (_networkStats.hasNextBucket());
+            _networkStats.close();
         } catch (RemoteException ignored) {
         }
         return mergeAndSortByPackage(list);
