@@ -240,8 +240,8 @@ public class Sortby_Weekly extends f.d_2 {
             chart.getBarData().j = barWidth;
             // restrict the x-axis range
             chart.getXAxis().g(0);
-            // The x range is the bar width times count. For example, 7 weeks with a width of 0.4
-            // gives an axis from 0 to 2.8.
+            // The x range is the group width (two bars of 0.4 plus the group space, 1.0) times
+            // count. For example, 7 weeks give an axis from 0 to 7.
             chart.getXAxis().f(0 + chart.getBarData().j() * count);
             chart.o(0);
             chart.invalidate();

@@ -247,7 +247,8 @@ public class Sortby_Year extends f.d_2 {
             chart.getBarData().j = barWidth;
             // restrict the x-axis range
             chart.getXAxis().g(0);
-            // For example, 7 years at a width of 0.4 gives an x range of 0 to 2.8.
+            // j() is the group width (two bars of 0.4 plus the group space, 1.0), so 7 years give
+            // an x range of 0 to 7.
             chart.getXAxis().f(0 + chart.getBarData().j() * count);
             chart.o(0);
             // refresh chart
