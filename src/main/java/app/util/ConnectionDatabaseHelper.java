@@ -59,8 +59,7 @@ public final class ConnectionDatabaseHelper extends SQLiteOpenHelper {
     public final ConnectionRecord findLatestBySsid(String ssid) {
         SQLiteDatabase db = getReadableDatabase();
         ConnectionRecord latestRecordWithSsid = null;
-        try {
-            Cursor cursor = db.rawQuery("select * from tbl_Hist_Connect where Connect_ssid = ? ORDER BY id DESC LIMIT 1", new String[]{ssid});
+        try (Cursor cursor = db.rawQuery("select * from tbl_Hist_Connect where Connect_ssid = ? ORDER BY id DESC LIMIT 1", new String[]{ssid})) {
             cursor.moveToFirst();
             // the record is created before reading, so an empty result still yields a blank record
             latestRecordWithSsid = new ConnectionRecord();
@@ -74,6 +73,8 @@ public final class ConnectionDatabaseHelper extends SQLiteOpenHelper {
             cursor.close();
             db.close();
         } catch (Exception e) {
+            // an empty result throws on the first read; the cursor is closed by the try
+            db.close();
         }
 
         return latestRecordWithSsid;

@@ -168,10 +168,9 @@ public final class WifiListAdapter extends BaseAdapter {
                     ((CheckBox) dialogView.findViewById(R.id.checkBox)).setOnCheckedChangeListener(
                         new SavePasswordVisibilityToggle(passwordField)
                     );
-                    // The network name is passed as the SSID argument, so saved rows are keyed by
-                    // name.
+                    // The row is saved under the network's SSID, the key the saved check reads.
                     dialogView.findViewById(R.id.textView16).setOnClickListener(
-                        new SaveWifiClickListener(dialog, passwordField, WifiListAdapter.this, name2)
+                        new SaveWifiClickListener(dialog, passwordField, WifiListAdapter.this, ssid_2)
                     );
                     dialogView.findViewById(R.id.textView17).setOnClickListener(
                         new CancelDialogListener(dialog)

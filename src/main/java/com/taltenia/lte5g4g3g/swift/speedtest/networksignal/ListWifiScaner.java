@@ -84,7 +84,7 @@ public class ListWifiScaner extends BaseActivity {
         findViewById(R.id.imageView7).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-               refreshWifiList();
+               checkLocationAndRefresh();
             }
         });
 
@@ -127,6 +127,7 @@ public class ListWifiScaner extends BaseActivity {
         if(locationEnabled){
             ConnectivityManager connManager = (ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE);
             NetworkInfo mWifi = connManager.getActiveNetworkInfo();
+            connectedSsid="";
 
             if (mWifi != null) {
                 try{
@@ -137,7 +138,7 @@ public class ListWifiScaner extends BaseActivity {
                         String bssid = wifiInfo.getBSSID();
                         // getSSID returns the name wrapped in quotes, so the first and last
                         // characters are cut: "\"Home\"" becomes Home. Any exception here leaves
-                        // connectedSsid unchanged.
+                        // connectedSsid empty.
                         connectedSsid=ssid.substring(1,ssid.length()-1);
                     }
                 }catch(Exception ec){}
@@ -317,9 +318,10 @@ public class ListWifiScaner extends BaseActivity {
                     conf.allowedGroupCiphers.set(WifiConfiguration.GroupCipher.WEP104);
                     conf.wepTxKeyIndex = 0;
 
-                    // An all-hex password is passed as a raw WEP hex key. Anything else is quoted
-                    // as an ASCII key: 1A2B3C4D5E stays raw, abc12 becomes "\"abc12\"".
-                    if (networkPass.matches("^[0-9a-fA-F]+$")) {
+                    // An all-hex password of a WEP key length (10, 26 or 58) is passed as a raw hex
+                    // key. Anything else is quoted as an ASCII key: 1A2B3C4D5E stays raw, abc12
+                    // becomes "\"abc12\"".
+                    if (networkPass.matches("^([0-9a-fA-F]{10}|[0-9a-fA-F]{26}|[0-9a-fA-F]{58})$")) {
                         conf.wepKeys[0] = networkPass;
                     } else {
                         conf.wepKeys[0] = "\"".concat(networkPass).concat("\"");

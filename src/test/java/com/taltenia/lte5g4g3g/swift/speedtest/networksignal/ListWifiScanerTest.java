@@ -30,6 +30,8 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import app.util.ConnectionDatabaseHelper;
+import app.util.WifiListAdapter;
+import app.util.WifiNetwork;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -45,6 +47,7 @@ import org.robolectric.shadows.ShadowScanResult;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowWifiInfo;
 
+import java.util.ArrayList;
 import java.util.Arrays;
 
 @RunWith(RobolectricTestRunner.class)
@@ -226,6 +229,30 @@ public class ListWifiScanerTest {
         dialog.findViewById(R.id.textView16).performClick();
         assertFalse(dialog.isShowing());
         assertEquals("new-pass", savedPassword("Cafe"));
+    }
+
+    @Test
+    public void refreshAfterWifiDropsClearsConnectedRow() {
+        ListWifiScaner screen = start();
+        assertEquals(View.VISIBLE, row(screen, 0).findViewById(R.id.textView9).getVisibility());
+        shadowOf((ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(
+                ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED, ConnectivityManager.TYPE_MOBILE, 0, true, NetworkInfo.State.CONNECTED));
+        screen.findViewById(R.id.imageView7).performClick();
+        assertEquals(View.GONE, row(screen, 0).findViewById(R.id.textView9).getVisibility());
+        tap(screen, 0);
+        assertEquals("Home", text(ShadowAlertDialog.getLatestAlertDialog().getWindow().getDecorView(), R.id.textView14));
+    }
+
+    @Test
+    public void passwordSavedFromRowIsFoundBySsid() {
+        ListWifiScaner screen = start();
+        WifiNetwork cafe = new WifiNetwork("02:00:00:00:00:02", "[WEP][ESS]", "Cafe", "-60");
+        cafe.name = "Cafe (corner)";
+        list(screen).setAdapter(new WifiListAdapter(screen, new ArrayList<>(Arrays.asList(cafe)), -1));
+        row(screen, 0).findViewById(R.id.imageView4).performClick();
+        fill("cafe-pass").findViewById(R.id.textView16).performClick();
+        assertTrue(new ConnectionDatabaseHelper(app).hasSavedSsid("Cafe"));
+        assertEquals("cafe-pass", savedPassword("Cafe"));
     }
 
     @Test
