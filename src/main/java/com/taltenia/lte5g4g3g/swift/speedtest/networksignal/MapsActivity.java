@@ -122,9 +122,9 @@ public class MapsActivity extends q_2 implements LocationListener {
         LocationManager locationManager = (LocationManager) getSystemService("location");
         LocationManager locationManager2 = (LocationManager) getSystemService("location");
         // Passing true limits the choice to enabled providers. If none is enabled, the provider
-        // may be null when isProviderEnabled is called.
+        // is null and the no-provider message is shown.
         String bestProvider = locationManager2.getBestProvider(new Criteria(), true);
-        if (locationManager2.isProviderEnabled(bestProvider)) {
+        if (bestProvider != null && locationManager2.isProviderEnabled(bestProvider)) {
             try {
                 // Updates are requested every 1000 ms with no minimum distance, so every fix is
                 // delivered to onLocationChanged.
@@ -251,6 +251,12 @@ public class MapsActivity extends q_2 implements LocationListener {
     public final void onBackPressed() {
         // Back always opens ListWifiScaner instead of finishing this screen.
         startActivity(new Intent(getApplicationContext(), ListWifiScaner.class));
+    }
+
+    @Override
+    public final void onDestroy() {
+        ((LocationManager) getSystemService("location")).removeUpdates(this);
+        super.onDestroy();
     }
 
     @Override

@@ -2,6 +2,7 @@ package com.taltenia.lte5g4g3g.swift.speedtest.networksignal;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
@@ -21,6 +22,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLocationManager;
 
 import java.util.List;
@@ -64,5 +66,18 @@ public class MapsActivityTest {
         assertEquals(48.8566, camera.target.latitude, 1e-9);
         assertEquals(2.3522, camera.target.longitude, 1e-9);
         assertEquals(15f, camera.zoom, 0f);
+    }
+
+    @Test
+    public void leavingMapStopsLocationUpdates() {
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
+        ShadowLocationManager location = shadowOf((LocationManager) app.getSystemService(Context.LOCATION_SERVICE));
+        location.setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+        ActivityController<MapsActivity> maps = Robolectric.buildActivity(MapsActivity.class).setup();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(1, location.getLocationRequests(LocationManager.GPS_PROVIDER).size());
+        maps.pause().stop().destroy();
+        assertTrue(location.getLocationRequests(LocationManager.GPS_PROVIDER).isEmpty());
     }
 }
