@@ -80,9 +80,9 @@ public class Ac_setting_wifi extends Activity {
     };
 
     /**
-     * A scheduled switch fires only on the tick whose seconds equal 0 at the stored hour and
-     * minute. If a one-second tick skips that exact second, or the loop is not running then, that
-     * day's switch is missed.
+     * A scheduled switch fires on the ticks whose seconds are 0 or 1 at the stored hour and minute,
+     * so a one-second tick that drifts past second 0 still fires. If the loop is not running then,
+     * that day's switch is missed.
      */
     public final void applyWifiSchedule(){
         SimpleDateFormat timeformatter = new SimpleDateFormat("HH:mm:ss");
@@ -100,7 +100,7 @@ public class Ac_setting_wifi extends Activity {
             String[] units = time.split(":");
             int h = Integer.valueOf(units[0]);
             int m = Integer.valueOf(units[1]);
-            if(hToday==h&&mToday==m&&sToday==0)((WifiManager)  getApplicationContext().getSystemService(WIFI_SERVICE)).setWifiEnabled(true);
+            if(hToday==h&&mToday==m&&sToday<2)((WifiManager)  getApplicationContext().getSystemService(WIFI_SERVICE)).setWifiEnabled(true);
         }
         //Tắt lịch
         if(getPref(scheduleOffKey).equals("1")) {
@@ -108,7 +108,7 @@ public class Ac_setting_wifi extends Activity {
             String[] units = time.split(":");
             int h = Integer.valueOf(units[0]);
             int m = Integer.valueOf(units[1]);
-            if(hToday==h&&mToday==m&&sToday==0)((WifiManager)  getApplicationContext().getSystemService(WIFI_SERVICE)).setWifiEnabled(false);
+            if(hToday==h&&mToday==m&&sToday<2)((WifiManager)  getApplicationContext().getSystemService(WIFI_SERVICE)).setWifiEnabled(false);
         }
     }
     @Override
@@ -191,8 +191,7 @@ public class Ac_setting_wifi extends Activity {
         ((RelativeLayout) findViewById(R.id.wifioff)).setOnClickListener(new WifiOffClickListener(this));
         handler = new Handler();
         // Calling run() directly does the first check at once on the main thread, and from then on
-        // it re-posts itself every second. Nothing shown ever removes the callback, so it keeps
-        // running after the activity is gone.
+        // it re-posts itself every second until onDestroy removes the callback.
         wifiCheckTask.run();
         MobileAds.a(this);
         AdLoader.Builder builder = new AdLoader.Builder(this, "ca-app-pub-0000000000000000/0000000000");
@@ -205,6 +204,12 @@ public class Ac_setting_wifi extends Activity {
         }
         AdLoader adLoader = builder.build();
         adLoader.loadAd(new NativeAdRequest(new NativeAdRequest.Builder()));
+    }
+
+    @Override
+    public final void onDestroy() {
+        handler.removeCallbacks(wifiCheckTask);
+        super.onDestroy();
     }
 
     @Override

@@ -68,8 +68,8 @@ public class SettingMore extends f.d_2 {
     public final String wifiOffKey = "HENGIOTAT";
 
     /**
-     * Polling period for periodicTask. The schedule check only fires on second 0, so this interval
-     * must stay at or under one second or the matching tick can be skipped.
+     * Polling period for periodicTask. The schedule check fires on seconds 0 and 1, so this interval
+     * must stay under two seconds or the matching tick can be skipped.
      */
     public final long refreshIntervalMs = 1000L;
 
@@ -355,6 +355,12 @@ public class SettingMore extends f.d_2 {
     }
 
     @Override
+    public void onDestroy() {
+        handler.removeCallbacks(periodicTask);
+        super.onDestroy();
+    }
+
+    @Override
     public void onBackPressed() {
 
         // This starts MainActivity instead of calling super, so this screen is not finished and
@@ -365,8 +371,8 @@ public class SettingMore extends f.d_2 {
 
 
     /**
-     * Turns wifi on or off when the current time equals a saved time to the exact second. For
-     * example, with "6:00" saved, it fires only at 06:00:00.
+     * Turns wifi on or off in the first two seconds of a saved minute, so a tick that drifts past
+     * second 0 still fires. For example, with "6:00" saved, it fires at 06:00:00 or 06:00:01.
      */
     public void applyScheduledWifi() {
 
@@ -390,7 +396,7 @@ public class SettingMore extends f.d_2 {
             int userHour = Integer.valueOf(parsedTime[0]);
             int userMinute = Integer.valueOf(parsedTime[1]);
 
-            boolean condition = hour == userHour && minute == userMinute && seconds == 0;
+            boolean condition = hour == userHour && minute == userMinute && seconds < 2;
             if (condition) {
                 try {
                     WifiManager wifi = (WifiManager) getApplicationContext().getSystemService(WIFI_SERVICE);
@@ -412,7 +418,7 @@ public class SettingMore extends f.d_2 {
             int userHour = Integer.valueOf(parsedTime[0]);
             int userMinute = Integer.valueOf(parsedTime[1]);
 
-            boolean condition = hour == userHour && minute == userMinute && seconds == 0;
+            boolean condition = hour == userHour && minute == userMinute && seconds < 2;
             if (condition) {
                 try {
                     WifiManager wifi = (WifiManager) getApplicationContext().getSystemService(WIFI_SERVICE);

@@ -30,6 +30,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.shadows.ShadowToast;
@@ -183,6 +184,16 @@ public class WifiAutomationTest {
         } finally {
             TimeZone.setDefault(zone);
         }
+    }
+
+    @Test
+    public void closedScreensStopTheirLoops() {
+        ActivityController<SettingMore> more = Robolectric.buildActivity(SettingMore.class).setup();
+        ActivityController<Ac_setting_wifi> wifiScreen = Robolectric.buildActivity(Ac_setting_wifi.class).setup();
+        more.pause().stop().destroy();
+        wifiScreen.pause().stop().destroy();
+        assertFalse(more.get().handler.hasCallbacks(more.get().periodicTask));
+        assertFalse(wifiScreen.get().handler.hasCallbacks(wifiScreen.get().wifiCheckTask));
     }
 
     /** Locked with the unlock box: Wi-Fi goes off; unlocked with the screen box: Wi-Fi goes on. */
