@@ -56,9 +56,12 @@ public final class DeviceScanAdapter extends BaseAdapter {
         } else {
             holder = (DeviceScanViewHolder) convertView.getTag();
         }
-        // every row but the first gets the "other device" icon
+        // every row but the first gets the "other device" icon; the first (the router) gets the
+        // router icon back, since a recycled row may carry the other one
         if (pos != 0) {
             holder.icon.setImageDrawable(this.context.getResources().getDrawable(R.drawable.round_devices_other_24));
+        } else {
+            holder.icon.setImageDrawable(this.context.getResources().getDrawable(R.drawable.ic_router));
         }
         holder.name.setText(items.get(pos).name);
         holder.address.setText(items.get(pos).address);

@@ -58,6 +58,12 @@ public class Chart_WiFi_Signal extends f.d_2 {
     }
 
     @Override
+    public void onDestroy() {
+        handler.removeCallbacks(refreshTask);
+        super.onDestroy();
+    }
+
+    @Override
     public final void onCreate(Bundle savedInstanceState) {
 
         super.onCreate(savedInstanceState);

@@ -173,16 +173,16 @@ public class N_ChangeDNS extends f.d_2 {
 
 					WifiConfiguration configuration = null;
 					List<WifiConfiguration> configurations = wm.getConfiguredNetworks();
-					// Finds the saved configuration of the currently connected network by id.
-					for (WifiConfiguration conf : configurations) {
+					// Finds the saved configuration of the currently connected network by id. The list
+					// is null while Wi-Fi is off on older platform versions.
+					if (configurations != null) for (WifiConfiguration conf : configurations) {
 						if (conf.networkId == info.getNetworkId()) {
 							configuration = conf;
 							break;
 						}
 					}
 					if (configuration != null) {
-						// Any parse or reflection error is only logged; the success toast below is
-						// still shown.
+						// A parse or reflection error shows the failure and keeps this screen open.
 						try {
 							InetAddress ipAddressEdit_var = InetAddress.getByName((ipAddressEdit).getText().toString());
 							InetAddress gatewayEdit_var = InetAddress.getByName((gatewayEdit).getText().toString());
@@ -193,7 +193,12 @@ public class N_ChangeDNS extends f.d_2 {
 							Log.i("DNS", "config:\n" + configuration);
 						} catch (Exception e) {
 							e.printStackTrace();
+							Toast.makeText(N_ChangeDNS.this, "Change failed", Toast.LENGTH_SHORT).show();
+							return;
 						}
+					} else {
+						Toast.makeText(N_ChangeDNS.this, "Change failed", Toast.LENGTH_SHORT).show();
+						return;
 					}
 
 					Toast.makeText(N_ChangeDNS.this, "Successful change - Reconnect wifi", Toast.LENGTH_SHORT).show();

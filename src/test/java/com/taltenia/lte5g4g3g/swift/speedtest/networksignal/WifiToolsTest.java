@@ -1,6 +1,7 @@
 package com.taltenia.lte5g4g3g.swift.speedtest.networksignal;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -173,6 +174,23 @@ public class WifiToolsTest {
     }
 
     @Test
+    public void changeDnsReportsFailureAndStays() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+        N_ChangeDNS a = Robolectric.buildActivity(N_ChangeDNS.class).setup().get();
+        // no saved configuration for the connected network
+        a.findViewById(R.id.re_save).performClick();
+        assertEquals("Change failed", ShadowToast.getTextOfLatestToast());
+
+        WifiConfiguration conf = new WifiConfiguration();
+        conf.SSID = "\"HomeNet\"";
+        shadowOf(info).setNetworkId(wifi.addNetwork(conf));
+        a.ipAddressEdit.setText("127.0.0.300");
+        a.findViewById(R.id.re_save).performClick();
+        assertEquals("Change failed", ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(a).getNextStartedActivity());
+    }
+
+    @Test
     public void changeDnsRefusesEmptyFieldAndWaitsForPermission() {
         N_ChangeDNS a = Robolectric.buildActivity(N_ChangeDNS.class).setup().get();
         a.findViewById(R.id.re_save).performClick();
@@ -256,6 +274,13 @@ public class WifiToolsTest {
         Object shown = a.chart.getData();
         tick(3);
         assertTrue(shown == a.chart.getData());
+    }
+
+    @Test
+    public void wifiChartStopsWhenDestroyed() {
+        org.robolectric.android.controller.ActivityController<Chart_WiFi_Signal> c = Robolectric.buildActivity(Chart_WiFi_Signal.class).setup();
+        c.pause().stop().destroy();
+        assertFalse(c.get().handler.hasCallbacks(c.get().refreshTask));
     }
 
     @Test
