@@ -64,8 +64,7 @@ public class N_ChartSignalCompare extends f.d_2 {
 			@Override
 			public final void run() {
 				try {
-					// After 14 samples nothing more is added, but the finally block still reposts,
-					// so the runnable keeps running every second.
+					// After 14 samples nothing more is added and the finally block no longer reposts.
 					if (sampleCount < maxSamples) {
 						sampleWifiSignal();
 						sampleMobileSignal(N_ChartSignalCompare.this);
@@ -78,7 +77,7 @@ public class N_ChartSignalCompare extends f.d_2 {
 						}
 					}
 				} finally {
-					handler.postDelayed(this, refreshIntervalMs);
+					if (sampleCount < maxSamples) { handler.postDelayed(this, refreshIntervalMs); }
 				}
 			}
 		};
@@ -90,6 +89,8 @@ public class N_ChartSignalCompare extends f.d_2 {
 		public final void onSignalStrengthsChanged(SignalStrength signalStrength) {
 			super.onSignalStrengthsChanged(signalStrength);
 			mobileSignal = signalStrength.getGsmSignalStrength();
+			// 99 is the unknown value (e.g. on LTE only): it is kept as is and no point is drawn.
+			if (mobileSignal == 99) { return; }
 			// Converts the GSM 0–31 scale to dBm: 2 × asu − 113, e.g. 20 gives −73.
 			mobileSignal = (2 * mobileSignal) - 113;
 			Random          rnd = new Random();
@@ -103,13 +104,15 @@ public class N_ChartSignalCompare extends f.d_2 {
 	public SignalStrengthListener signalListener;
 
 	/**
-	 * Registers a new listener on every sample; the point uses the last value reported so far.
+	 * Registers the listener on the first sample; the point uses the last value reported so far.
 	 */
 	public static void sampleMobileSignal(N_ChartSignalCompare activity) {
-		activity.signalListener = activity.new SignalStrengthListener();
-		((TelephonyManager) (activity.getSystemService(Context.TELEPHONY_SERVICE)))
-				.listen(activity.signalListener, PhoneStateListener.LISTEN_SIGNAL_STRENGTHS);
-		if (activity.sampleCount < activity.maxSamples) {
+		if (activity.signalListener == null) {
+			activity.signalListener = activity.new SignalStrengthListener();
+			((TelephonyManager) (activity.getSystemService(Context.TELEPHONY_SERVICE)))
+					.listen(activity.signalListener, PhoneStateListener.LISTEN_SIGNAL_STRENGTHS);
+		}
+		if (activity.sampleCount < activity.maxSamples && activity.mobileSignal != 99) {
 			// Zero means no reading arrived yet; −80 dBm is used instead.
 			if (activity.mobileSignal == 0) { activity.mobileSignal = -80; }
 			activity.mobileEntries.add(new k_2(
@@ -223,6 +226,16 @@ public class N_ChartSignalCompare extends f.d_2 {
 	public final void onBackPressed() {
 		Intent        intent = new Intent(getApplicationContext(), MainActivity.class);
 		              startActivity(intent);
+		              finish();
+	}
+
+	@Override
+	public final void onDestroy() {
+		handler.removeCallbacks(sampleRunnable);
+		if (signalListener != null) {
+			((TelephonyManager) getSystemService(Context.TELEPHONY_SERVICE)).listen(signalListener, PhoneStateListener.LISTEN_NONE);
+		}
+		super.onDestroy();
 	}
 
 	public final void sampleWifiSignal() {
