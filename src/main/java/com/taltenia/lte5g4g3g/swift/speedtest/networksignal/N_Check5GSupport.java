@@ -8,7 +8,6 @@ import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.Drawable;
 import android.net.ConnectivityManager;
 import android.os.AsyncTask;
-import android.os.Build;
 import android.os.Bundle;
 import android.telephony.PhoneStateListener;
 import android.telephony.SignalStrength;
@@ -187,9 +186,8 @@ public class N_Check5GSupport extends BaseActivity {
         @Override
         public final void onPostExecute(Void aVoid) {
             try {
-                // Any SDK above 29 is shown as supported without consulting isNrActive; the
-                // short-circuit means the reflection call runs only on older releases.
-                if (Build.VERSION.SDK_INT > 29 || isNrActive()) {
+                // A phone on a 5G network is shown as supported; otherwise the NR state decides.
+                if (AppInitializer.getNetworkGeneration(getApplicationContext()) == 5 || isNrActive()) {
                     RelativeLayout layout_suport = findViewById(R.id.re_support);
                     RelativeLayout layout_not_suport = findViewById(R.id.re_not_support);
                     RelativeLayout layout_check = findViewById(R.id.re_check);
@@ -249,13 +247,22 @@ public class N_Check5GSupport extends BaseActivity {
         @Override
         public final void onSignalStrengthsChanged(final SignalStrength signalStrength) {
             super.onSignalStrengthsChanged(signalStrength);
-            // getGsmSignalStrength returns ASU in the range 0 to 31.
+            // getGsmSignalStrength returns ASU in the range 0 to 31, or 99 when unknown (no value shown).
             int gsmSignalStrength = signalStrength.getGsmSignalStrength();
+            if (gsmSignalStrength == 99) { N_Check5GSupport.this.signalStrengthText.setText(""); return; }
             N_Check5GSupport.this.gsmSignalStrength = gsmSignalStrength;
             // Convert ASU to dBm
             N_Check5GSupport.this.gsmSignalStrength = N_Check5GSupport.this.gsmSignalStrength * 2 - 113;
             N_Check5GSupport.this.signalStrengthText.setText((CharSequence) new StringBuilder().append(N_Check5GSupport.this.gsmSignalStrength).append("dBm").toString());
         }
+    }
+
+    @Override
+    public final void onDestroy() {
+        if (signalListener != null) {
+            ((TelephonyManager) getSystemService(TELEPHONY_SERVICE)).listen(signalListener, PhoneStateListener.LISTEN_NONE);
+        }
+        super.onDestroy();
     }
 
     @Override
