@@ -1,6 +1,7 @@
 package com.taltenia.lte5g4g3g.swift.speedtest.networksignal;
 
 import android.app.Activity;
+import android.content.ActivityNotFoundException;
 import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
@@ -38,6 +39,8 @@ public class Ac_setting_mobile extends Activity {
             super.onSignalStrengthsChanged(signalStrength);
 
             int i =  signalStrength.getGsmSignalStrength();
+            // 99 is the unknown value (e.g. on LTE only): no value is shown.
+            if (i == 99) { Ac_setting_mobile.this.signalText.setText(""); return; }
             // The field is overwritten on every callback, so it holds only the latest reading,
             // never an average.
             Ac_setting_mobile.this.signalStrength = i;
@@ -51,6 +54,13 @@ public class Ac_setting_mobile extends Activity {
         super.onBackPressed();
         // This starts a fresh MainActivity after the normal back handling finishes this screen.
         startActivity(new Intent(this,MainActivity.class));
+    }
+    @Override
+    public final void onDestroy() {
+        if (signalListener != null) {
+            ((TelephonyManager) getSystemService(TELEPHONY_SERVICE)).listen(signalListener, PhoneStateListener.LISTEN_NONE);
+        }
+        super.onDestroy();
     }
     @Override
     public final void onCreate(Bundle bundle) {
@@ -75,7 +85,7 @@ public class Ac_setting_mobile extends Activity {
             public void onClick(View v) {
                 Intent i = new Intent(Intent.ACTION_MAIN);
                     // This is a hard-coded system component name. Builds that lack that activity
-                    // throw ActivityNotFoundException here, and nothing catches it.
+                    // throw ActivityNotFoundException here, and then nothing opens.
                     i.setComponent(new ComponentName("com.android.settings",
                             "com.android.settings.Settings$DataUsageSummaryActivity"));
                     // NEW_TASK with CLEAR_TOP opens the system data usage page in its own task
@@ -83,7 +93,10 @@ public class Ac_setting_mobile extends Activity {
                     i.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK
 
                             | Intent.FLAG_ACTIVITY_CLEAR_TOP);
-                    startActivity(i);
+                    try {
+                        startActivity(i);
+                    } catch (ActivityNotFoundException e) {
+                    }
             }
         });
         ((RelativeLayout) findViewById(R.id.settingnet)).setOnClickListener(new View.OnClickListener() {
