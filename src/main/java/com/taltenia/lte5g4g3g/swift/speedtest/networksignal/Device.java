@@ -181,11 +181,10 @@ public class Device extends f.d_2 {
             if (getCpuModel() != null) {
                 cpuName = "\n Name: " + getCpuModel();
             }
-            // If getProcessorIndex returns null, this throws, and the whole CPU section is skipped
-            // except its header.
-            if (getProcessorIndex().equals("0") || getCpuModelName() != null) {
+            // A first line that gives index 0 names no CPU, so it never replaces the name.
+            if (getCpuModelName() != null) {
                 cpuName = getCpuModelName();
-            } else if (getProcessorIndex() != null) {
+            } else if (getProcessorIndex() != null && !getProcessorIndex().equals("0")) {
                 cpuName = getProcessorIndex();
             }
             addInfo("Name", cpuName);
@@ -195,6 +194,7 @@ public class Device extends f.d_2 {
                 FileReader fr = new FileReader("/sys/devices/system/cpu/cpu0/cpufreq/cpuinfo_max_freq");
                 BufferedReader br = new BufferedReader(fr);
                 String aLine = br.readLine();
+                br.close();
                 maxproc = aLine;
             } catch (FileNotFoundException e) {
                 e.printStackTrace();
@@ -211,6 +211,7 @@ public class Device extends f.d_2 {
                     FileReader fr = new FileReader("/sys/devices/system/cpu/cpu" + i + "/cpufreq/scaling_cur_freq");
                     BufferedReader br = new BufferedReader(fr);
                     String anLine = br.readLine();
+                    br.close();
                     // Unreadable cores are omitted, so the "Core N" numbering below counts
                     // readable cores, not physical indices.
                     cores = cores + anLine + " ";
