@@ -2,7 +2,9 @@ package com.taltenia.lte5g4g3g.swift.speedtest.networksignal;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -17,6 +19,7 @@ import android.net.wifi.WifiConfiguration;
 import android.net.wifi.WifiManager;
 import android.os.Looper;
 import android.provider.Settings;
+import android.telephony.PhoneStateListener;
 import android.telephony.TelephonyManager;
 import android.text.method.PasswordTransformationMethod;
 import android.util.TypedValue;
@@ -36,7 +39,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.CellSignalStrengthGsmBuilder;
+import org.robolectric.shadows.CellSignalStrengthLteBuilder;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.shadows.SignalStrengthBuilder;
@@ -45,6 +50,8 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
+
+import app.util.ConnectionInfo;
 
 @RunWith(RobolectricTestRunner.class)
 public class PhoneToolsTest {
@@ -74,6 +81,12 @@ public class PhoneToolsTest {
     private static void signal(TelephonyManager tm, int rssi) {
         shadowOf(tm).setSignalStrength(SignalStrengthBuilder.newBuilder().setCellSignalStrengths(
                 Collections.singletonList(CellSignalStrengthGsmBuilder.newBuilder().setRssi(rssi).setBer(0).build())).build());
+    }
+
+    /** An LTE-only reading: the GSM strength is the unknown value 99. */
+    private static void lteSignal(TelephonyManager tm) {
+        shadowOf(tm).setSignalStrength(SignalStrengthBuilder.newBuilder().setCellSignalStrengths(
+                Collections.singletonList(CellSignalStrengthLteBuilder.newBuilder().setRsrp(-100).build())).build());
     }
 
     private static String text(Activity a, int id) {
@@ -121,7 +134,7 @@ public class PhoneToolsTest {
             Thread.sleep(100);
             idle();
         }
-        // SDK 35 is above 29, so the phone counts as supported.
+        // The phone is on NR, so it counts as supported.
         assertEquals(View.VISIBLE, support.getVisibility());
         assertEquals(View.GONE, a.findViewById(R.id.re_check).getVisibility());
         assertEquals(View.GONE, a.findViewById(R.id.re_not_support).getVisibility());
@@ -145,6 +158,54 @@ public class PhoneToolsTest {
         assertEquals("com.android.settings.Settings$DataUsageSummaryActivity", next(a));
         a.findViewById(R.id.settingnet).performClick();
         assertEquals(Settings.ACTION_DATA_ROAMING_SETTINGS, next(a));
+    }
+
+    @Test
+    public void check5gOnLteShowsNoSignalValueAndNotSupported() throws Exception {
+        TelephonyManager tm = phone(TelephonyManager.NETWORK_TYPE_LTE, "LTE");
+        N_Check5GSupport a = Robolectric.buildActivity(N_Check5GSupport.class).setup().get();
+        lteSignal(tm);
+        assertEquals("", text(a, R.id.textView6));
+        a.findViewById(R.id.textView141).performClick();
+        View notSupported = a.findViewById(R.id.re_not_support);
+        for (int i = 0; i < 100 && a.findViewById(R.id.re_check).getVisibility() == View.VISIBLE; i++) {
+            Thread.sleep(100);
+            idle();
+        }
+        assertEquals(View.VISIBLE, notSupported.getVisibility());
+        assertEquals(View.GONE, a.findViewById(R.id.re_support).getVisibility());
+    }
+
+    @Test
+    public void mobileSettingsUnknownSignalMissingDataUsageAndClose() {
+        TelephonyManager tm = phone(TelephonyManager.NETWORK_TYPE_LTE, "LTE");
+        ActivityController<Ac_setting_mobile> screen = Robolectric.buildActivity(Ac_setting_mobile.class).setup();
+        Ac_setting_mobile a = screen.get();
+        lteSignal(tm);
+        assertEquals("", text(a, R.id.textView6));
+        shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
+        a.findViewById(R.id.usedata).performClick();
+        signal(tm, -89);
+        screen.pause().stop().destroy();
+        signal(tm, -60);
+        assertEquals("-89dBm", text(a, R.id.textView6));
+    }
+
+    @Test
+    public void signalCompareSkipsUnknownMobileAndStopsAfterFourteenSamples() {
+        TelephonyManager tm = phone(TelephonyManager.NETWORK_TYPE_LTE, "LTE");
+        ActivityController<N_ChartSignalCompare> screen = Robolectric.buildActivity(N_ChartSignalCompare.class).setup();
+        N_ChartSignalCompare a = screen.get();
+        PhoneStateListener first = a.signalListener;
+        lteSignal(tm);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(20));
+        // Only the first point, taken before any reading, is drawn.
+        assertEquals(1, a.mobileEntries.size());
+        assertSame(first, a.signalListener);
+        assertFalse(a.handler.hasCallbacks(a.sampleRunnable));
+        screen.pause().stop().destroy();
+        signal(tm, -73);
+        assertEquals(99, a.mobileSignal);
     }
 
     @Test
@@ -205,6 +266,17 @@ public class PhoneToolsTest {
         }
         assertTrue(rows.contains("SDK=35"));
         assertTrue(rows.contains("Density=" + a.getResources().getDisplayMetrics().densityDpi + " dpi"));
+    }
+
+    @Test
+    public void deviceCpuNameKeptWhenFirstLineGivesIndexZero() {
+        // On an ARM host /proc/cpuinfo opens with "processor : 0" and has no "model name" line.
+        Device a = Robolectric.buildActivity(Device.class).setup().get();
+        ConnectionInfo name = null;
+        for (ConnectionInfo row : a.infoItems) {
+            if (row.ssid.equals("Name")) name = row;
+        }
+        assertNotNull(name.password);
     }
 
     @Test
