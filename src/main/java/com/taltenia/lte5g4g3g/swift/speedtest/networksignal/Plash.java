@@ -113,6 +113,26 @@ public class Plash extends Activity {
                     }
                 });
             }
+        } else {
+            // No ads for a premium user either, so the splash moves on when the arc is full.
+            animation.setAnimationListener(new Animation.AnimationListener() {
+                @Override
+                public void onAnimationStart(Animation arg0) {
+
+                }
+
+
+                @Override
+                public void onAnimationRepeat(Animation arg0) {
+
+                }
+
+
+                @Override
+                public void onAnimationEnd(Animation arg0) {
+                    openNextScreen();
+                }
+            });
         }
 
     }

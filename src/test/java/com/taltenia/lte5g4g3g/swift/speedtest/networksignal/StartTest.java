@@ -72,6 +72,14 @@ public class StartTest {
     }
 
     @Test
+    public void premiumLaunchOpensHomeWhenTheArcIsFull() {
+        prefs.edit().putInt("Premium", 1).putBoolean("_LoadFist", false).commit();
+        Plash splash = Robolectric.buildActivity(Plash.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(8));
+        assertEquals(MainActivity.class.getName(), next(splash));
+    }
+
+    @Test
     public void indicatorShowsAndHighlightsItsPage() {
         Load00 onboarding = Robolectric.buildActivity(Load00.class).setup().get();
         ImageView third = onboarding.findViewById(R.id.imageView57);
