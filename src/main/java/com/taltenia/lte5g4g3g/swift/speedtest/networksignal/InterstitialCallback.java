@@ -25,7 +25,11 @@ public final class InterstitialCallback extends androidx.activity.result.c_2 {
 
     @Override
     public void z(z3.a_2 adError) {
-        // On a show failure the ad is cleared but pendingIntent is not started.
+        // On a show failure the ad is cleared and the delayed activity still opens.
+        if (AdHelper.pendingIntent != null) {
+            adOwner.startActivity(AdHelper.pendingIntent);
+        }
+
         AdHelper.interstitialAd = null;
     }
 

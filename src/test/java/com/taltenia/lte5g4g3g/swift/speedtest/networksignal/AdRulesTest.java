@@ -64,4 +64,15 @@ public class AdRulesTest {
         assertNull(AdHelper.interstitialAd);
         assertEquals(target, shadowOf(activity).getNextStartedActivity());
     }
+
+    @Test
+    public void interstitialThatFailsToShowStillOpensTheDelayedScreen() {
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        Intent target = new Intent(activity, ExitApp.class);
+        AdHelper.loadInterstitialAd(activity);
+        AdHelper.pendingIntent = target;
+        AdHelper.interstitialAd.callback.z(new z3.a_2("not shown"));
+        assertNull(AdHelper.interstitialAd);
+        assertEquals(target, shadowOf(activity).getNextStartedActivity());
+    }
 }
