@@ -65,7 +65,6 @@ public class N_help extends BaseActivity {
     @Override
     public final void onBackPressed() {
         try {
-            // The timer is cancelled here, so it stops only when back is pressed.
             this.timer.cancel();
         } catch (Exception e) {
             ;
@@ -73,6 +72,12 @@ public class N_help extends BaseActivity {
         // super.onBackPressed is not called, so this screen stays in the back stack under
         // MainActivity.
         this.startActivity(new Intent(getApplicationContext(), MainActivity.class));
+    }
+
+    @Override
+    public final void onDestroy() {
+        super.onDestroy();
+        this.timer.cancel();
     }
 
     public final static class ImageSwitchTask extends TimerTask {

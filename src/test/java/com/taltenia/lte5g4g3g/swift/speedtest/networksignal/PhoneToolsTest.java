@@ -3,6 +3,7 @@ package com.taltenia.lte5g4g3g.swift.speedtest.networksignal;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -36,6 +37,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.CellSignalStrengthGsmBuilder;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowNetworkInfo;
@@ -45,6 +47,7 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
+import java.util.TimerTask;
 
 @RunWith(RobolectricTestRunner.class)
 public class PhoneToolsTest {
@@ -250,5 +253,17 @@ public class PhoneToolsTest {
         assertTrue(System.currentTimeMillis() - t1 >= 3000);
         a.findViewById(R.id.imageView21).performClick();
         assertEquals(MainActivity.class.getName(), next(a));
+    }
+
+    @Test
+    public void helpTimerEndsWhenTheScreenIsDestroyed() {
+        ActivityController<N_help> screen = Robolectric.buildActivity(N_help.class).setup();
+        screen.pause().stop().destroy();
+        // A cancelled Timer takes no more tasks.
+        assertThrows(IllegalStateException.class, () -> screen.get().timer.schedule(new TimerTask() {
+            @Override
+            public void run() {
+            }
+        }, 1L));
     }
 }
