@@ -116,15 +116,17 @@ public class MyApplication extends Application
             try {
                 c4_2 adSize = c4_2.w();
                 g4.n clientApi = p.f.b;
-                // Builds the loader synchronously; a null loader silently drops the request while
-                // isLoading stays true.
+                // Builds the loader synchronously; a null loader drops the request and ends the load.
                 k0_2 adLoader = (k0_2) new g4.g_2(clientApi, context, adSize, "ca-app-pub-0000000000000000/0000000000", adapterCreator)
                         .d(context, false);
                 if (adLoader != null) {
                     adLoader.q4(new ug(loadCallback, "ca-app-pub-0000000000000000/0000000000"));
                     adLoader.m4(b4_2.a(context, requestData));
+                } else {
+                    isLoading = false;
                 }
             } catch (RemoteException e) {
+                isLoading = false;
                 x30.i("#007 Could not call remote method.", e);
             }
         }
