@@ -157,8 +157,8 @@ public class SettingTheme extends f.d_2{
 
 
         View textViewSave = findViewById(R.id.textView13);
-        // Saves the theme and then starts a new SettingTheme, presumably so the theme is applied
-        // through AppInitializer.init. The current instance is not finished.
+        // Saves the theme and then starts a new SettingTheme in place of this one, so the theme is
+        // applied through AppInitializer.init.
         textViewSave.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -170,6 +170,7 @@ public class SettingTheme extends f.d_2{
 
                 Intent i = new Intent(getApplicationContext(), SettingTheme.class);
                 startActivity(i);
+                finish();
             }
 
         });

@@ -161,10 +161,10 @@ public class Load00 extends f.d_2 {
                     txNext.setText("Start now");
 
                 }else {
-                    // Once currentPage reaches 3 it is never reset, so every further tap starts
-                    // MainActivity again.
+                    // Onboarding ends here, so a further tap cannot start MainActivity again.
                     Intent intent = new Intent(getApplicationContext(), MainActivity.class);
                     startActivity(intent);
+                    finish();
                 }
             }
         });
