@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -50,6 +51,7 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
+import java.util.TimerTask;
 
 import app.util.ConnectionInfo;
 
@@ -322,5 +324,17 @@ public class PhoneToolsTest {
         assertTrue(System.currentTimeMillis() - t1 >= 3000);
         a.findViewById(R.id.imageView21).performClick();
         assertEquals(MainActivity.class.getName(), next(a));
+    }
+
+    @Test
+    public void helpTimerEndsWhenTheScreenIsDestroyed() {
+        ActivityController<N_help> screen = Robolectric.buildActivity(N_help.class).setup();
+        screen.pause().stop().destroy();
+        // A cancelled Timer takes no more tasks.
+        assertThrows(IllegalStateException.class, () -> screen.get().timer.schedule(new TimerTask() {
+            @Override
+            public void run() {
+            }
+        }, 1L));
     }
 }
