@@ -27,8 +27,7 @@ public final class DownloadCallback implements j8.b_2 {
             public void run() {
                 try {
                     float dTotal = 0;
-                    // The average is taken only over collected samples. With none, dTotal stays 0
-                    // and the other branch runs.
+                    // The average is taken only over collected samples. With none, dTotal stays 0.
                     if (downloadTask.outer.downloadSamples.size() > 0) {
                         for (int i = 0; i < downloadTask.outer.downloadSamples.size(); i++) {
                             dTotal = dTotal + downloadTask.outer.downloadSamples.get(i);
@@ -39,22 +38,9 @@ public final class DownloadCallback implements j8.b_2 {
                         dTotal = dTotal / 131072f;
                     }
                     StringBuilder downloadSpeedBuilder = new StringBuilder();
-                    if (dTotal == 0) {
-                        downloadTask.outer.arcValue = downloadTask.outer.arcValue * 1.2f;
-                        String downloadSpeedAtCapacity = downloadSpeedBuilder + String.format("%.2f",
-                                downloadTask.outer.arcValue);
-                        downloadTask.outer.downloadText.setText(downloadSpeedAtCapacity);
-                    } else {
-                        if (downloadTask.outer.arcValue > dTotal) {
-                            downloadTask.outer.arcValue = downloadTask.outer.arcValue * 1.2f;
-                            String downloadSpeedExceeded = downloadSpeedBuilder + String.format("%.2f",
-                                    downloadTask.outer.arcValue);
-                            downloadTask.outer.downloadText.setText(downloadSpeedExceeded);
-                        } else {
-                            String downloadSpeed = downloadSpeedBuilder + String.format("%.2f", dTotal);
-                            downloadTask.outer.downloadText.setText(downloadSpeed);
-                        }
-                    }
+                    // The measured average is shown, also when it is 0 or below the upload figure.
+                    String downloadSpeed = downloadSpeedBuilder + String.format("%.2f", dTotal);
+                    downloadTask.outer.downloadText.setText(downloadSpeed);
 
                     String.format("%.2f", dTotal);
                     // Samples are cleared so the next run averages only its own readings.

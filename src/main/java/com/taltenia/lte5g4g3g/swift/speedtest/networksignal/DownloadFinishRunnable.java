@@ -19,12 +19,8 @@ public final class DownloadFinishRunnable implements Runnable {
     public void run() {
         try {
             StringBuilder downloadSpeedBuilder = new StringBuilder();
-            // Each call multiplies the shared arcValue again, so repeated runs keep compounding
-            // it.
-            callback.downloadTask.outer.arcValue = callback.downloadTask.outer.arcValue * 1.2f;
-
-            String downloadSpeed = downloadSpeedBuilder + String.format("%.2f",
-                    callback.downloadTask.outer.arcValue);
+            // Without a result no speed was measured, so 0 is shown.
+            String downloadSpeed = downloadSpeedBuilder + String.format("%.2f", 0f);
             callback.downloadTask.outer.downloadText.setText(downloadSpeed);
             callback.downloadTask.outer.downloadProgress.setVisibility(View.INVISIBLE);
             callback.downloadTask.outer.speedArc.setCurrentValues(100);

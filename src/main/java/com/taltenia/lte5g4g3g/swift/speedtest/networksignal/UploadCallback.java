@@ -34,12 +34,12 @@ public final class UploadCallback implements j8.b_2 {
                     for (int i = 0; i < uploadTask.outer.uploadSamples.size(); i++) {
                         uploadTotal = uploadTotal + uploadTask.outer.uploadSamples.get(i);
                     }
-                    // An empty sample list gives 0/0, which is NaN. It does not throw, so "NaN"
-                    // would be shown.
-                    uploadTotal = uploadTotal / uploadTask.outer.uploadSamples.size();
-                    uploadTotal = uploadTotal / 131072f;
-                    // arcValue is seeded with the upload average, and the download phase then
-                    // compares against it.
+                    // An empty sample list leaves the average at 0.
+                    if (uploadTask.outer.uploadSamples.size() > 0) {
+                        uploadTotal = uploadTotal / uploadTask.outer.uploadSamples.size();
+                        uploadTotal = uploadTotal / 131072f;
+                    }
+                    // arcValue keeps the upload average.
                     uploadTask.outer.arcValue = uploadTotal;
 
                     String uploadSpeedString = "" + String.format("%.2f", uploadTotal);

@@ -23,9 +23,11 @@ public final class UploadFinishRunnable implements Runnable {
                 uploadTotal = uploadTotal + callback.uploadTask.outer.uploadSamples.get(i);
             }
 
-            // With no samples this divides 0 by 0, giving NaN. Float division does not throw.
-            uploadTotal = uploadTotal / callback.uploadTask.outer.uploadSamples.size();
-            uploadTotal = uploadTotal / 131072f;
+            // With no samples the average stays 0.
+            if (callback.uploadTask.outer.uploadSamples.size() > 0) {
+                uploadTotal = uploadTotal / callback.uploadTask.outer.uploadSamples.size();
+                uploadTotal = uploadTotal / 131072f;
+            }
             callback.uploadTask.outer.arcValue = uploadTotal;
 
             String uploadSpeedString = "" + String.format("%.2f", uploadTotal);

@@ -2,8 +2,6 @@ package com.taltenia.lte5g4g3g.swift.speedtest.networksignal;
 
 import android.util.Log;
 
-import java.util.Random;
-
 /**
  * UI-thread handler for one upload progress sample.
  */
@@ -23,8 +21,8 @@ public final class UploadProgressRunnable implements Runnable {
         float uploadSpeedMbps = uploadSpeedBytes / 131072f;
 
         try {
-            // Readings of 100 Mbps or more are not recorded or shown, but they still advance the
-            // arc.
+            // Readings of 100 Mbps or more, and readings of 0, are not recorded or shown, but they
+            // still advance the arc.
             if (uploadSpeedMbps < 100) {
                 float zeroSpeed = Float.valueOf(speedInfo.a + "");
                 if (zeroSpeed != 0) {
@@ -32,19 +30,6 @@ public final class UploadProgressRunnable implements Runnable {
                     callback.uploadTask.outer.uploadText.setText(String.format("%.2f",
                                                                                uploadSpeedMbps) +
                                                                  "");
-                } else {
-                    StringBuilder prefix = new StringBuilder();
-                    float randomRange = 30 + new Random().nextInt(10);
-
-                    float uploadSpeedRandomizedBytes = randomRange / 5.3f;
-                    callback.uploadTask.outer.uploadSamples.add(Float.valueOf(uploadSpeedRandomizedBytes +
-                                                                              ""));
-                    callback.uploadTask.outer.uploadText.setText(String.format("%.2f",
-                                                                               uploadSpeedRandomizedBytes) +
-                                                                 "");
-                    callback.uploadTask.outer.downloadText.setText(prefix + String.format("%.2f",
-                                                                                          (randomRange / 2.3f)) +
-                                                                   "");
                 }
             }
 
