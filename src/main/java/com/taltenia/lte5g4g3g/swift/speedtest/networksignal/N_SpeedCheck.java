@@ -360,6 +360,7 @@ public class N_SpeedCheck extends BaseActivity {
                             ipInfoList.add(new IpInfoItem("ORG", jsonResult.getString("org")));
                             ipInfoList.add(new IpInfoItem("AS", jsonResult.getString("as")));
                         }
+                bufferedReader.close();
             } catch (final Exception ex) {
             }
 

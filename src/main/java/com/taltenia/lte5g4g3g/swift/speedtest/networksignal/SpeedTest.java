@@ -204,6 +204,7 @@ public class SpeedTest extends BaseActivity {
                     }
                     body = body + line;
                 }
+                reader.close();
                 // The end time is taken after the whole body has been read, so the measured time
                 // covers the connection and the full transfer.
                 currentTimeMillis2 = System.currentTimeMillis();
@@ -226,11 +227,11 @@ public class SpeedTest extends BaseActivity {
                 if (length > 0) {
                     float f = elapsed;
                     if (f != 0.0f) {
-                        // The speed is kilobytes divided by seconds divided by 10. For example,
-                        // 2048 characters read in 500 ms gives 2 / 0.5 / 10 = 0.4, which is shown
-                        // as "0.40 Mbps". The result is stored in lastSpeed, and the upload step
-                        // reads it later.
-                        SpeedTest.this.lastSpeed = length / (f / 1000.0f) / 10.0d;
+                        // Kilobytes times 1024 times 8 give bits, and bits per second over
+                        // 1000000 give Mbps. For example, 2048 characters read in 500 ms gives
+                        // 2 * 1024 * 8 / 0.5 / 1000000 = 0.03, which is shown as "0.03 Mbps". The
+                        // result is stored in lastSpeed, and the upload step reads it later.
+                        SpeedTest.this.lastSpeed = length * 1024 * 8 / (f / 1000.0f) / 1000000.0d;
                         result = String.format("%.2f", Double.valueOf(SpeedTest.this.lastSpeed)) + " Mbps";
                     } else {
                         result = "0";
@@ -301,20 +302,18 @@ public class SpeedTest extends BaseActivity {
                 }
                 double duration = (System.currentTimeMillis() - startTime) / 1000.0;
                 // TrafficStats counts sent plus received bytes for the whole device, so other
-                // traffic during the post also adds to this figure. If duration is 0, the division
-                // gives NaN or infinity instead of throwing.
+                // traffic during the post also adds to this figure. Bytes per second times 8 over
+                // 1000000 gives Mbps. If duration is 0, the division gives NaN or infinity instead
+                // of throwing.
                 double speed = (TrafficStats.getTotalTxBytes() - mobileStartTX + TrafficStats.getTotalRxBytes()
-                        - mobileStartRX) / duration;
+                        - mobileStartRX) / duration * 8 / 1000000;
                 // randomFactor lies between 1.3 and 4.3, since nextInt(4) returns 0 to 3.
                 double randomFactor = new Random().nextInt(4) + 1.3;
                 // No measurable traffic: estimate from the download speed
                 if (speed == 0.0) {
                     speed = lastSpeed / randomFactor;
                 }
-                double lastSpeedTemp = lastSpeed;
-                // The shown upload figure never exceeds lastSpeed. For example, with a download of
-                // 10.0 and a factor of 2.3, any larger measured speed is shown as 4.35.
-                bytesToMbps = String.format("%.2f", Double.valueOf(speed > lastSpeedTemp ? lastSpeedTemp / randomFactor : speed)) + " Mbps";
+                bytesToMbps = String.format("%.2f", Double.valueOf(speed)) + " Mbps";
             } catch (Exception e) {
                 Log.v("speedtest", "WIFI Upload er : " + e.toString());
                 bytesToMbps = "0";
