@@ -26,12 +26,13 @@ public class Finish_Cooler extends l
     public i interstitialAd;
 
     /**
-     * This starts MainActivity without calling finish(), so this screen stays on the back stack.
+     * This starts MainActivity and finishes this screen, so it leaves the back stack.
      * The interstitial call runs only when a() reports true.
      */
     public final void returnToMain()
     {
         startActivity(new Intent(getApplicationContext(), MainActivity.class));
+        finish();
         if(interstitialAd.a())
         {
             interstitialAd.a_4.c();
@@ -105,8 +106,7 @@ public class Finish_Cooler extends l
     @Override
     public void onBackPressed()
     {
-        // Back goes to MainActivity through the same path as the close button, rather than the
-        // default finish.
+        // Back goes to MainActivity through the same path as the close button.
         this.returnToMain();
     }
 

@@ -25,12 +25,13 @@ public class Finish_Junkfile extends l
     public i interstitialAd;
 
     /**
-     * This starts MainActivity without finishing this screen. The interstitial call happens only
+     * This starts MainActivity and finishes this screen. The interstitial call happens only
      * when a() is true. interstitialAd must already be set by onCreate.
      */
     public final void returnToMain()
     {
         startActivity(new Intent(getApplicationContext(), MainActivity.class));
+        finish();
         if(interstitialAd.a())
         {
             interstitialAd.a_4.c();
@@ -90,7 +91,7 @@ public class Finish_Junkfile extends l
     @Override
     public void onBackPressed()
     {
-        // Back is redirected to MainActivity instead of finishing this activity.
+        // Back is redirected to MainActivity, which also finishes this activity.
         this.returnToMain();
     }
 

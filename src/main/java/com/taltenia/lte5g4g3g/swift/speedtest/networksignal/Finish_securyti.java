@@ -24,12 +24,13 @@ public class Finish_securyti extends l
     public i interstitialAd;
 
     /**
-     * This launches MainActivity but leaves this activity running beneath it. The interstitial
+     * This launches MainActivity and finishes this activity. The interstitial
      * call runs only when a() returns true.
      */
     public final void returnToMain()
     {
         startActivity(new Intent(getApplicationContext(), MainActivity.class));
+        finish();
         if(interstitialAd.a())
         {
             interstitialAd.a_4.c();
@@ -103,7 +104,7 @@ public class Finish_securyti extends l
     @Override
     public void onBackPressed()
     {
-        // Back returns to MainActivity through returnToMain instead of the default finish.
+        // Back returns to MainActivity through returnToMain, which also finishes this screen.
         this.returnToMain();
     }
 

@@ -31,6 +31,16 @@ public class FinishScreensTest {
     }
 
     @Test
+    public void resultScreensFinishWhenBackTakesThemHome() {
+        for (Class<? extends Activity> type : java.util.List.of(Finish_Cooler.class, Finish_Junkfile.class, Finish_securyti.class)) {
+            Activity screen = Robolectric.buildActivity(type).setup().get();
+            screen.onBackPressed();
+            assertEquals(MainActivity.class.getName(), shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
+            assertTrue(type.getSimpleName(), screen.isFinishing());
+        }
+    }
+
+    @Test
     public void securityRateOpensTheStorePageAndCloseGoesHome() {
         Finish_securyti screen = Robolectric.buildActivity(Finish_securyti.class).setup().get();
         screen.findViewById(R.id.button3).performClick();
