@@ -310,9 +310,9 @@ public class RamBooster extends l {
 
     @Override
     public void onBackPressed() {
-        // This starts MainActivity without calling super or finish, so this screen stays in the
-        // back stack.
+        // This starts MainActivity and finishes this screen, so it leaves the back stack.
         startActivity(new Intent(getApplicationContext(), MainActivity.class));
+        finish();
 
     }
 
@@ -345,13 +345,13 @@ public class RamBooster extends l {
     }
     public static void goBack(RamBooster ramBooster) {
 
-        // This behaves the same as the back key: it opens MainActivity and leaves this activity
-        // running.
+        // This behaves the same as the back key: it opens MainActivity and finishes this activity.
         ramBooster.openMainActivity();
     }
 
     public final void openMainActivity()
     {
         startActivity(new Intent(getApplicationContext(), MainActivity.class));
+        finish();
     }
 }

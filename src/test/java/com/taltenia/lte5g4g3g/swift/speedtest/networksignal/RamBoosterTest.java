@@ -68,5 +68,9 @@ public class RamBoosterTest {
         assertEquals(View.VISIBLE, screen.findViewById(R.id.re_text_fi).getVisibility());
         assertEquals("Released 200.0MB of memory", ((TextView) screen.findViewById(R.id.textView25)).getText().toString());
         assertEquals("1.2 GB", ((TextView) screen.findViewById(R.id.textView19)).getText().toString());
+
+        screen.onBackPressed();
+        assertEquals(MainActivity.class.getName(), shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
+        assertTrue(screen.isFinishing());
     }
 }
