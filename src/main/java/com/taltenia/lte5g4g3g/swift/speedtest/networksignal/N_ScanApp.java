@@ -45,6 +45,7 @@ public class N_ScanApp extends l {
     public Button cleanButton;
     public void openMainActivity() {
         startActivity(new Intent(getApplicationContext(), MainActivity.class));
+        finish();
     }
     public static void deleteCheckedFiles(N_ScanApp app){
 
@@ -134,14 +135,16 @@ public class N_ScanApp extends l {
         if(d.isDirectory()){
             try{
                 for(File f: d.listFiles()){
-                    collectApkFiles(f);
+                    // Entries named cache are listed as cache already, so they are not searched again.
+                    if(!f.getName().equals("cache"))
+                        collectApkFiles(f);
                 }
             }catch(Exception e){
             }
         }else{
             String path = d.getPath();
-            // Matches ".apk" anywhere in the lower-cased path, not only as the extension.
-            if(path.toLowerCase().contains(".apk"))
+            // Matches ".apk" as the extension of the lower-cased path.
+            if(path.toLowerCase().endsWith(".apk"))
                 apkPaths.add(d.getPath());
         }
     }
@@ -150,9 +153,9 @@ public class N_ScanApp extends l {
             try{
                 for(File f: d.listFiles()){
                     String path = f.getPath();
-                    // Any entry whose path contains "cache" is taken whole and not descended into,
-                    // so its contents count through it. The match is case-sensitive.
-                    if(path.contains("cache"))
+                    // Any entry named "cache" is taken whole and not descended into, so its
+                    // contents count through it. The match is case-sensitive.
+                    if(f.getName().equals("cache"))
                         cachePaths.add(f.getPath());
                     else
                         collectCacheFiles(f);
@@ -161,7 +164,7 @@ public class N_ScanApp extends l {
             }
         }else{
             String path = d.getPath();
-            if(path.contains("cache"))
+            if(d.getName().equals("cache"))
                 cachePaths.add(d.getPath());
         }
     }
@@ -173,15 +176,16 @@ public class N_ScanApp extends l {
 
         @Override
         public void onPostExecute(Object result) {
-            // Starts the display loop only after both lists are fully collected; from then on the
-            // runnable keeps itself going.
-            updateRunnable.run();
+            // Starts the display loop only after both lists are fully collected, and only while the
+            // screen is not destroyed; from then on the runnable keeps itself going.
+            if(!isDestroyed())
+                updateRunnable.run();
             super.onPostExecute(result);
         }
         @Override
         public Object doInBackground(Object[] objects) {
-            // Cache paths are collected before apk paths, so an apk inside a cache directory is
-            // listed under both.
+            // Cache paths are collected before apk paths; an apk inside a cache directory is
+            // listed under cache only.
             collectCacheFiles(Environment.getExternalStorageDirectory());
             collectApkFiles(Environment.getExternalStorageDirectory());
 

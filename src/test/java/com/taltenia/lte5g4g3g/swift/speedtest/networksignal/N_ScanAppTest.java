@@ -17,12 +17,15 @@ import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
 
 import java.io.File;
 import java.nio.file.Files;
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
 public class N_ScanAppTest {
@@ -53,6 +56,10 @@ public class N_ScanAppTest {
         File cache = write("Android/data/org.example/cache/thumbs.bin", 2048);
         File apk = write("Download/old.apk", 3072);
         File photo = write("DCIM/photo.jpg", 4096);
+        // User files whose path merely contains "cache" or ".apk" are no junk.
+        File letter = write("Documents/cachet-recipes/letter.txt", 1024);
+        File readme = write("Download/tool.apk.files/readme.txt", 1024);
+        File notes = write("Download/setup.apk.notes", 1024);
 
         N_ScanApp scan = Robolectric.buildActivity(N_ScanApp.class).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
@@ -72,11 +79,31 @@ public class N_ScanAppTest {
         assertFalse(cache.getParentFile().exists());
         assertFalse(apk.exists());
         assertTrue(photo.exists());
+        assertTrue(letter.exists());
+        assertTrue(readme.exists());
+        assertTrue(notes.exists());
         Intent next = shadowOf(scan).getNextStartedActivity();
         assertEquals(Finish_Junkfile.class.getName(), next.getComponent().getClassName());
 
         Finish_Junkfile done = Robolectric.buildActivity(Finish_Junkfile.class, next).setup().get();
         done.findViewById(R.id.imageView16).performClick();
         assertEquals(MainActivity.class.getName(), shadowOf(done).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void backBeforeTheScanEndsFinishesAndStartsNoDisplayLoop() throws Exception {
+        List<Runnable> scans = new ArrayList<>();
+        ShadowPausedAsyncTask.overrideExecutor(scans::add);
+        useSdcard(tmp);
+        write("Download/old.apk", 3072);
+        ActivityController<N_ScanApp> controller = Robolectric.buildActivity(N_ScanApp.class).setup();
+        N_ScanApp scan = controller.get();
+        scan.onBackPressed();
+        assertEquals(MainActivity.class.getName(), shadowOf(scan).getNextStartedActivity().getComponent().getClassName());
+        assertTrue(scan.isFinishing());
+        controller.pause().stop().destroy();
+        scans.get(0).run();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(scan.handler.hasCallbacks(scan.updateRunnable));
     }
 }
