@@ -129,16 +129,19 @@ public class N_Storage extends AppCompatActivity {
     }
 
     /**
-     * Only files are recorded, and directories are only descended. The match is a case-insensitive
-     * ".apk" anywhere in the path, so "a.APK" and "a.apk.old" both count.
+     * Only files are recorded, and directories are only descended, except those named "cache",
+     * which collectCaches already records. The match is a case-insensitive ".apk" extension, so
+     * "a.APK" counts and "a.apk.old" does not.
      */
     public void collectApks(File file) {
         try {
             if (file.isDirectory()) {
                 for (File child : file.listFiles()) {
-                    collectApks(child);
+                    if (!child.getName().equals("cache")) {
+                        collectApks(child);
+                    }
                 }
-            } else if (file.getPath().toLowerCase().contains(".apk")) {
+            } else if (file.getPath().toLowerCase().endsWith(".apk")) {
                 this.apkPaths.add(file.getPath());
             }
         } catch (Exception ignored) {
@@ -146,20 +149,20 @@ public class N_Storage extends AppCompatActivity {
     }
 
     /**
-     * A child whose path contains "cache" (case-sensitive) is recorded whole and not descended.
+     * A child named "cache" (case-sensitive) is recorded whole and not descended.
      * Its contents are therefore counted once through its parent, not again as separate entries.
      */
     public void collectCaches(File file) {
         try {
             if (file.isDirectory()) {
                 for (File child : file.listFiles()) {
-                    if (child.getPath().contains("cache")) {
+                    if (child.getName().equals("cache")) {
                         this.cacheDirs.add(child.getPath());
                     } else {
                         collectCaches(child);
                     }
                 }
-            } else if (file.getPath().contains("cache")) {
+            } else if (file.getName().equals("cache")) {
                 this.cacheDirs.add(file.getPath());
             }
         } catch (Exception ignored) {
@@ -167,11 +170,12 @@ public class N_Storage extends AppCompatActivity {
     }
 
     /**
-     * Back opens MainActivity instead of finishing this screen.
+     * Back opens MainActivity and finishes this screen.
      */
     @Override
     public void onBackPressed() {
         startActivity(new Intent(getApplicationContext(), MainActivity.class));
+        finish();
     }
 
     @Override
@@ -353,6 +357,7 @@ public class N_Storage extends AppCompatActivity {
             @Override
             public void onClick(View view) {
                 N_Storage.this.startActivity(new Intent(N_Storage.this.getApplicationContext(), MainActivity.class));
+                N_Storage.this.finish();
             }
         });
         N_Storage.this.interstitialAd = new InterstitialAd(N_Storage.this);
@@ -389,7 +394,7 @@ public class N_Storage extends AppCompatActivity {
      */
     public double getAudioBytes() {
         double total = 0.0d;
-        Cursor cursor;
+        Cursor cursor = null;
         try {
             mediaPaths = new ArrayList<>();
             cursor = getContentResolver().query(MediaStore.Audio.Media.EXTERNAL_CONTENT_URI, new String[]{"_data"},
@@ -403,6 +408,10 @@ public class N_Storage extends AppCompatActivity {
             }
             return total;
         } catch (Exception ignored) {
+        } finally {
+            if (cursor != null) {
+                cursor.close();
+            }
         }
         return total;
     }
@@ -441,7 +450,7 @@ public class N_Storage extends AppCompatActivity {
      */
     public double getImageBytes() {
         double total = 0.0d;
-        Cursor cursor;
+        Cursor cursor = null;
         try {
             mediaPaths = new ArrayList<>();
             cursor = getContentResolver().query(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, new String[]{"_data"}, null, null, null);
@@ -452,6 +461,10 @@ public class N_Storage extends AppCompatActivity {
             }
             return total;
         } catch (Exception ignored) {
+        } finally {
+            if (cursor != null) {
+                cursor.close();
+            }
         }
         return total;
     }
@@ -461,7 +474,7 @@ public class N_Storage extends AppCompatActivity {
      */
     public double getVideoBytes() {
         double total = 0.0d;
-        Cursor cursor;
+        Cursor cursor = null;
         try {
             mediaPaths = new ArrayList<>();
             cursor = getContentResolver().query(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, new String[]{"_data"}, null, null, null);
@@ -472,6 +485,10 @@ public class N_Storage extends AppCompatActivity {
             }
             return total;
         } catch (Exception ignored) {
+        } finally {
+            if (cursor != null) {
+                cursor.close();
+            }
         }
         return total;
     }

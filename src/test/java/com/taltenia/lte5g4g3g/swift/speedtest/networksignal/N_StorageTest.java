@@ -95,6 +95,9 @@ public class N_StorageTest {
         ShadowStatFs.registerStats(Environment.getExternalStorageDirectory(), 1048576, 262144, 262144);
         File cache = N_ScanAppTest.write("Android/data/org.example/cache/thumbs.bin", 2048);
         File apk = N_ScanAppTest.write("Download/old.apk", 3072);
+        // User files whose path merely contains "cache" or ".apk" are no junk.
+        File letter = N_ScanAppTest.write("Documents/cachet-recipes/letter.txt", 1024);
+        N_ScanAppTest.write("Download/setup.apk.notes", 1024);
         Robolectric.buildContentProvider(Media.class).create(MediaStore.AUTHORITY);
         Media.FILES.put(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, N_ScanAppTest.write("DCIM/photo.jpg", 4096));
         Media.FILES.put(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, N_ScanAppTest.write("Movies/clip.mp4", 1536));
@@ -133,8 +136,13 @@ public class N_StorageTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertFalse(cache.exists());
         assertTrue(apk.exists());
+        assertTrue(letter.exists());
         assertEquals(View.VISIBLE, screen.findViewById(R.id.re_finish).getVisibility());
         assertEquals(View.GONE, screen.findViewById(R.id.re_cleannow).getVisibility());
         assertEquals(View.GONE, screen.findViewById(R.id.re_cache).getVisibility());
+
+        screen.onBackPressed();
+        assertEquals(MainActivity.class.getName(), shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
+        assertTrue(screen.isFinishing());
     }
 }
