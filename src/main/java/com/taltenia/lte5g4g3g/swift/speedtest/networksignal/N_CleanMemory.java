@@ -68,6 +68,7 @@ public class N_CleanMemory extends e.d_2 {
             @Override
             public final void onClick(View view) {
                 N_CleanMemory.this.startActivity(new Intent(N_CleanMemory.this.getApplicationContext(), MainActivity.class));
+                N_CleanMemory.this.finish();
             }
         });
 
@@ -216,9 +217,10 @@ public class N_CleanMemory extends e.d_2 {
                 appItem.version = version;
                 appItem.size = formatSize(apkSize);
                 appItem.packageName = packageName;
-                // This app's own package is left out of the launchable list.
+                // This app's own package is left out of the launchable list. The list backs the
+                // adapter, so the row is added and announced on the UI thread.
                 if(!packageName.equals(getApplication().getPackageName())){
-                    launchableApps.add(appItem);
+                    runOnUiThread(() -> { launchableApps.add(appItem); appAdapter.notifyDataSetChanged(); });
                 }
 
             }
@@ -247,6 +249,7 @@ public class N_CleanMemory extends e.d_2 {
     @Override
     public final void onBackPressed() {
         startActivity(new Intent(getApplicationContext(), MainActivity.class));
+        finish();
     }
 
     @Override
