@@ -23,7 +23,7 @@ public final class AdLoadListener implements AdManager.AdLoadCallback {
     }
 
     @Override
-    public final void onAdLoaded(g_2 consentError) {
+    public final void onConsentInfoUpdated(g_2 consentError) {
         if (consentError != null) {
             Log.w("Plash", String.format("%s: %s", consentError.a, consentError.b));
         }

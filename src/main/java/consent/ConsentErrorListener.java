@@ -16,6 +16,6 @@ public final class ConsentErrorListener implements c7.b_2 {
 
     @Override
     public final void a(g_2 error) {
-        callback.onAdLoaded(error);
+        callback.onConsentInfoUpdated(error);
     }
 }

@@ -18,6 +18,6 @@ public final class ConsentUpdateListener implements c7.c_2 {
 
     @Override
     public final void a() {
-        callback.onAdLoaded(null);
+        callback.onConsentInfoUpdated(null);
     }
 }

@@ -23,7 +23,7 @@ public final class AdsConsentListener implements AdManager.AdLoadCallback {
     }
 
     @Override
-    public final void onAdLoaded(g_2 consentError) {
+    public final void onConsentInfoUpdated(g_2 consentError) {
         // A consent error is only logged; ad setup still continues.
         if (consentError != null) {
             Log.w("MyActivity", String.format("%s: %s", consentError.a, consentError.b));

@@ -95,7 +95,7 @@ public final class AdHelper {
 
         nativeAdLoader = AdManager.instance;
 
-        nativeAdLoader.loadAd(context, new AdsConsentListener(context));
+        nativeAdLoader.requestConsentInfoUpdate(context, new AdsConsentListener(context));
 
         // The consent check comes first, so adLoaded is set only when initialization actually
         // happens. A later call after consent can still initialize.

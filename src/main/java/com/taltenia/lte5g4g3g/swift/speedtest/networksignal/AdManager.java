@@ -43,7 +43,7 @@ public final class AdManager {
     }
 
     public interface AdLoadCallback {
-        void onAdLoaded(c7.g_2 unifiedNativeAd);
+        void onConsentInfoUpdated(c7.g_2 consentError);
     }
 
     /**
@@ -51,24 +51,24 @@ public final class AdManager {
      * stored status before this update finishes. The completion callback goes to both the success
      * listener and the error listener.
      */
-    public final void loadAd(Activity activity, AdLoadCallback completion) {
-        c7.a_2.a_3 builder = new c7.a_2.a_3(activity);
-        builder.a.add("TEST-DEVICE-HASHED-ID");
-        builder.a();
+    public final void requestConsentInfoUpdate(Activity activity, AdLoadCallback completion) {
+        c7.a_2.a_3 debugSettingsBuilder = new c7.a_2.a_3(activity);
+        debugSettingsBuilder.a.add("TEST-DEVICE-HASHED-ID");
+        debugSettingsBuilder.a();
 
-        c7.f_2.a_2 builder2 = new c7.f_2.a_2();
-        builder2.a = false;
-        c7.f_2 debugSettings = new c7.f_2(builder2);
+        c7.f_2.a_2 paramsBuilder = new c7.f_2.a_2();
+        paramsBuilder.a = false;
+        c7.f_2 requestParams = new c7.f_2(paramsBuilder);
 
         f1_2 consentInfo = this.consentInfo;
-        ConsentUpdateListener listener = new ConsentUpdateListener(activity, completion);
-        ConsentErrorListener callback = new ConsentErrorListener(completion);
+        ConsentUpdateListener successListener = new ConsentUpdateListener(activity, completion);
+        ConsentErrorListener errorListener = new ConsentErrorListener(completion);
 
         synchronized (consentInfo.c) {
             consentInfo.d = true;
         }
         i1_2 consentManager = consentInfo.b;
-        consentManager.c.execute(new h60(consentManager, activity, debugSettings, listener, callback));
+        consentManager.c.execute(new h60(consentManager, activity, requestParams, successListener, errorListener));
     }
 
 }

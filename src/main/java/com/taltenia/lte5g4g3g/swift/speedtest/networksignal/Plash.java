@@ -84,7 +84,7 @@ public class Plash extends Activity {
                 }
 
                 this.adManager = AdManager.instance;
-                adManager.loadAd(this, new AdLoadListener(2, this));
+                adManager.requestConsentInfoUpdate(this, new AdLoadListener(2, this));
                 if (this.adManager.isConsentGiven() && !this.adRequested.getAndSet(true)) {
                     MobileAds.a(this);
                     Activity context_ = this;

@@ -28,7 +28,7 @@ public class AdRulesTest {
         stored.edit().putInt("consent_status", 3).commit();
         assertFalse(manager.isConsentGiven());
 
-        manager.loadAd(activity, error -> { });
+        manager.requestConsentInfoUpdate(activity, error -> { });
         for (int status = 0; status <= 3; status++) {
             stored.edit().putInt("consent_status", status).commit();
             assertEquals(status == 1 || status == 3, manager.isConsentGiven());
