@@ -29,15 +29,15 @@ public final class AdsConsentListener implements AdManager.AdLoadCallback {
             Log.w("MyActivity", String.format("%s: %s", consentError.a, consentError.b));
         }
 
-        if (AdHelper.nativeAdLoader.isConsentGiven()) {
+        if (AdHelper.consentManager.isConsentGiven()) {
             final Activity activity = this.activity;
             // the SDK call runs only once per process
-            if (!AdHelper.adLoaded.getAndSet(true)) {
+            if (!AdHelper.adsInitialized.getAndSet(true)) {
                 MobileAds.a(activity);
             }
         }
 
-        f1_2 consentInformation = AdHelper.nativeAdLoader.consentInfo;
+        f1_2 consentInformation = AdHelper.consentManager.consentInfo;
         boolean consentReady;
         // The ready flag is read under the lock of the consent object.
         synchronized (consentInformation.c) {

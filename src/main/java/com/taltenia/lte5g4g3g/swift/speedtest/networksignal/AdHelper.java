@@ -27,7 +27,7 @@ import java.util.Calendar;
 import java.util.concurrent.atomic.AtomicBoolean;
 
 /**
- * Static ad state shared across activities. It is not synchronized apart from adLoaded, so it is
+ * Static ad state shared across activities. It is not synchronized apart from adsInitialized, so it is
  * meant to be used from the UI thread.
  */
 public final class AdHelper {
@@ -35,14 +35,14 @@ public final class AdHelper {
     /**
      * Makes sure MobileAds is initialized at most once per process.
      */
-    public final static AtomicBoolean adLoaded = new AtomicBoolean(false);
+    public final static AtomicBoolean adsInitialized = new AtomicBoolean(false);
     public static boolean isLoadingInterstitial = false;
     /**
      * Activity to open once any interstitial is closed. InterstitialCallback reads it.
      */
     public static Intent pendingIntent = null;
     public static j4.a_2 interstitialAd = null;
-    public static AdManager nativeAdLoader;
+    public static AdManager consentManager;
 
     /**
      * Loads one native ad into R.id.my_template of the given activity. That view must exist when
@@ -93,13 +93,13 @@ public final class AdHelper {
             AdManager.instance = new AdManager(applicationContext);
         }
 
-        nativeAdLoader = AdManager.instance;
+        consentManager = AdManager.instance;
 
-        nativeAdLoader.requestConsentInfoUpdate(context, new AdsConsentListener(context));
+        consentManager.requestConsentInfoUpdate(context, new AdsConsentListener(context));
 
-        // The consent check comes first, so adLoaded is set only when initialization actually
+        // The consent check comes first, so adsInitialized is set only when initialization actually
         // happens. A later call after consent can still initialize.
-        if (nativeAdLoader.isConsentGiven() && !adLoaded.getAndSet(true)) {
+        if (consentManager.isConsentGiven() && !adsInitialized.getAndSet(true)) {
             MobileAds.a(context);
         }
     }
@@ -158,31 +158,30 @@ public final class AdHelper {
         if (applicationContext == null) {
             currentOrientationAnchoredAdaptiveBannerAdSize = z3.f_2.k;
         } else {
-            int adWidth1;
+            int screenHeightDp;
             Context context2 = applicationContext.getApplicationContext();
             if (context2 == null) {
                 context2 = applicationContext;
             }
             Resources resources = context2.getResources();
             if (resources == null) {
-                adWidth1 = -1;
+                screenHeightDp = -1;
             } else {
                 DisplayMetrics displayMetrics = resources.getDisplayMetrics();
                 if (displayMetrics == null || resources.getConfiguration() == null) {
-                    adWidth1 = -1;
+                    screenHeightDp = -1;
                 } else {
-                    // Despite the name, this holds the screen height in dp. It caps the banner
-                    // height below.
-                    adWidth1 = Math.round(((float) displayMetrics.heightPixels) /
+                    // The screen height in dp caps the banner height below.
+                    screenHeightDp = Math.round(((float) displayMetrics.heightPixels) /
                                                   displayMetrics.density);
                 }
             }
-            if (adWidth1 == -1) {
+            if (screenHeightDp == -1) {
                 currentOrientationAnchoredAdaptiveBannerAdSize = z3.f_2.k;
             } else {
                 // The height cap is 15% of the screen height, at most 90. For example, 800 dp
                 // gives 90 and 400 dp gives 60.
-                int adWidth2 = Math.min(90, Math.round(((float) adWidth1) * 0.15f));
+                int maxAdHeight = Math.min(90, Math.round(((float) screenHeightDp) * 0.15f));
                 int adHeight;
                 if (adWidth > 655) {
                     adHeight = Math.round((((float) adWidth) / 728.0f) * 90.0f);
@@ -202,7 +201,7 @@ public final class AdHelper {
                 currentOrientationAnchoredAdaptiveBannerAdSize = new z3.f_2(adWidth,
                                                                             Math.max(Math.min((
                                                                                                       adHeight),
-                                                                                              adWidth2),
+                                                                                              maxAdHeight),
                                                                                      50));
             }
         }

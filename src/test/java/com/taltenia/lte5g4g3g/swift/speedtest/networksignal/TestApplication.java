@@ -13,7 +13,7 @@ public class TestApplication extends MyApplication {
         AdHelper.interstitialAd = null;
         AdHelper.isLoadingInterstitial = false;
         AdHelper.pendingIntent = null;
-        AdHelper.adLoaded.set(false);
+        AdHelper.adsInitialized.set(false);
         com.android.billingclient.api.a_2.owned.clear();
         com.android.billingclient.api.a_2.setNextPurchasePaid(false);
         super.attachBaseContext(base);
