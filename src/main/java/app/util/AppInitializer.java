@@ -34,15 +34,7 @@ public final class AppInitializer {
         init(activity);
     }
 
-    public static void b(Activity activity) {
-        init(activity);
-    }
-
     public static void prepareActivity(Activity activity) {
-        init(activity);
-    }
-
-    public static void initializeStrictMode(Activity activity) {
         init(activity);
     }
 

@@ -37,7 +37,7 @@ public class Customdate_select extends f.d_2 {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        AppInitializer.b(this);
+        AppInitializer.init(this);
         setContentView(R.layout.activity_customdate_select);
         TextView textView66=(TextView)findViewById(R.id.textView66);
         TextView textView68=(TextView)findViewById(R.id.textView68);

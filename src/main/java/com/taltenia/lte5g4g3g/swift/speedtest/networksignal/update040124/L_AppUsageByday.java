@@ -66,7 +66,7 @@ public class L_AppUsageByday extends f.d_2 {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        AppInitializer.b(this);
+        AppInitializer.init(this);
         setContentView(R.layout.activity_lapp_usage_byday);
         appUsageItems = new ArrayList<AppTrafficRecord>();
         appListView = (ListView) findViewById(R.id.listview_app);

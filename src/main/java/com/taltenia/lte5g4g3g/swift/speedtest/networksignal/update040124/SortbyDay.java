@@ -60,7 +60,7 @@ public class SortbyDay extends BaseActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        AppInitializer.initializeStrictMode(this);
+        AppInitializer.init(this);
         setContentView(R.layout.activity_sortby_day);
 
 

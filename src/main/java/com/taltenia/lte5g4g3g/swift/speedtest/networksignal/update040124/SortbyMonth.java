@@ -62,7 +62,7 @@ public class SortbyMonth extends BaseActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        AppInitializer.initializeStrictMode(this);
+        AppInitializer.init(this);
         setContentView(R.layout.activity_sortby_month);
 
 

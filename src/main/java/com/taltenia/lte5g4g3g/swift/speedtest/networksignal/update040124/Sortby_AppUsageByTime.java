@@ -107,7 +107,7 @@ public class Sortby_AppUsageByTime extends BaseActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        AppInitializer.initializeStrictMode(this);
+        AppInitializer.init(this);
         setContentView(R.layout.activity_sortby_app_usage_by_time);
         Bundle bundle = getIntent().getExtras();
         // Without extras there is no app or range to show, so the user is sent to MainActivity

@@ -44,7 +44,7 @@ public class Sortby_Weekly extends f.d_2 {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        AppInitializer.b(this);
+        AppInitializer.init(this);
 
         setContentView(R.layout.activity_sortby_weekly);
 

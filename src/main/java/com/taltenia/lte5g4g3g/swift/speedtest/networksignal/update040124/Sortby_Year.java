@@ -47,7 +47,7 @@ public class Sortby_Year extends f.d_2 {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        AppInitializer.b(this);
+        AppInitializer.init(this);
 
 
         setContentView(R.layout.activity_sortby_year);
