@@ -8,15 +8,15 @@ import android.content.pm.ApplicationInfo;
 import app.util.AppInitializer;
 
 /**
- * Screen setup (b) and the RAM boost (a) of the cleaning screens.
+ * Screen setup (init) and the RAM boost (killBackgroundProcesses) of the cleaning screens.
  */
 public final class j {
-    public static void b(Activity activity) {
+    public static void init(Activity activity) {
         AppInitializer.init(activity);
     }
 
     /** Kills the background processes of every installed app. */
-    public static void a(Context context) {
+    public static void killBackgroundProcesses(Context context) {
         ActivityManager manager = (ActivityManager) context.getSystemService(Context.ACTIVITY_SERVICE);
         for (ApplicationInfo info : context.getPackageManager().getInstalledApplications(0)) {
             manager.killBackgroundProcesses(info.packageName);

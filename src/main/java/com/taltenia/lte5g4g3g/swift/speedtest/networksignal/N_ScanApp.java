@@ -291,7 +291,7 @@ public class N_ScanApp extends l {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        j.b(this);
+        j.init(this);
 
         this.setContentView(R.layout.activity_n__scan_app);
 

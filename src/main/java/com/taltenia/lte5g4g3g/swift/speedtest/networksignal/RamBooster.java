@@ -52,7 +52,7 @@ public class RamBooster extends l {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        j.b(this);
+        j.init(this);
 
         setContentView(R.layout.activity_ram_booster);
         textFiLayout= findViewById(R.id.re_text_fi);
@@ -114,15 +114,15 @@ public class RamBooster extends l {
         });
     }
     /**
-     * Runs j.a on a background thread. Then, on the UI thread, it refreshes the figures, swaps the
-     * button for the done text and closes the dialog.
+     * Runs j.killBackgroundProcesses on a background thread. Then, on the UI thread, it refreshes the
+     * figures, swaps the button for the done text and closes the dialog.
      */
     public class BoostTask extends AsyncTask<Void, Void, Void> {
 
         public ProgressDialog pg = null;
         @Override
         public Void doInBackground(Void... arg0) {
-            j.a(getApplicationContext());
+            j.killBackgroundProcesses(getApplicationContext());
 
             try{
                 // The two-second pause keeps the progress dialog on screen. An interruption is
