@@ -52,9 +52,9 @@ public class MyApplication extends Application
         public final AdManager adManager;
 
         public AppOpenAdManager() {
-            Context context1 = MyApplication.this.getApplicationContext();
+            Context appContext = MyApplication.this.getApplicationContext();
             if (AdManager.instance == null) {
-                AdManager.instance = new AdManager(context1);
+                AdManager.instance = new AdManager(appContext);
             }
             adManager = AdManager.instance;
         }
@@ -84,8 +84,7 @@ public class MyApplication extends Application
             b4.a_2.a_3 loadCallback = new b4.a_2.a_3() {
                         @Override
                         public final void A(Object ad) {
-                            b4.a_2 ad1 = (b4.a_2) ad;
-                            appOpenAd = ad1;
+                            appOpenAd = (b4.a_2) ad;
                             isLoading = false;
                             loadTime = (new Date()).getTime();
                             Log.d("AppOpenAdManager", "onAdLoaded.");
@@ -94,7 +93,7 @@ public class MyApplication extends Application
                         @Override
                         public final void y(z3.j_2 loadAdError) {
                             isLoading = false;
-                            Log.d("AppOpenAdManager", "onAdFailedToLoad: " + (String) loadAdError.q);
+                            Log.d("AppOpenAdManager", "onAdFailedToLoad: " + loadAdError.q);
                         }
                     };
             if (context == null) {
@@ -135,7 +134,7 @@ public class MyApplication extends Application
          * Callers always get listener.onComplete exactly once per call unless an ad is already
          * showing, in which case it is never called.
          */
-        public final void showAdIfAvailable(Activity appCompatActivity, AdCompletionListener listener) {
+        public final void showAdIfAvailable(Activity activity, AdCompletionListener listener) {
             // If the app open ad is already showing, do not show the ad again.
             if (isShowing) {
                 Log.d("AppOpenAdManager", "The app open ad is already showing.");
@@ -167,7 +166,7 @@ public class MyApplication extends Application
                     listener.onComplete();
 
                     if (adManager.isConsentGiven()){
-                        loadAd(appCompatActivity);
+                        loadAd(activity);
                     }
                 }
 
@@ -175,11 +174,11 @@ public class MyApplication extends Application
                 public final void z(z3.a_2 adError) {
                     appOpenAd = null;
                     isShowing = false;
-                    Log.d("AppOpenAdManager", "onAdFailedToShowFullScreenContent: " + (String) adError.q);
+                    Log.d("AppOpenAdManager", "onAdFailedToShowFullScreenContent: " + adError.q);
                     listener.onComplete();
 
                     if (adManager.isConsentGiven()){
-                        loadAd(appCompatActivity);
+                        loadAd(activity);
                     }
                 }
 
@@ -192,7 +191,7 @@ public class MyApplication extends Application
             // Set before showing so onActivityStarted does not record the ad's own activity as
             // currentActivity.
             isShowing = true;
-            appOpenAd.d(appCompatActivity);
+            appOpenAd.d(activity);
         }
     }
 
