@@ -30,10 +30,9 @@ public final class AdsConsentListener implements AdManager.AdLoadCallback {
         }
 
         if (AdHelper.consentManager.isConsentGiven()) {
-            final Activity activity = this.activity;
             // the SDK call runs only once per process
             if (!AdHelper.adsInitialized.getAndSet(true)) {
-                MobileAds.a(activity);
+                MobileAds.a(this.activity);
             }
         }
 

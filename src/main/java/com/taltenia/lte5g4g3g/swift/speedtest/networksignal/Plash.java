@@ -42,8 +42,7 @@ public class Plash extends Activity {
         // intro appears on first launch only.
         if (this.prefs.sharedPref.getBoolean("_LoadFist", true)) {
             startActivity(new Intent(getApplicationContext(), Load00.class));
-            SignalPreferences signalPrefs = this.prefs;
-            SharedPreferences.Editor editor = signalPrefs.editor;
+            SharedPreferences.Editor editor = this.prefs.editor;
             editor.putBoolean("_LoadFist", false);
             editor.apply();
         } else {
@@ -87,8 +86,7 @@ public class Plash extends Activity {
                 adManager.requestConsentInfoUpdate(this, new AdLoadListener(2, this));
                 if (this.adManager.isConsentGiven() && !this.adRequested.getAndSet(true)) {
                     MobileAds.a(this);
-                    Activity context_ = this;
-                    ((MyApplication) this.getApplication()).appOpenAdManager.loadAd(context_);
+                    ((MyApplication) this.getApplication()).appOpenAdManager.loadAd(this);
                 }
 
             } else {
