@@ -4,14 +4,14 @@ import android.content.Context;
 import android.content.SharedPreferences;
 
 /**
- * Wraps the preferences file opened in private mode 0, together with one editor kept open.
+ * Wraps the preferences file opened in private mode, together with one editor kept open.
  */
 public final class SignalPreferences {
     public final SharedPreferences sharedPref;
     public final SharedPreferences.Editor editor;
 
     public SignalPreferences(Context context) {
-        sharedPref = context.getSharedPreferences("Cellular signal strength meter" ,0);
+        sharedPref = context.getSharedPreferences("Cellular signal strength meter", Context.MODE_PRIVATE);
         editor = sharedPref.edit();
     }
 }
