@@ -26,8 +26,8 @@ public class ExitApp extends f.d_2 {
         setContentView(R.layout.activity_exit_app);
 
 
-        Button buttonn1 = (Button) findViewById(R.id.button7);
-        buttonn1.setOnClickListener(new View.OnClickListener() {
+        Button rateButton = findViewById(R.id.button7);
+        rateButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 // Opens the app's store page through a generic VIEW intent. If no activity handles
@@ -39,8 +39,8 @@ public class ExitApp extends f.d_2 {
         });
 
 
-        Button buttonn2 = (Button) findViewById(R.id.button6);
-        buttonn2.setOnClickListener(new View.OnClickListener() {
+        Button exitButton = findViewById(R.id.button6);
+        exitButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 onBackPressed();
