@@ -9,8 +9,6 @@ import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
 import android.widget.ImageView;
 
-import com.google.android.ads.nativetemplates.TemplateView;
-
 import base.BaseActivity;
 
 import java.util.Timer;
@@ -38,7 +36,7 @@ public class N_help extends BaseActivity {
                 N_help.this.onBackPressed();
             }
         });
-        this.helpImage = (ImageView) this.findViewById(R.id.imageView61);
+        this.helpImage = this.findViewById(R.id.imageView61);
         Animation alpha = AnimationUtils.loadAnimation(this.getBaseContext(), R.anim.alpha_repeat);
         this.helpImage.startAnimation(alpha);
         this.timer = new Timer();
@@ -55,7 +53,7 @@ public class N_help extends BaseActivity {
                 AdHelper.loadNativeAd(this);
             } else {
                 Log.d("RemoveAds", "Remove ads On");
-                ((TemplateView) findViewById(R.id.my_template)).setVisibility(View.GONE);
+                findViewById(R.id.my_template).setVisibility(View.GONE);
 
             }
         }

@@ -42,12 +42,12 @@ public class SettingTheme extends f.d_2{
             }
         });
 
-        themeMark0 = (ImageView) findViewById(R.id.imageView18);
-        themeMark1 = (ImageView) findViewById(R.id.imageView19);
-        themeMark2 = (ImageView) findViewById(R.id.imageView20);
-        themeMark3 = (ImageView) findViewById(R.id.imageView21);
-        themeMark4 = (ImageView) findViewById(R.id.imageView22);
-        themeMark5 = (ImageView) findViewById(R.id.imageView23);
+        themeMark0 = findViewById(R.id.imageView18);
+        themeMark1 = findViewById(R.id.imageView19);
+        themeMark2 = findViewById(R.id.imageView20);
+        themeMark3 = findViewById(R.id.imageView21);
+        themeMark4 = findViewById(R.id.imageView22);
+        themeMark5 = findViewById(R.id.imageView23);
 
         // All marks are hidden first, so a stored value outside 0 to 5 leaves no mark shown, while
         // selectedTheme still takes that value.
@@ -163,7 +163,6 @@ public class SettingTheme extends f.d_2{
             @Override
             public void onClick(View v) {
 
-                int currentTheme = AppInitializer.currentTheme;
                 SharedPreferences.Editor edit = SettingTheme.this.getSharedPreferences("MyPREFERENCES", Context.MODE_PRIVATE).edit();
                 edit.putInt("n_theme", selectedTheme);
                 edit.commit();
@@ -202,7 +201,7 @@ public class SettingTheme extends f.d_2{
 
             } else {
                 Log.d("RemoveAds", "Remove ads On");
-                TemplateView id_template = (TemplateView) findViewById(R.id.my_template);
+                TemplateView id_template = findViewById(R.id.my_template);
                 id_template.setVisibility(View.GONE);
             }
         }
