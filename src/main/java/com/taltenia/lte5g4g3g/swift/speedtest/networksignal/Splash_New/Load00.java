@@ -20,24 +20,24 @@ import onboarding.OnboardingPage2;
 import onboarding.OnboardingPage3;
 
 /**
- * Onboarding screen with three pages; currentPage indexes both Array_Item and the page shown, and
+ * Onboarding screen with three pages; currentPage indexes both indicators and the page shown, and
  * is kept in the range 0 to 2 by the indicator clicks.
  */
 public class Load00 extends f.d_2 {
     public int currentPage = 0;
 
-    public ArrayList<ImageView> Array_Item;
+    public ArrayList<ImageView> indicators;
 
     // Greys out every page indicator and highlights the current one
-    public static void setImageNav(Load00 mActivity) {
+    public static void setImageNav(Load00 activity) {
         // Every indicator is reset first so only the one at currentPage stays highlighted;
         // currentPage must be a valid index, and a value of 3 or more would throw here.
-        for (int i = 0; i < mActivity.Array_Item.size(); i++) {
-            ImageView imcon = (ImageView) mActivity.Array_Item.get(i);
-            imcon.setColorFilter(Color.parseColor("#C1DDDB"));
+        for (int i = 0; i < activity.indicators.size(); i++) {
+            ImageView indicator = activity.indicators.get(i);
+            indicator.setColorFilter(Color.parseColor("#C1DDDB"));
         }
-        ImageView imcon = (ImageView) mActivity.Array_Item.get(mActivity.currentPage);
-        imcon.setColorFilter(Color.parseColor("#009688"));
+        ImageView indicator = activity.indicators.get(activity.currentPage);
+        indicator.setColorFilter(Color.parseColor("#009688"));
     }
 
 
@@ -46,28 +46,28 @@ public class Load00 extends f.d_2 {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_load00);
 
-        TextView txNext=(TextView)findViewById(R.id.textView37) ;
-        ImageView im1=(ImageView)findViewById(R.id.imageView59) ;
+        TextView txNext=findViewById(R.id.textView37) ;
+        ImageView im1=findViewById(R.id.imageView59) ;
 
-        ImageView im2=(ImageView)findViewById(R.id.imageView58) ;
+        ImageView im2=findViewById(R.id.imageView58) ;
 
 
-        ImageView im3=(ImageView)findViewById(R.id.imageView57) ;
+        ImageView im3=findViewById(R.id.imageView57) ;
 
         // Order matters: index 0, 1 and 2 of this list must match pages 1, 2 and 3, because
         // setImageNav looks indicators up by currentPage.
-        Array_Item=new ArrayList<>();
-        Array_Item.add(im1);
-        Array_Item.add(im2);
-        Array_Item.add(im3);
+        indicators=new ArrayList<>();
+        indicators.add(im1);
+        indicators.add(im2);
+        indicators.add(im3);
 
 
         // The first page is shown with no animation set on the transaction, so it appears without
         // a slide.
-        OnboardingPage1 fragmentA= new OnboardingPage1();
+        OnboardingPage1 page= new OnboardingPage1();
         y_2 fragmentManager = p();
         a_2 transaction = new a_2(fragmentManager);
-        transaction.d(R.id.fragment_container, fragmentA);// Fragment A
+        transaction.d(R.id.fragment_container, page);
         transaction.f();
 
         // Tapping an indicator jumps straight to that page and sets currentPage, so a later Next
@@ -78,10 +78,10 @@ public class Load00 extends f.d_2 {
                 currentPage=0;
 
                 setImageNav(Load00.this);
-                OnboardingPage1 fragmentA= new OnboardingPage1();
+                OnboardingPage1 page= new OnboardingPage1();
                 y_2 fragmentManager = p();
                 a_2 transaction = new a_2(fragmentManager);
-                transaction.d(R.id.fragment_container, fragmentA);// Fragment A
+                transaction.d(R.id.fragment_container, page);
                 transaction.f();
                 txNext.setText("Next");
             }
@@ -93,7 +93,7 @@ public class Load00 extends f.d_2 {
                 currentPage=1;
 
                 setImageNav(Load00.this);
-            OnboardingPage2 fragmentA= new OnboardingPage2();
+            OnboardingPage2 page= new OnboardingPage2();
             y_2 fragmentManager = p();
             a_2 transaction = new a_2(fragmentManager);
             // Enter and exit animations slide the new page in from the right; the pop animations
@@ -102,7 +102,7 @@ public class Load00 extends f.d_2 {
             transaction.c = R.anim.exit_to_left;
             transaction.d = 0;
             transaction.e =0;
-            transaction.d(R.id.fragment_container, fragmentA);
+            transaction.d(R.id.fragment_container, page);
             transaction.f();
             txNext.setText("Next");
             }
@@ -113,14 +113,14 @@ public class Load00 extends f.d_2 {
                 currentPage=2;
 
                 setImageNav(Load00.this);
-                OnboardingPage3 fragmentA= new OnboardingPage3();
+                OnboardingPage3 page= new OnboardingPage3();
                 y_2 fragmentManager = p();
                 a_2 transaction = new a_2(fragmentManager);
                 transaction.b =R.anim.enter_from_right;
                 transaction.c = R.anim.exit_to_left;
                 transaction.d = 0;
                 transaction.e =0;
-                transaction.d(R.id.fragment_container, fragmentA);
+                transaction.d(R.id.fragment_container, page);
                 transaction.f();
                 // The last page relabels the button, since the next tap leaves onboarding.
                 txNext.setText("Start now");
@@ -138,25 +138,25 @@ public class Load00 extends f.d_2 {
 
                 if(currentPage==1){
                     setImageNav(Load00.this);
-                    OnboardingPage2 fragmentA= new OnboardingPage2();
+                    OnboardingPage2 page= new OnboardingPage2();
                     y_2 fragmentManager = p();
                     a_2 transaction = new a_2(fragmentManager);
                     transaction.b =R.anim.enter_from_right;
                     transaction.c = R.anim.exit_to_left;
                     transaction.d = 0;
                     transaction.e =0;
-                    transaction.d(R.id.fragment_container, fragmentA);
+                    transaction.d(R.id.fragment_container, page);
                     transaction.f();
                 }else if(currentPage==2){
                     setImageNav(Load00.this);
-                    OnboardingPage3 fragmentA= new OnboardingPage3();
+                    OnboardingPage3 page= new OnboardingPage3();
                     y_2 fragmentManager = p();
                     a_2 transaction = new a_2(fragmentManager);
                     transaction.b =R.anim.enter_from_right;
                     transaction.c = R.anim.exit_to_left;
                     transaction.d = 0;
                     transaction.e =0;
-                    transaction.d(R.id.fragment_container, fragmentA);
+                    transaction.d(R.id.fragment_container, page);
                     transaction.f();
                     txNext.setText("Start now");
 
