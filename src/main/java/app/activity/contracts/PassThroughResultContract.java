@@ -11,7 +11,6 @@ public final class PassThroughResultContract extends c_2 {
 
     @Override
     public final Object J(Intent intent, int resultCode) {
-        androidx.activity.result.a_2 result = new androidx.activity.result.a_2(intent, resultCode);
-        return result;
+        return new androidx.activity.result.a_2(intent, resultCode);
     }
 }

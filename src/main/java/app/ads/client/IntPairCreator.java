@@ -13,8 +13,8 @@ public final class IntPairCreator implements Parcelable.Creator {
     @Override // android.os.Parcelable.Creator
     public final Object createFromParcel(Parcel parcel) {
         int end = ParcelReader.validateHeader(parcel);
-        int i = 0;
-        int i2 = 0;
+        int first = 0;
+        int second = 0;
         while (parcel.dataPosition() < end) {
             int header = parcel.readInt();
             // Only the low 16 bits of the header carry the field id, so the cast to char drops the
@@ -24,20 +24,20 @@ public final class IntPairCreator implements Parcelable.Creator {
                 if (c != 2) {
                     ParcelReader.skipField(parcel, header);
                 } else {
-                    i2 = ParcelReader.readInt(parcel, header);
+                    second = ParcelReader.readInt(parcel, header);
                 }
             } else {
-                i = ParcelReader.readInt(parcel, header);
+                first = ParcelReader.readInt(parcel, header);
             }
         }
         // Fails when the loop has gone past the declared end, so a malformed field cannot read
         // into data that follows it.
         ParcelReader.ensureAtEnd(parcel, end);
-        return new IntPair(i, i2);
+        return new IntPair(first, second);
     }
 
     @Override // android.os.Parcelable.Creator
-    public final Object[] newArray(int i) {
-        return new IntPair[i];
+    public final Object[] newArray(int size) {
+        return new IntPair[size];
     }
 }

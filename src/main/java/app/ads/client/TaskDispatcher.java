@@ -370,10 +370,10 @@ public final class TaskDispatcher implements dl1, v30, xt1, tw0, v51, lt1, kd1, 
                 int i3 = 1;
                 tc0 tc0Var = (tc0) this.delegate;
                 String str = (String) obj;
-                df1 df1Var = ((tc0) tc0Var).v;
-                mi1 mi1Var = ((tc0) tc0Var).u;
-                ve1 ve1Var = ((tc0) tc0Var).s;
-                oe1 oe1Var = ((tc0) tc0Var).t;
+                df1 df1Var = tc0Var.v;
+                mi1 mi1Var = tc0Var.u;
+                ve1 ve1Var = tc0Var.s;
+                oe1 oe1Var = tc0Var.t;
                 ArrayList b2 = mi1Var.b(ve1Var, oe1Var, false, "", str, oe1Var.c);
                 // Reports type 2 when the device supports the delegate's o value, and 1 otherwise.
                 if (AppHolder.instance.deviceState.isSupported(((tc0) this.delegate).o)) {

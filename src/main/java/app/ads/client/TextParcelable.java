@@ -16,17 +16,16 @@ public final class TextParcelable extends AbstractParcelable {
         throw null;
     }
 
-    public TextParcelable(String str) {
-        this.text = str;
+    public TextParcelable(String text) {
+        this.text = text;
     }
 
     @Override
     public final void writeToParcel(Parcel parcel, int i) {
-        String str = this.text;
         // Opens a header with code 20293 and writes the text as field 15. The header is closed at
         // start so its length covers that field.
         int start = com.google.android.gms.internal.ads.h0_2.H(parcel, 20293);
-        com.google.android.gms.internal.ads.h0_2.B(parcel, 15, str);
+        com.google.android.gms.internal.ads.h0_2.B(parcel, 15, this.text);
         com.google.android.gms.internal.ads.h0_2.N(parcel, start);
     }
 }
