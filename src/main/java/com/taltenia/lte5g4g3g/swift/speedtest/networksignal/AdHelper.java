@@ -142,7 +142,7 @@ public final class AdHelper {
         final z3.g_2 banner = new z3.g_2(context);
 
         Display display = context.getWindowManager().getDefaultDisplay();
-        android.util.DisplayMetrics outMetrics = new android.util.DisplayMetrics();
+        DisplayMetrics outMetrics = new DisplayMetrics();
         display.getMetrics(outMetrics);
 
         float widthPixels = outMetrics.widthPixels;

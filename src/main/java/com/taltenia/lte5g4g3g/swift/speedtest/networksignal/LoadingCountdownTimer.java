@@ -26,8 +26,7 @@ public final class LoadingCountdownTimer extends CountDownTimer {
     public void onTick(long millisUntilFinished) {
         // Adds 1 because toSeconds truncates. For example, 6400 ms left shows 7, not 6.
         activity.loadTime = TimeUnit.MILLISECONDS.toSeconds(millisUntilFinished) + 1;
-        String message = "App is done loading in: " + activity.loadTime;
-        statusText.setText(message);
+        statusText.setText("App is done loading in: " + activity.loadTime);
     }
 
     @SuppressLint("SetTextI18n")

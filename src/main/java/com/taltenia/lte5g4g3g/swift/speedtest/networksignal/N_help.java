@@ -107,9 +107,8 @@ public class N_help extends BaseActivity {
                 int nextIndex = 0;
                 int index;
                 if (N_help.imageIndex < this.task.help.helpImages.length) {
-                    N_help help = this.task.help;
                     index = N_help.imageIndex;
-                    help.helpImage.setImageDrawable(this.task.help.getResources().getDrawable(this.task.help.helpImages[index]));
+                    this.task.help.helpImage.setImageDrawable(this.task.help.getResources().getDrawable(this.task.help.helpImages[index]));
                     index = N_help.imageIndex;
                     nextIndex = index + 1;
                 }
