@@ -125,7 +125,7 @@ public class MainBuyProduct extends f.d_2 {
 
         // Queries the in-app purchases the user already owns.
         com.android.billingclient.api.a_2 billingClient_ = billingClient;
-        String productType = "inapp";
+        String produckType = "inapp";
         PurchaseQueryListener listener = new PurchaseQueryListener(activity);
 
 
@@ -135,13 +135,13 @@ public class MainBuyProduct extends f.d_2 {
             c_2 billingResult = f_2.j;
             billingClient_.t.a(i0_2.q(2, 9, billingResult));
             listener.b(billingResult, com.google.android.gms.internal.play_billing.b_2.s);
-        } else if (TextUtils.isEmpty(productType)) {
+        } else if (TextUtils.isEmpty(produckType)) {
             u_2.e("BillingClient", "Please provide a valid product type.");
             c_2 billingResult = f_2.e;
             billingClient_.t.a(i0_2.q(50, 9, billingResult));
             listener.b(billingResult, com.google.android.gms.internal.play_billing.b_2.s);
 
-        } else if (billingClient_.T(new j2.u_2(billingClient_, productType, listener), 30000L, new r_2(billingClient_, 0, listener), billingClient_.Q()) == null) {
+        } else if (billingClient_.T(new j2.u_2(billingClient_, produckType, listener), 30000L, new r_2(billingClient_, 0, listener), billingClient_.Q()) == null) {
 
             c_2 billingResult = billingClient_.R();
             billingClient_.t.a(i0_2.q(25, 9, billingResult));
@@ -222,10 +222,10 @@ public class MainBuyProduct extends f.d_2 {
 
 
                 Intent intent = new Intent("com.android.vending.billing.InAppBillingService.BIND");
-                Intent vendingIntent = intent.setPackage("com.android.vending");
+                Intent billingServiceResolveInfo = intent.setPackage("com.android.vending");
                 int failureCode = 1;
                 PackageManager packageManager = billingClient_.s.getPackageManager();
-                List<ResolveInfo> intentServices = packageManager.queryIntentServices(vendingIntent, 0);
+                List<ResolveInfo> intentServices = packageManager.queryIntentServices(billingServiceResolveInfo, 0);
 
                 // The failure code records why no bind happened: 41 when no service answers the
                 // intent, 40 when the resolved service is not from "com.android.vending" or has no
@@ -234,17 +234,17 @@ public class MainBuyProduct extends f.d_2 {
                 if (intentServices != null && !intentServices.isEmpty()) {
                     ServiceInfo serviceInfo = intentServices.get(0).serviceInfo;
                     if (serviceInfo != null) {
-                        String servicePackage = serviceInfo.packageName;
-                        String serviceName = serviceInfo.name;
-                        if (!"com.android.vending".equals(servicePackage) || serviceName == null) {
+                        String str = serviceInfo.packageName;
+                        String str2 = serviceInfo.name;
+                        if (!"com.android.vending".equals(str) || str2 == null) {
                             u_2.e("BillingClient", "The device doesn't have valid Play Store.");
                             failureCode = 40;
                         } else {
-                            ComponentName componentName = new ComponentName(servicePackage, serviceName);
-                            Intent serviceIntent = new Intent(intent);
-                            Intent componentIntent = serviceIntent.setComponent(componentName);
-                            componentIntent.putExtra("playBillingLibraryVersion", billingClient_.p);
-                            if (!billingClient_.s.bindService(componentIntent, billingClient_.v, 1)) {
+                            ComponentName componentName = new ComponentName(str, str2);
+                            Intent intent3 = new Intent(intent);
+                            Intent componentName2 = intent3.setComponent(componentName);
+                            componentName2.putExtra("playBillingLibraryVersion", billingClient_.p);
+                            if (!billingClient_.s.bindService(componentName2, billingClient_.v, 1)) {
                                 u_2.e("BillingClient", "Connection to Billing service is blocked.");
                                 failureCode = 39;
                             } else {
@@ -283,7 +283,7 @@ public class MainBuyProduct extends f.d_2 {
         d7.d_2 productParams = d7.c_2.m(new com.android.billingclient.api.e.b_2(productBuilder));
 
         final com.android.billingclient.api.e.a_2 queryParamsBuilder = new com.android.billingclient.api.e.a_2();
-        com.android.billingclient.api.e queryParams;
+        com.android.billingclient.api.e eVar;
 
         // The list always holds exactly one entry here, so neither this check nor the same-type
         // check below can fail as written.
@@ -291,37 +291,37 @@ public class MainBuyProduct extends f.d_2 {
             throw new IllegalArgumentException("Product list cannot be empty.");
         }
 
-        HashSet productTypes = new HashSet();
+        HashSet hashSet = new HashSet();
         d7.a_2 iterator = productParams.listIterator(0);
         while (iterator.hasNext()) {
             com.android.billingclient.api.e.b_2 productParam = (com.android.billingclient.api.e.b_2) iterator.next();
             // "play_pass_subs" entries are left out of the type set, so they may be mixed with one
             // other type without failing the single-type rule.
             if (!"play_pass_subs".equals(productParam.b)) {
-                productTypes.add(productParam.b);
+                hashSet.add(productParam.b);
             }
         }
-        if (productTypes.size() > 1) {
+        if (hashSet.size() > 1) {
             throw new IllegalArgumentException("All products should be of the same product type.");
         }
         queryParamsBuilder.a = c4_2.p(productParams);
-        queryParams = new com.android.billingclient.api.e(queryParamsBuilder);
+        eVar = new com.android.billingclient.api.e(queryParamsBuilder);
 
 
         com.android.billingclient.api.a_2 billingClient_ = billingClient;
         ProductDetailsListener listener = new ProductDetailsListener(this);
-        ArrayList noDetails = new ArrayList();
+        ArrayList arrayList = new ArrayList();
         if (!billingClient_.P()) {
             billingClient_.t.a(i0_2.q(2, 7, f_2.j));
-            listener.a(noDetails);
+            listener.a(arrayList);
         } else if (!billingClient_.D) {
             u_2.e("BillingClient", "Querying product details is not supported.");
             billingClient_.t.a(i0_2.q(20, 7, f_2.o));
-            listener.a(noDetails);
-        } else if (billingClient_.T(new j2.l_2(billingClient_, queryParams, listener), 30000L, new j2.m_2(billingClient_, 0, listener), billingClient_.Q()) == null) {
+            listener.a(arrayList);
+        } else if (billingClient_.T(new j2.l_2(billingClient_, eVar, listener), 30000L, new j2.m_2(billingClient_, 0, listener), billingClient_.Q()) == null) {
             c_2 billingResult = billingClient_.R();
             billingClient_.t.a(i0_2.q(25, 7, billingResult));
-            listener.a(noDetails);
+            listener.a(arrayList);
         }
 
 
@@ -336,12 +336,12 @@ public class MainBuyProduct extends f.d_2 {
         if (!purchase.c.optBoolean("acknowledged", true)) {
 
             com.android.billingclient.api.a_2 billingClient_ = billingClient;
-            JSONObject purchaseJson = purchase.c;
+            JSONObject jSONObject = purchase.c;
             // "token" is read first and "purchaseToken" is the fallback. optString returns ""
             // rather than null when neither exists, and the empty-token branch below reports that
             // case.
-            String purchaseToken = purchaseJson.optString("token", purchaseJson.optString("purchaseToken"));
-            if (purchaseToken == null) {
+            String optString = jSONObject.optString("token", jSONObject.optString("purchaseToken"));
+            if (optString == null) {
                 throw new IllegalArgumentException("Purchase token must be set");
             }
 
@@ -350,7 +350,7 @@ public class MainBuyProduct extends f.d_2 {
 
 
             j2.a_2 acknowledgeParams = new j2.a_2();
-            acknowledgeParams.a = purchaseToken;
+            acknowledgeParams.a = optString;
 
             if (!billingClient_.P()) {
                 c_2 billingResult = f_2.j;
@@ -381,28 +381,28 @@ public class MainBuyProduct extends f.d_2 {
     public final void launchPurchaseFlow(com.android.billingclient.api.d_2 product) {
         Activity activity = this.activity;
 
-        com.android.billingclient.api.b_2.a_2.a_3 paramsBuilder = new com.android.billingclient.api.b_2.a_2.a_3();
-        paramsBuilder.a = product;
+        com.android.billingclient.api.b_2.a_2.a_3 newBuilder = new com.android.billingclient.api.b_2.a_2.a_3();
+        newBuilder.a = product;
         if (product.a() != null) {
-            paramsBuilder.b = product.a().a;
+            newBuilder.b = product.a().a;
         }
-        if (paramsBuilder.a == null) {
+        if (newBuilder.a == null) {
             throw new NullPointerException("ProductDetails is required for constructing ProductDetailsParams.");
         }
-        if (paramsBuilder.b == null) {
+        if (newBuilder.b == null) {
             throw new NullPointerException("offerToken is required for constructing ProductDetailsParams.");
         }
-        com.android.billingclient.api.b_2.a_2 param = new com.android.billingclient.api.b_2.a_2(paramsBuilder);
-        d7.d_2 immutableParams = d7.c_2.m(param);
+        com.android.billingclient.api.b_2.a_2 param = new com.android.billingclient.api.b_2.a_2(newBuilder);
+        d7.d_2 result = d7.c_2.m(param);
 
-        ArrayList paramsList = new ArrayList(immutableParams);
-        boolean hasProducts = !paramsList.isEmpty();
+        ArrayList objectList = new ArrayList(result);
+        boolean hasProducts = !objectList.isEmpty();
         if (!hasProducts) {
             throw new IllegalArgumentException("Details of the products must be provided.");
         }
-        com.android.billingclient.api.b_2.a_2 firstParams = (com.android.billingclient.api.b_2.a_2) paramsList.get(0);
-        for (int index = 0; index < paramsList.size(); index++) {
-            com.android.billingclient.api.b_2.a_2 params = (com.android.billingclient.api.b_2.a_2) paramsList.get(index);
+        com.android.billingclient.api.b_2.a_2 firstParams = (com.android.billingclient.api.b_2.a_2) objectList.get(0);
+        for (int index = 0; index < objectList.size(); index++) {
+            com.android.billingclient.api.b_2.a_2 params = (com.android.billingclient.api.b_2.a_2) objectList.get(index);
             if (params == null) {
                 throw new IllegalArgumentException("ProductDetailsParams cannot be null.");
             }
@@ -412,18 +412,18 @@ public class MainBuyProduct extends f.d_2 {
                 throw new IllegalArgumentException("All products should have same ProductType.");
             }
         }
-        String packageName = firstParams.a.b.optString("packageName");
-        Iterator it = paramsList.iterator();
+        String optString = firstParams.a.b.optString("packageName");
+        Iterator it = objectList.iterator();
         while (it.hasNext()) {
             com.android.billingclient.api.b_2.a_2 otherParams = (com.android.billingclient.api.b_2.a_2) it.next();
-            if (!firstParams.a.d.equals("play_pass_subs") && !otherParams.a.d.equals("play_pass_subs") && !packageName.equals(otherParams.a.b.optString("packageName"))) {
+            if (!firstParams.a.d.equals("play_pass_subs") && !otherParams.a.d.equals("play_pass_subs") && !optString.equals(otherParams.a.b.optString("packageName"))) {
                 throw new IllegalArgumentException("All products must have the same package name.");
             }
         }
         com.android.billingclient.api.b_2 flowParams = new com.android.billingclient.api.b_2();
         // a becomes true when the first product has a non-empty packageName. That counts as an
         // extra param, so it sends the flow through the y check below.
-        flowParams.a = hasProducts && !((com.android.billingclient.api.b_2.a_2) paramsList.get(0)).a.b.optString("packageName").isEmpty();
+        flowParams.a = hasProducts && !((com.android.billingclient.api.b_2.a_2) objectList.get(0)).a.b.optString("packageName").isEmpty();
         flowParams.b = null;
         flowParams.c = null;
 
@@ -443,7 +443,7 @@ public class MainBuyProduct extends f.d_2 {
         flowParams.d = subscriptionUpdateParams;
         flowParams.f = new ArrayList();
         flowParams.g = false;
-        flowParams.e = c4_2.p(paramsList);
+        flowParams.e = c4_2.p(objectList);
 
         com.android.billingclient.api.a_2 billingClient_ = billingClient;
         boolean connected = billingClient_.P();
