@@ -35,8 +35,8 @@ public class WelcomeBack extends f.d_2 {
 
         // Ads are handled only when "Premium" is 0. A non-zero value skips this whole block, so
         // neither ads are loaded nor the template hidden.
-        int premium = sharedPref.getInt("Premium", 0);
-        if (premium == 0) {
+        int temp = sharedPref.getInt("Premium", 0);
+        if (temp == 0) {
             boolean checkVip = sharedPref.getBoolean("isRemoveAd", false);
             if (checkVip == false) {
                 AdHelper.initAds(this);
