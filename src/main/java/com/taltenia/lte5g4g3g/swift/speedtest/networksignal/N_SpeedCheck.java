@@ -25,15 +25,14 @@ import app.util.WifiAnalysisAdapter;
 
 import com.google.android.ads.nativetemplates.TemplateView;
 
-import http.HttpClient;
-import http.HttpClientImpl;
+import org.apache.http.client.HttpClient;
+import org.apache.http.impl.client.DefaultHttpClient;
 
 import base.BaseActivity;
 
-import response.HttpResponse;
+import org.apache.http.HttpResponse;
 
-import request.HttpRequest;
-import request.HttpRequestImpl;
+import org.apache.http.client.methods.HttpGet;
 
 import java.io.BufferedReader;
 import java.io.InputStreamReader;
@@ -330,8 +329,8 @@ public class N_SpeedCheck extends BaseActivity {
            if(ipInfoList.size()>0){
                ipInfoList.clear();
            }
-            final HttpClient httpClient2 = new HttpClientImpl();
-            final HttpRequest httpRequest = new HttpRequestImpl();
+            final HttpClient httpClient2 = new DefaultHttpClient();
+            final HttpGet httpRequest = new HttpGet();
             try {
                 // Plain HTTP request to ip-api.com that returns a single JSON object.
                 httpRequest.uri=new URI("http://ip-api.com/json");

@@ -31,21 +31,21 @@ import com.shinelw.library.ColorArcProgressBar;
 import app.util.AppInitializer;
 import app.util.SpeedTestNavigationListener;
 import base.BaseActivity;
-import entity.FormEntity;
-import form.FormField;
+import org.apache.http.client.entity.UrlEncodedFormEntity;
+import org.apache.http.message.BasicNameValuePair;
 import netspeed.RepeatListener;
 import netspeed.RepeatReportTask;
 import netspeed.RepeatRunner;
 import netspeed.RepeatStopTask;
 import netspeed.SpeedClient;
 import netspeed.SpeedTask;
-import params.ClientParams;
-import request.BaseRequest;
-import request.GetRequest;
-import request.PostRequest;
+import org.apache.http.params.BasicHttpParams;
+import org.apache.http.client.methods.HttpRequestBase;
+import org.apache.http.client.methods.HttpGet;
+import org.apache.http.client.methods.HttpPost;
 import textutil.TextPadder;
-import web.HttpClientImpl;
-import web.RequestExecutor;
+import org.apache.http.impl.client.DefaultHttpClient;
+import org.apache.http.client.HttpClient;
 
 import java.io.BufferedReader;
 import java.io.InputStream;
@@ -184,17 +184,17 @@ public class SpeedTest extends BaseActivity {
         public final Void doInBackground(Void... voidArr) {
             String str = "";
             long currentTimeMillis = System.currentTimeMillis();
-            ClientParams clientParams = new ClientParams();
+            BasicHttpParams clientParams = new BasicHttpParams();
             HashMap values = clientParams.values;
             long currentTimeMillis2;
             try {
-                new HttpClientImpl();
-                GetRequest getRequest = new GetRequest(0);
+                new DefaultHttpClient();
+                HttpGet getRequest = new HttpGet();
                 // The connect timeout is 5 s and the read timeout is 10 s. They are set before the
                 // client is built from clientParams.
-                clientParams.set(new Integer(5000), "http.connection.timeout");
-                clientParams.set(new Integer(10000), "http.socket.timeout");
-                InputStream inputStream = new HttpClientImpl(clientParams).execute(getRequest).getBody().openStream();
+                clientParams.setParameter("http.connection.timeout", new Integer(5000));
+                clientParams.setParameter("http.socket.timeout", new Integer(10000));
+                InputStream inputStream = new DefaultHttpClient(clientParams).execute(getRequest).getEntity().getContent();
                 BufferedReader reader = new BufferedReader(new InputStreamReader(inputStream));
                 String body = "";
                 while (true) {
@@ -275,10 +275,10 @@ public class SpeedTest extends BaseActivity {
         @Override
         public final Void doInBackground(Void... voidArr) {
             String bytesToMbps;
-            ArrayList<FormField> arrayList = null;
+            ArrayList<BasicNameValuePair> arrayList = null;
             try {
-                BaseRequest postRequest = new PostRequest();
-                RequestExecutor httpClient = new HttpClientImpl();
+                HttpRequestBase postRequest = new HttpPost();
+                HttpClient httpClient = new DefaultHttpClient();
                 StringBuilder sb = new StringBuilder();
                 Random random = new Random();
                 // The payload is 1024 characters, each picked at random from the 36 listed letters
@@ -292,10 +292,10 @@ public class SpeedTest extends BaseActivity {
                 double startTime = System.currentTimeMillis();
                 String token = sb.toString();
                 arrayList = new ArrayList<>(2);
-                arrayList.add(new FormField("content", token));
-                arrayList.add(new FormField("guestbookName", "default"));
+                arrayList.add(new BasicNameValuePair("content", token));
+                arrayList.add(new BasicNameValuePair("guestbookName", "default"));
                 try {
-                    postRequest.entity = new FormEntity(arrayList);
+                    postRequest.entity = new UrlEncodedFormEntity(arrayList);
                     httpClient.execute(postRequest);
                 } catch (Exception e) {
                     Log.v("speedtest", "eror : " + e.toString());

@@ -1,19 +1,19 @@
-// Stand-in for the Apache-style form body (UrlEncodedFormEntity): the fields as application/x-www-form-urlencoded.
-package entity;
+// Stand-in for Apache HttpClient's form body (UrlEncodedFormEntity): the fields as application/x-www-form-urlencoded.
+package org.apache.http.client.entity;
 
 import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
 import java.util.List;
 
-import form.FormField;
+import org.apache.http.message.BasicNameValuePair;
 
-public class FormEntity {
+public class UrlEncodedFormEntity {
     public static final String CONTENT_TYPE = "application/x-www-form-urlencoded";
     public final byte[] content;
 
-    public FormEntity(List<FormField> fields) {
+    public UrlEncodedFormEntity(List<BasicNameValuePair> fields) {
         StringBuilder sb = new StringBuilder();
-        for (FormField field : fields) {
+        for (BasicNameValuePair field : fields) {
             if (sb.length() > 0) {
                 sb.append('&');
             }

@@ -1,34 +1,36 @@
-// Stand-in for the Apache-style HTTP client (DefaultHttpClient): runs a request over HttpURLConnection.
-package web;
+// Stand-in for Apache HttpClient's DefaultHttpClient: runs a request over HttpURLConnection.
+package org.apache.http.impl.client;
 
 import java.io.IOException;
 import java.io.OutputStream;
 import java.net.HttpURLConnection;
 
-import params.ClientParams;
-import request.BaseRequest;
-import response.HttpResponse;
+import org.apache.http.HttpResponse;
+import org.apache.http.client.HttpClient;
+import org.apache.http.client.entity.UrlEncodedFormEntity;
+import org.apache.http.client.methods.HttpRequestBase;
+import org.apache.http.params.BasicHttpParams;
 
-public class HttpClientImpl implements RequestExecutor {
+public class DefaultHttpClient implements HttpClient {
     private final int connectTimeout;
     private final int socketTimeout;
 
-    public HttpClientImpl() {
-        this(new ClientParams());
+    public DefaultHttpClient() {
+        this(new BasicHttpParams());
     }
 
-    public HttpClientImpl(ClientParams params) {
+    public DefaultHttpClient(BasicHttpParams params) {
         connectTimeout = timeout(params, "http.connection.timeout");
         socketTimeout = timeout(params, "http.socket.timeout");
     }
 
-    private static int timeout(ClientParams params, String name) {
+    private static int timeout(BasicHttpParams params, String name) {
         Object value = params.values.get(name);
         return value instanceof Integer ? (Integer) value : 0;
     }
 
     @Override
-    public HttpResponse execute(BaseRequest request) throws IOException {
+    public HttpResponse execute(HttpRequestBase request) throws IOException {
         if (request.uri == null) {
             throw new IOException("request has no address");
         }
@@ -38,7 +40,7 @@ public class HttpClientImpl implements RequestExecutor {
         connection.setRequestMethod(request.method);
         if (request.entity != null) {
             connection.setDoOutput(true);
-            connection.setRequestProperty("Content-Type", entity.FormEntity.CONTENT_TYPE);
+            connection.setRequestProperty("Content-Type", UrlEncodedFormEntity.CONTENT_TYPE);
             try (OutputStream out = connection.getOutputStream()) {
                 out.write(request.entity.content);
             }
