@@ -4,10 +4,10 @@ import android.util.Log;
 import android.view.View;
 
 /**
- * Receives download results. a() means finished, b() means the final result, and c() means a
- * progress sample. Each posts its UI work to the UI thread.
+ * Receives download results. onError() means it ended without a result, onCompletion() means the
+ * final result, and onProgress() means a progress sample. Each posts its UI work to the UI thread.
  */
-public final class DownloadCallback implements j8.b_2 {
+public final class DownloadCallback implements fr.bmartel.speedtest.inter.ISpeedTestListener {
 
     public final SpeedTest.MobileSpeedTimerTask downloadTask;
 
@@ -16,12 +16,12 @@ public final class DownloadCallback implements j8.b_2 {
     }
 
     @Override
-    public void a() {
+    public void onError() {
         downloadTask.outer.runOnUiThread(new DownloadFinishRunnable(this));
     }
 
     @Override
-    public void b(i8.f_2 speedInfo) {
+    public void onCompletion(fr.bmartel.speedtest.SpeedTestReport speedInfo) {
         downloadTask.outer.runOnUiThread(new Runnable() {
             @Override
             public void run() {
@@ -58,7 +58,7 @@ public final class DownloadCallback implements j8.b_2 {
     }
 
     @Override
-    public void c(i8.f_2 speedInfo) {
+    public void onProgress(fr.bmartel.speedtest.SpeedTestReport speedInfo) {
         downloadTask.outer.runOnUiThread(new DownloadProgressRunnable(this, speedInfo));
     }
 }

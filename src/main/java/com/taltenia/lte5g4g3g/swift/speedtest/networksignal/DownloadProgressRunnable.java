@@ -8,9 +8,9 @@ import android.util.Log;
 public final class DownloadProgressRunnable implements Runnable {
 
     public final DownloadCallback callback;
-    public final i8.f_2 speedInfo;
+    public final fr.bmartel.speedtest.SpeedTestReport speedInfo;
 
-    public DownloadProgressRunnable(DownloadCallback callback, i8.f_2 speedInfo) {
+    public DownloadProgressRunnable(DownloadCallback callback, fr.bmartel.speedtest.SpeedTestReport speedInfo) {
         this.callback = callback;
         this.speedInfo = speedInfo;
     }
@@ -19,13 +19,13 @@ public final class DownloadProgressRunnable implements Runnable {
     public void run() {
         // This line is outside the try block, so a value that cannot be parsed throws here and is
         // not logged.
-        float downloadSpeedBytes = Float.valueOf(speedInfo.a + "");
+        float downloadSpeedBytes = Float.valueOf(speedInfo.getTransferRateOctet() + "");
         try {
             float downloadSpeedMbps = downloadSpeedBytes / 131072f;
 
             // The raw bytes-per-second value is stored. Conversion to Mbps happens when the final
             // average is computed.
-            callback.downloadTask.outer.downloadSamples.add(Float.valueOf(speedInfo.a + ""));
+            callback.downloadTask.outer.downloadSamples.add(Float.valueOf(speedInfo.getTransferRateOctet() + ""));
             callback.downloadTask.outer.downloadText.setText(String.format("%.2f",
                                                                            downloadSpeedMbps) +
                                                              "");

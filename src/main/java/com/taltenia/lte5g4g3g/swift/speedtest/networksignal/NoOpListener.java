@@ -3,5 +3,5 @@ package com.taltenia.lte5g4g3g.swift.speedtest.networksignal;
 /**
  * Listener with no overridden methods, used where callbacks are ignored.
  */
-public final class NoOpListener implements j8.a_2 {
+public final class NoOpListener implements fr.bmartel.speedtest.inter.IRepeatListener {
 }

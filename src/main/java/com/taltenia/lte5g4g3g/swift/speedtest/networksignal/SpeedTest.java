@@ -33,12 +33,12 @@ import app.util.SpeedTestNavigationListener;
 import base.BaseActivity;
 import org.apache.http.client.entity.UrlEncodedFormEntity;
 import org.apache.http.message.BasicNameValuePair;
-import netspeed.RepeatListener;
-import netspeed.RepeatReportTask;
-import netspeed.RepeatRunner;
-import netspeed.RepeatStopTask;
-import netspeed.SpeedClient;
-import netspeed.SpeedTask;
+import fr.bmartel.speedtest.RepeatDownloadListener;
+import fr.bmartel.speedtest.RepeatReportTask;
+import fr.bmartel.speedtest.RepeatWrapper;
+import fr.bmartel.speedtest.RepeatStopTask;
+import fr.bmartel.speedtest.SpeedTestSocket;
+import fr.bmartel.speedtest.SpeedTestTask;
 import org.apache.http.params.BasicHttpParams;
 import org.apache.http.client.methods.HttpRequestBase;
 import org.apache.http.client.methods.HttpGet;
@@ -357,11 +357,11 @@ public class SpeedTest extends BaseActivity {
 
         @Override
         public final Void doInBackground(Void... voidArr) {
-            SpeedClient client = new SpeedClient();
+            SpeedTestSocket client = new SpeedTestSocket();
             DownloadCallback downloadCallback = new DownloadCallback(this);
             client.listeners.add(downloadCallback);
             NoOpListener noOp = new NoOpListener();
-            RepeatRunner repeatRunner = client.repeatRunner;
+            RepeatWrapper repeatRunner = client.repeatWrapper;
             // The runner state is reset field by field before the listener is attached and the
             // timers start. This way the first report sees an empty rates list and zero counters.
             repeatRunner.downloadMode = true;
@@ -375,14 +375,14 @@ public class SpeedTest extends BaseActivity {
             repeatRunner.startTime = 0L;
             repeatRunner.rates = new ArrayList<>();
             repeatRunner.timer = new Timer();
-            RepeatListener repeatListener = new RepeatListener(repeatRunner);
-            ((SpeedClient) repeatRunner.socket).listeners.add(repeatListener);
+            RepeatDownloadListener repeatListener = new RepeatDownloadListener(repeatRunner);
+            ((SpeedTestSocket) repeatRunner.socket).listeners.add(repeatListener);
             // The window is 2000 ms. The stop task fires once at 2000 ms, and the report task runs
             // every 100 ms starting after 100 ms.
             repeatRunner.windowMillis = 2000;
             repeatRunner.timer.schedule(new RepeatStopTask(repeatRunner, repeatListener, noOp), 2000);
             repeatRunner.timer.scheduleAtFixedRate(new RepeatReportTask(repeatRunner, noOp), 100, 100);
-            repeatRunner.startDownload("http://ipv4.ikoula.testdebit.info/1M.iso");
+            repeatRunner.startDownloadRepeat("http://ipv4.ikoula.testdebit.info/1M.iso");
             return null;
         }
     }
@@ -392,14 +392,14 @@ public class SpeedTest extends BaseActivity {
 
         @Override
         public final Void doInBackground(Void... voidArr) {
-            SpeedClient client = new SpeedClient();
+            SpeedTestSocket client = new SpeedTestSocket();
             UploadCallback uploadCallback = new UploadCallback(this);
             client.listeners.add(uploadCallback);
             // The socket timeout is 1500 ms. The transfer asks for 1000000 as its size argument.
             client.setSocketTimeout(1500);
-            SpeedTask task = client.task;
+            SpeedTestTask task = client.task;
             task.enabled = true;
-            task.startTransfer("http://ipv4.ikoula.testdebit.info/", 1000000);
+            task.writeUpload("http://ipv4.ikoula.testdebit.info/", 1000000);
             return null;
         }
     }

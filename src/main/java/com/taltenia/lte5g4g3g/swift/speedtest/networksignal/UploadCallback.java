@@ -7,7 +7,7 @@ import android.view.View;
  * Receives upload results. The final result starts the second phase by launching
  * MobileSpeedTimerTask.
  */
-public final class UploadCallback implements j8.b_2 {
+public final class UploadCallback implements fr.bmartel.speedtest.inter.ISpeedTestListener {
 
     public final SpeedTest.MobileDownloadTask uploadTask;
 
@@ -16,7 +16,7 @@ public final class UploadCallback implements j8.b_2 {
     }
 
     @Override
-    public void a() {
+    public void onError() {
         try {
             uploadTask.outer.runOnUiThread(new UploadFinishRunnable(this));
         } catch (Exception e) {
@@ -25,7 +25,7 @@ public final class UploadCallback implements j8.b_2 {
     }
 
     @Override
-    public void b(i8.f_2 speedInfo) {
+    public void onCompletion(fr.bmartel.speedtest.SpeedTestReport speedInfo) {
         uploadTask.outer.runOnUiThread(new Runnable() {
             @Override
             public void run() {
@@ -66,7 +66,7 @@ public final class UploadCallback implements j8.b_2 {
     }
 
     @Override
-    public void c(i8.f_2 speedInfo) {
+    public void onProgress(fr.bmartel.speedtest.SpeedTestReport speedInfo) {
         uploadTask.outer.runOnUiThread(new UploadProgressRunnable(this, speedInfo));
     }
 }

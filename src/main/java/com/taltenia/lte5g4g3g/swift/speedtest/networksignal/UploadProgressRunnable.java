@@ -8,25 +8,25 @@ import android.util.Log;
 public final class UploadProgressRunnable implements Runnable {
 
     public final UploadCallback callback;
-    public final i8.f_2 speedInfo;
+    public final fr.bmartel.speedtest.SpeedTestReport speedInfo;
 
-    public UploadProgressRunnable(UploadCallback callback, i8.f_2 speedInfo) {
+    public UploadProgressRunnable(UploadCallback callback, fr.bmartel.speedtest.SpeedTestReport speedInfo) {
         this.callback = callback;
         this.speedInfo = speedInfo;
     }
 
     @Override
     public void run() {
-        float uploadSpeedBytes = Float.valueOf(speedInfo.a + "");
+        float uploadSpeedBytes = Float.valueOf(speedInfo.getTransferRateOctet() + "");
         float uploadSpeedMbps = uploadSpeedBytes / 131072f;
 
         try {
             // Readings of 100 Mbps or more, and readings of 0, are not recorded or shown, but they
             // still advance the arc.
             if (uploadSpeedMbps < 100) {
-                float zeroSpeed = Float.valueOf(speedInfo.a + "");
+                float zeroSpeed = Float.valueOf(speedInfo.getTransferRateOctet() + "");
                 if (zeroSpeed != 0) {
-                    callback.uploadTask.outer.uploadSamples.add(Float.valueOf(speedInfo.a + ""));
+                    callback.uploadTask.outer.uploadSamples.add(Float.valueOf(speedInfo.getTransferRateOctet() + ""));
                     callback.uploadTask.outer.uploadText.setText(String.format("%.2f",
                                                                                uploadSpeedMbps) +
                                                                  "");

@@ -1,11 +1,11 @@
-// Stand-in for the speed-test library's repeat wrapper (RepeatWrapper): downloads one address again and again in a window.
-package netspeed;
+// Stand-in for JSpeedTest's RepeatWrapper: downloads one address again and again in a window.
+package fr.bmartel.speedtest;
 
 import java.math.BigDecimal;
 import java.util.List;
 import java.util.Timer;
 
-public class RepeatRunner {
+public class RepeatWrapper {
     public boolean downloadMode, firstDownload, uploadMode, firstUpload, finished;
     public int requestCount, windowMillis;
     /** Bytes of the finished downloads, and of the running one. */
@@ -16,13 +16,13 @@ public class RepeatRunner {
     public Object socket;
     String uri;
 
-    RepeatRunner(SpeedClient client) {
+    RepeatWrapper(SpeedTestSocket client) {
         socket = client;
     }
 
     /** Starts one download of uri; the window's clock starts with the first. */
-    public void startDownload(String uri) {
-        SpeedClient client = (SpeedClient) socket;
+    public void startDownloadRepeat(String uri) {
+        SpeedTestSocket client = (SpeedTestSocket) socket;
         synchronized (client) {
             if (finished) {
                 return;
@@ -31,7 +31,7 @@ public class RepeatRunner {
             if (startTime == 0) {
                 startTime = System.nanoTime();
             }
-            client.task.startDownload(uri);
+            client.task.startDownloadRequest(uri);
         }
     }
 
@@ -40,7 +40,7 @@ public class RepeatRunner {
     }
 
     /** The rate over the window so far, in bytes/s. */
-    i8.f_2 report() {
-        return SpeedTask.rate(bytes(), System.nanoTime() - startTime);
+    SpeedTestReport report() {
+        return SpeedTestTask.rate(bytes(), System.nanoTime() - startTime);
     }
 }

@@ -1,5 +1,5 @@
-// Stand-in for the speed-test library's task (SpeedTestTask): one HTTP upload (POST) or download (GET) on its own thread.
-package netspeed;
+// Stand-in for JSpeedTest's SpeedTestTask: one HTTP upload (POST) or download (GET) on its own thread.
+package fr.bmartel.speedtest;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -9,22 +9,22 @@ import java.math.RoundingMode;
 import java.net.HttpURLConnection;
 import java.net.URL;
 
-public class SpeedTask {
+public class SpeedTestTask {
     /** True while the task may report; a forced stop clears it. */
     public volatile boolean enabled;
-    private final SpeedClient client;
+    private final SpeedTestSocket client;
     private volatile HttpURLConnection connection;
 
-    SpeedTask(SpeedClient client) {
+    SpeedTestTask(SpeedTestSocket client) {
         this.client = client;
     }
 
     /** Uploads sizeBytes to uri by POST. */
-    public void startTransfer(String uri, int sizeBytes) {
+    public void writeUpload(String uri, int sizeBytes) {
         start(uri, sizeBytes);
     }
 
-    void startDownload(String uri) {
+    void startDownloadRequest(String uri) {
         enabled = true;
         start(uri, -1);
     }
@@ -44,7 +44,7 @@ public class SpeedTask {
     }
 
     private void run(String uri, int uploadSize) {
-        RepeatRunner repeat = client.repeatRunner;
+        RepeatWrapper repeat = client.repeatWrapper;
         long start = System.nanoTime();
         long lastReport = start;
         long bytes = 0;
@@ -87,7 +87,7 @@ public class SpeedTask {
                 }
             }
             in.close();
-            i8.f_2 report = report(start, bytes);
+            SpeedTestReport report = report(start, bytes);
             synchronized (client) {
                 if (enabled) {
                     client.dispatch('c', report);
@@ -109,7 +109,7 @@ public class SpeedTask {
         if (now - lastReport < 100_000_000L) {
             return lastReport;
         }
-        i8.f_2 report = report(start, bytes);
+        SpeedTestReport report = report(start, bytes);
         synchronized (client) {
             if (enabled) {
                 client.dispatch('c', report);
@@ -119,16 +119,16 @@ public class SpeedTask {
     }
 
     /** The rate of this transfer, or of the whole repeat window while a repeated download runs. */
-    private i8.f_2 report(long start, long bytes) {
-        RepeatRunner repeat = client.repeatRunner;
+    private SpeedTestReport report(long start, long bytes) {
+        RepeatWrapper repeat = client.repeatWrapper;
         if (repeat.downloadMode && repeat.startTime != 0) {
             return repeat.report();
         }
         return rate(bytes, System.nanoTime() - start);
     }
 
-    static i8.f_2 rate(long bytes, long nanos) {
+    static SpeedTestReport rate(long bytes, long nanos) {
         double perSecond = nanos <= 0 ? 0 : bytes * 1e9 / nanos;
-        return new i8.f_2(BigDecimal.valueOf(perSecond).setScale(2, RoundingMode.HALF_UP));
+        return new SpeedTestReport(BigDecimal.valueOf(perSecond).setScale(2, RoundingMode.HALF_UP));
     }
 }
