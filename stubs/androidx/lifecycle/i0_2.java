@@ -3,9 +3,9 @@ package androidx.lifecycle;
 
 import android.util.Log;
 
-public class i0_2 extends d3.c_2 {
+public class i0_2 extends com.github.mikephil.charting.formatter.ValueFormatter {
     @Override
-    public String h(float value) { return super.h(value) + " MB"; }
+    public String getFormattedValue(float value) { return super.getFormattedValue(value) + " MB"; }
 
     public static String q(int reason, int apiType, Object billingResult) {
         String s = "billing failure: reason " + reason + ", api " + apiType + ", result " + billingResult;

@@ -3,33 +3,38 @@ package app.networkusage;
 import android.annotation.SuppressLint;
 import android.widget.TextView;
 
-import c3.k_2;
+import com.github.mikephil.charting.data.Entry;
 
 import com.taltenia.lte5g4g3g.swift.speedtest.networksignal.R;
 
 import f.d_2;
+import com.github.mikephil.charting.components.MarkerView;
+import com.github.mikephil.charting.data.CandleEntry;
+import com.github.mikephil.charting.highlight.Highlight;
+import com.github.mikephil.charting.utils.MPPointF;
+import com.github.mikephil.charting.utils.Utils;
 
 @SuppressLint("ViewConstructor")
-public final class ValueMarkerView extends b3.h_2 {
+public final class ValueMarkerView extends MarkerView {
     public final TextView contentText;
     public ValueMarkerView(d_2 activity) {
         super(activity);
         contentText = findViewById(R.id.tvContent);
     }
     @Override
-    public final void a(k_2 e, e3.c_2 h) {
+    public final void refreshContent(Entry e, Highlight h) {
         float value = 0;
-        if (e instanceof c3.h_2) {
-            c3.h_2 candleEntry = (c3.h_2) e;
+        if (e instanceof CandleEntry) {
+            CandleEntry candleEntry = (CandleEntry) e;
             value = 0;
         } else {
-            value = e.a();
+            value = e.getY();
         }
-        contentText.setText(j3.f_2.d(value));
-        super.a(e, h);
+        contentText.setText(Utils.formatNumber(value));
+        super.refreshContent(e, h);
     }
     @Override
-    public j3.c_2 getOffset() {
-        return new j3.c_2(-(getWidth() / 2), -getHeight());
+    public MPPointF getOffset() {
+        return new MPPointF(-(getWidth() / 2), -getHeight());
     }
 }

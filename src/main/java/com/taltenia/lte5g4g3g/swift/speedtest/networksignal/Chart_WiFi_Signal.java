@@ -21,6 +21,15 @@ import com.google.android.ads.nativetemplates.TemplateView;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Calendar;
+import com.github.mikephil.charting.components.YAxis;
+import com.github.mikephil.charting.components.AxisBase;
+import com.github.mikephil.charting.components.XAxis;
+import com.github.mikephil.charting.data.ChartData;
+import com.github.mikephil.charting.data.Entry;
+import com.github.mikephil.charting.data.LineData;
+import com.github.mikephil.charting.data.LineDataSet;
+import com.github.mikephil.charting.formatter.ValueFormatter;
+import com.github.mikephil.charting.components.Legend;
 
 /**
  * Activity that plots the Wi-Fi RSSI in dBm as a line chart and refreshes once per second. It
@@ -212,10 +221,10 @@ public class Chart_WiFi_Signal extends f.d_2 {
         }
 
 
-        new c3.l_2();
-        c3.i_2 dataset = new c3.l_2();
+        new LineData();
+        ChartData dataset = new LineData();
 
-        ArrayList<c3.k_2> entries = new ArrayList<>();
+        ArrayList<Entry> entries = new ArrayList<>();
         if (entries.size() > 0) {
             entries.clear();
         }
@@ -227,52 +236,52 @@ public class Chart_WiFi_Signal extends f.d_2 {
             float x = Float.parseFloat(String.valueOf(j));
             float y = values.get(j);
 
-            entries.add(new c3.k_2(x, y));
+            entries.add(new Entry(x, y));
         }
 
-        c3.m_2 dataset2 = new c3.m_2("DBM", entries);
-        dataset2.k0(getResources().getColor(R.color.cl3));
+        LineDataSet dataset2 = new LineDataSet("DBM", entries);
+        dataset2.setColor(getResources().getColor(R.color.cl3));
         dataset2.i = 5f;
-        dataset2.t0(getResources().getColor(R.color.cl3));
-        dataset2.u0(3f);
-        dataset2.x = getResources().getColor(R.color.cl3);
-        dataset2.B = 3;
+        dataset2.setCircleColor(getResources().getColor(R.color.cl3));
+        dataset2.setLineWidth(3f);
+        dataset2.mFillColor = getResources().getColor(R.color.cl3);
+        dataset2.mMode = 3;
         dataset2.j = true;
-        dataset2.l0(getResources().getColor(R.color.cl7));
-        dataset2.d = b3.j_2.a_2.LEFT;
-        dataset.b(dataset2);
+        dataset2.setValueTextColor(getResources().getColor(R.color.cl7));
+        dataset2.mAxisDependency = YAxis.AxisDependency.LEFT;
+        dataset.calcMinMax(dataset2);
 
-        dataset.i.add(dataset2);
+        dataset.mDataSets.add(dataset2);
 
         chart.setData(dataset);
         chart.invalidate();
-        chart.getDescription().f = "";
+        chart.getDescription().text = "";
         chart.setBackgroundColor(Color.WHITE);
         chart.setDrawGridBackground(false);
         chart.setContentDescription("");
 
-        chart.getLegend().u = false;
-        b3.i_2 xl1 = chart.getXAxis();
-        chart.getXAxis().F = 3;
-        xl1.E = 45f;
+        chart.getLegend().mWordWrapEnabled = false;
+        XAxis xl1 = chart.getXAxis();
+        chart.getXAxis().mPosition = 3;
+        xl1.mLabelRotationAngle = 45f;
 
-        chart.getAxisRight().r = true;
-        b3.a_2 leftAxis1 = chart.getAxisLeft();
-        leftAxis1.r = true;
+        chart.getAxisRight().mDrawGridLines = true;
+        AxisBase leftAxis1 = chart.getAxisLeft();
+        leftAxis1.mDrawGridLines = true;
 
-        leftAxis1.t = true;
+        leftAxis1.mDrawLabels = true;
 
-        b3.e l = chart.getLegend();
-        l.h = 3;
-        l.g = 2;
-        l.i = 1;
-        l.j = false;
+        Legend l = chart.getLegend();
+        l.mVerticalAlignment = 3;
+        l.mHorizontalAlignment = 2;
+        l.mOrientation = 1;
+        l.mDrawInside = false;
 
 
         // x-axis labels are the timestamps collected for each sample
-        chart.getXAxis().f = new d3.c_2(){
+        chart.getXAxis().mAxisValueFormatter = new ValueFormatter(){
             @Override
-            public String h(float value) {
+            public String getFormattedValue(float value) {
                 int index = (int) value;
                 // Returns an empty string for out-of-range or negative positions, so the axis
                 // never indexes past the labels list.

@@ -16,15 +16,18 @@ import android.view.View;
 
 import androidx.lifecycle.p;
 
-import c3.k_2;
-import c3.l_2;
-import c3.m_2;
+import com.github.mikephil.charting.data.Entry;
+import com.github.mikephil.charting.data.LineData;
+import com.github.mikephil.charting.data.LineDataSet;
 
 import com.github.mikephil.charting.charts.LineChart;
 import com.google.android.ads.nativetemplates.TemplateView;
 
 import java.util.ArrayList;
 import java.util.Random;
+import com.github.mikephil.charting.charts.BarLineChartBase;
+import com.github.mikephil.charting.components.XAxis;
+import com.github.mikephil.charting.components.Legend;
 
 @SuppressWarnings("ALL")
 public class N_ChartSignalCompare extends f.d_2 {
@@ -35,8 +38,8 @@ public class N_ChartSignalCompare extends f.d_2 {
 	public  int  mobileSignal = 0;
 	@SuppressWarnings("FieldCanBeLocal")
     public final int  maxSamples;
-	public  ArrayList<k_2> wifiEntries;
-	public  ArrayList<k_2> mobileEntries;
+	public  ArrayList<Entry> wifiEntries;
+	public  ArrayList<Entry> mobileEntries;
 	public  int    sampleCount;
 	public Handler           handler;
 	public final         int[]      colors        = new int[] {
@@ -115,7 +118,7 @@ public class N_ChartSignalCompare extends f.d_2 {
 		if (activity.sampleCount < activity.maxSamples && activity.mobileSignal != 99) {
 			// Zero means no reading arrived yet; −80 dBm is used instead.
 			if (activity.mobileSignal == 0) { activity.mobileSignal = -80; }
-			activity.mobileEntries.add(new k_2(
+			activity.mobileEntries.add(new Entry(
 					(float) activity.sampleCount,
 					activity.mobileSignal    ));
 		}
@@ -125,37 +128,37 @@ public class N_ChartSignalCompare extends f.d_2 {
 	 * Rebuilds both data sets from the full entry lists each time rather than appending.
 	 */
 	public static void updateChart(N_ChartSignalCompare context) {
-		a3.a_2 chart1 = context.chart;
-		    chart1.r0 = 0L;
-		    chart1.s0 = 0L;
+		BarLineChartBase chart1 = context.chart;
+		    chart1.totalTime = 0L;
+		    chart1.drawCycles = 0L;
 		ArrayList         lineDataSet = new ArrayList();
-		m_2 wifi_line    = new m_2(
+		LineDataSet wifi_line    = new LineDataSet(
 				("Wifi signal"),
 				context.wifiEntries);
 		            wifi_line.s0();
-		            wifi_line.u0(4F);
-		            wifi_line.B=  3;
-		            wifi_line.k = false;
-		            wifi_line.k0(context.colors[3]);
-		            wifi_line.t0(context.colors[3]);
-		            wifi_line.A = false;
-		            wifi_line.x = context.colors[3];
+		            wifi_line.setLineWidth(4F);
+		            wifi_line.mMode=  3;
+		            wifi_line.mDrawValues = false;
+		            wifi_line.setColor(context.colors[3]);
+		            wifi_line.setCircleColor(context.colors[3]);
+		            wifi_line.mDrawFilled = false;
+		            wifi_line.mFillColor = context.colors[3];
 		            wifi_line.j = true;
-		            wifi_line.l0(Color.parseColor("#353535")); lineDataSet.add(wifi_line);
-		m_2 usb_line     = new m_2(
+		            wifi_line.setValueTextColor(Color.parseColor("#353535")); lineDataSet.add(wifi_line);
+		LineDataSet usb_line     = new LineDataSet(
 				("Mobile signal"),
 				context.mobileEntries);
 		            usb_line.s0();
-		            usb_line.u0(4F);
-		            usb_line.B=  3;
-		            usb_line.k = false;
-		            usb_line.k0(context.colors[5]);
-		            usb_line.t0(context.colors[5]);
-		            usb_line.A = false;
-		            usb_line.x = context.colors[5];
+		            usb_line.setLineWidth(4F);
+		            usb_line.mMode=  3;
+		            usb_line.mDrawValues = false;
+		            usb_line.setColor(context.colors[5]);
+		            usb_line.setCircleColor(context.colors[5]);
+		            usb_line.mDrawFilled = false;
+		            usb_line.mFillColor = context.colors[5];
 		            usb_line.j = true;
-		            usb_line.l0(Color.parseColor("#353535")); lineDataSet.add(usb_line);
-		l_2 lineData   = new l_2(
+		            usb_line.setValueTextColor(Color.parseColor("#353535")); lineDataSet.add(usb_line);
+		LineData lineData   = new LineData(
 				lineDataSet
 		);
 		context.chart.setData(lineData);
@@ -178,28 +181,28 @@ public class N_ChartSignalCompare extends f.d_2 {
 		mobileEntries = new ArrayList<>();
 				 chart         = findViewById(R.id.chart1);
 				 chart.setDrawGridBackground(false);
-		         chart.getDescription().a=     false;
+		         chart.getDescription().mEnabled=     false;
 		         chart.setDrawBorders(false);
-		         chart.getAxisLeft().a  	  = false;
-		         chart.getAxisRight().s  = false;
-		         chart.getAxisRight().r  = true;
-		         chart.getAxisRight().t = false;
+		         chart.getAxisLeft().mEnabled  	  = false;
+		         chart.getAxisRight().mDrawAxisLine  = false;
+		         chart.getAxisRight().mDrawGridLines  = true;
+		         chart.getAxisRight().mDrawLabels = false;
 		         chart.getAxisLeft();
-		b3.i_2 xAxis   = chart.getXAxis();
-		     xAxis.s   = false;
-		     xAxis.r   = false;
-			 xAxis.F= 2;
-		     xAxis.f = new p();
+		XAxis xAxis   = chart.getXAxis();
+		     xAxis.mDrawAxisLine   = false;
+		     xAxis.mDrawGridLines   = false;
+			 xAxis.mPosition= 2;
+		     xAxis.mAxisValueFormatter = new p();
 				 chart.setTouchEnabled(false);
 				 chart.setDragEnabled(true);
 				 chart.setScaleEnabled(false);
 				 chart.setPinchZoom(false);
-		b3.e legend  = chart.getLegend();
-			     legend.u = true;
-			     legend.h= 3;
-			     legend.g = 1;
-			     legend.i = 1;
-			     legend.j = false;
+		Legend legend  = chart.getLegend();
+			     legend.mWordWrapEnabled = true;
+			     legend.mVerticalAlignment= 3;
+			     legend.mHorizontalAlignment = 1;
+			     legend.mOrientation = 1;
+			     legend.mDrawInside = false;
 
 		SharedPreferences sharedPref =  getSharedPreferences("Cellular signal strength meter", Context.MODE_PRIVATE);
 		SharedPreferences.Editor editor = sharedPref.edit();
@@ -251,7 +254,7 @@ public class N_ChartSignalCompare extends f.d_2 {
 						// Adds a random 0–3 dB to the reported RSSI.
 						mWifiSignal += rnd.nextInt(4);
 						if (sampleCount < maxSamples) {
-							wifiEntries.add(new k_2(sampleCount, (float)  mWifiSignal));
+							wifiEntries.add(new Entry(sampleCount, (float)  mWifiSignal));
                     }
                 } catch (Exception ignored) { }
 		}

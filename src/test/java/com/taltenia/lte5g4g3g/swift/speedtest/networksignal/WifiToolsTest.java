@@ -40,6 +40,8 @@ import java.time.Duration;
 import java.util.Collections;
 import java.util.List;
 import java.util.function.BooleanSupplier;
+import com.github.mikephil.charting.data.Entry;
+import com.github.mikephil.charting.data.LineDataSet;
 
 @RunWith(RobolectricTestRunner.class)
 public class WifiToolsTest {
@@ -225,8 +227,8 @@ public class WifiToolsTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(seconds));
     }
 
-    private static List<c3.k_2> line(com.github.mikephil.charting.charts.LineChart chart, int set) {
-        return ((c3.m_2) chart.getData().i.get(set)).values;
+    private static List<Entry> line(com.github.mikephil.charting.charts.LineChart chart, int set) {
+        return ((LineDataSet) chart.getData().mDataSets.get(set)).values;
     }
 
     @Test
@@ -243,10 +245,10 @@ public class WifiToolsTest {
 
         shadowOf(info).setRssi(-42);
         tick(1);
-        List<c3.k_2> points = line(a.chart, 0);
-        assertEquals("DBM", ((c3.m_2) a.chart.getData().i.get(0)).label);
+        List<Entry> points = line(a.chart, 0);
+        assertEquals("DBM", ((LineDataSet) a.chart.getData().mDataSets.get(0)).label);
         assertEquals(-42f, points.get(points.size() - 1).y, 0f);
-        assertTrue(a.chart.getXAxis().f.h(points.size() - 1).matches("\\d\\d:\\d\\d:\\d\\d"));
+        assertTrue(a.chart.getXAxis().mAxisValueFormatter.getFormattedValue(points.size() - 1).matches("\\d\\d:\\d\\d:\\d\\d"));
     }
 
     @Test
@@ -256,7 +258,7 @@ public class WifiToolsTest {
             shadowOf(info).setRssi(rssi);
             tick(1);
         }
-        List<c3.k_2> points = line(a.chart, 0);
+        List<Entry> points = line(a.chart, 0);
         assertEquals(a.maxEntries, points.size());
         assertEquals(a.maxEntries, a.labels.size());
         for (int j = 0; j < points.size(); j++) {
@@ -290,9 +292,9 @@ public class WifiToolsTest {
         shadowOf(app.getSystemService(TelephonyManager.class)).setSignalStrength(
                 SignalStrengthBuilder.newBuilder().setCellSignalStrengths(Collections.singletonList(gsm)).build());
         tick(20);
-        List<c3.k_2> wifiLine = line(a.chart, 0), mobileLine = line(a.chart, 1);
-        assertEquals("Wifi signal", ((c3.m_2) a.chart.getData().i.get(0)).label);
-        assertEquals("Mobile signal", ((c3.m_2) a.chart.getData().i.get(1)).label);
+        List<Entry> wifiLine = line(a.chart, 0), mobileLine = line(a.chart, 1);
+        assertEquals("Wifi signal", ((LineDataSet) a.chart.getData().mDataSets.get(0)).label);
+        assertEquals("Mobile signal", ((LineDataSet) a.chart.getData().mDataSets.get(1)).label);
         assertEquals(14, wifiLine.size());
         assertEquals(14, mobileLine.size());
         assertEquals(-80f, mobileLine.get(0).y, 0f);

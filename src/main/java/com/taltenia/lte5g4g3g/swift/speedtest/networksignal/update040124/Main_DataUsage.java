@@ -15,7 +15,7 @@ import app.networkusage.NetworkUsageUtils;
 import app.networkusage.TrafficTotals;
 import app.util.AppInitializer;
 
-import c3.m_2;
+import com.github.mikephil.charting.data.LineDataSet;
 
 import com.github.mikephil.charting.charts.LineChart;
 import com.google.android.gms.internal.ads.o0_2;
@@ -26,14 +26,20 @@ import com.taltenia.lte5g4g3g.swift.speedtest.networksignal.R;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Date;
+import com.github.mikephil.charting.charts.BarLineChartBase;
+import com.github.mikephil.charting.components.AxisBase;
+import com.github.mikephil.charting.components.XAxis;
+import com.github.mikephil.charting.data.Entry;
+import com.github.mikephil.charting.data.LineData;
+import com.github.mikephil.charting.components.Legend;
 
 /**
  * Screen with today's Wi-Fi and mobile byte totals and a small line chart. starttime and endtime
  * hold today's range and are passed on to L_AppUsageByday.
  */
 public class Main_DataUsage extends f.d_2 {
-    public ArrayList<c3.k_2> wifiEntries;
-    public ArrayList<c3.k_2> cellEntries;
+    public ArrayList<Entry> wifiEntries;
+    public ArrayList<Entry> cellEntries;
 
     public LineChart lineChart;
 
@@ -206,25 +212,25 @@ public class Main_DataUsage extends f.d_2 {
             cellEntries = new ArrayList<>();
             lineChart = findViewById(R.id.chart1);
             lineChart.setDrawGridBackground(false);
-            lineChart.getDescription().a = false;
+            lineChart.getDescription().mEnabled = false;
             lineChart.setDrawBorders(false);
-            lineChart.getAxisLeft().a = true;
-            lineChart.getAxisRight().s = false;
+            lineChart.getAxisLeft().mEnabled = true;
+            lineChart.getAxisRight().mDrawAxisLine = false;
 
-            lineChart.getAxisRight().r = false;
-            lineChart.getAxisRight().t = false;
-            // The left axis is the only visible value axis. g(0f) is called on it before the data
+            lineChart.getAxisRight().mDrawGridLines = false;
+            lineChart.getAxisRight().mDrawLabels = false;
+            // The left axis is the only visible value axis. setAxisMinimum(0f) is called on it before the data
             // is set.
-            b3.a_2 y = lineChart.getAxisLeft();
-            y.f = new o0_2();
-            y.g(0f);
+            AxisBase y = lineChart.getAxisLeft();
+            y.mAxisValueFormatter = new o0_2();
+            y.setAxisMinimum(0f);
 
 
-            b3.i_2 x = lineChart.getXAxis();
-            x.s = false;
-            x.r = false;
-            x.F = 2;
-            x.f = new w_2();
+            XAxis x = lineChart.getXAxis();
+            x.mDrawAxisLine = false;
+            x.mDrawGridLines = false;
+            x.mPosition = 2;
+            x.mAxisValueFormatter = new w_2();
 
             // Touch is off, so the drag and zoom flags below have no visible effect while it stays
             // off.
@@ -233,72 +239,72 @@ public class Main_DataUsage extends f.d_2 {
             lineChart.setScaleEnabled(false);
             lineChart.setPinchZoom(false);
 
-            b3.e l = lineChart.getLegend();
-            l.u = false;
-            l.h = 3;
-            l.g = 1;
-            l.i = 1;
-            l.j = false;
+            Legend l = lineChart.getLegend();
+            l.mWordWrapEnabled = false;
+            l.mVerticalAlignment = 3;
+            l.mHorizontalAlignment = 1;
+            l.mOrientation = 1;
+            l.mDrawInside = false;
 
 
             // Each series has three points: 0 at x=0, then the day's total in megabytes at x=1 and
             // x=2. If toMegabytes gives 12.5, the points are (0,0), (1,12.5), (2,12.5): a rise,
             // then a flat line.
-            wifiEntries.add(new c3.k_2(0, 0));
-            wifiEntries.add(new c3.k_2(1, (float) NetworkUsageUtils.toMegabytes(wifiTotal)));
-            wifiEntries.add(new c3.k_2(2, (float) NetworkUsageUtils.toMegabytes(wifiTotal)));
+            wifiEntries.add(new Entry(0, 0));
+            wifiEntries.add(new Entry(1, (float) NetworkUsageUtils.toMegabytes(wifiTotal)));
+            wifiEntries.add(new Entry(2, (float) NetworkUsageUtils.toMegabytes(wifiTotal)));
 
-            cellEntries.add(new c3.k_2(0, 0));
-            cellEntries.add(new c3.k_2(1, (float) NetworkUsageUtils.toMegabytes(cellTotal)));
-            cellEntries.add(new c3.k_2(2, (float) NetworkUsageUtils.toMegabytes(cellTotal)));
+            cellEntries.add(new Entry(0, 0));
+            cellEntries.add(new Entry(1, (float) NetworkUsageUtils.toMegabytes(cellTotal)));
+            cellEntries.add(new Entry(2, (float) NetworkUsageUtils.toMegabytes(cellTotal)));
 
 
-            final a3.a_2 line = lineChart;
+            final BarLineChartBase line = lineChart;
 
             // Both values are reset to 0 before new data is attached.
-            line.r0 = 0L;
-            line.s0 = 0L;
+            line.totalTime = 0L;
+            line.drawCycles = 0L;
             ArrayList dataSets = new ArrayList<>();
 
 
-            m_2 set1;
-            m_2 set2;
-            set1 = new m_2(getResources().getString(R.string.wifi_data), wifiEntries);
+            LineDataSet set1;
+            LineDataSet set2;
+            set1 = new LineDataSet(getResources().getString(R.string.wifi_data), wifiEntries);
             set1.s0();
-            set1.u0(4f);
-            set1.G = .2f;
-            set1.B = 3;
-            set1.k = false;
+            set1.setLineWidth(4f);
+            set1.mCubicIntensity = .2f;
+            set1.mMode = 3;
+            set1.mDrawValues = false;
             // Wi-Fi uses chart_colors[3] and mobile uses chart_colors[5]. Any index must stay
             // below the 12 entries in the array.
-            set1.k0(chart_colors[3]);
-            set1.t0(chart_colors[3]);
-            set1.A = true;
-            set1.x = chart_colors[3];
+            set1.setColor(chart_colors[3]);
+            set1.setCircleColor(chart_colors[3]);
+            set1.mDrawFilled = true;
+            set1.mFillColor = chart_colors[3];
             set1.j = true;
 
-            set1.l0(Color.parseColor("#353535"));
+            set1.setValueTextColor(Color.parseColor("#353535"));
 
             //DataSet2
-            set2 = new m_2(getResources().getString(R.string.cell_data), cellEntries);
+            set2 = new LineDataSet(getResources().getString(R.string.cell_data), cellEntries);
             set2.s0();
-            set2.u0(4f);
-            set2.G = .2f;
-            set2.B = 3;
-            set2.k = false;
-            set2.k0(chart_colors[5]);
-            set2.t0(chart_colors[5]);
-            set2.A = true;
-            set2.x = chart_colors[5];
+            set2.setLineWidth(4f);
+            set2.mCubicIntensity = .2f;
+            set2.mMode = 3;
+            set2.mDrawValues = false;
+            set2.setColor(chart_colors[5]);
+            set2.setCircleColor(chart_colors[5]);
+            set2.mDrawFilled = true;
+            set2.mFillColor = chart_colors[5];
             set2.j = true;
-            set2.l0(Color.parseColor("#353535"));
+            set2.setValueTextColor(Color.parseColor("#353535"));
 
 
             // The order of the series sets their order in the data object and the legend.
             dataSets.add(set1); // add the data sets
             dataSets.add(set2);
             // create a data object with the data sets
-            c3.l_2 data = new c3.l_2(dataSets);
+            LineData data = new LineData(dataSets);
             // set data
             lineChart.setData(data);
 

@@ -15,7 +15,7 @@ import android.widget.ListView;
 import androidx.lifecycle.g0_2;
 
 import com.github.mikephil.charting.charts.BarChart;
-import com.google.android.gms.internal.ads.ua1;
+import com.github.mikephil.charting.formatter.IndexAxisValueFormatter;
 import com.taltenia.lte5g4g3g.swift.speedtest.networksignal.AdHelper;
 import com.taltenia.lte5g4g3g.swift.speedtest.networksignal.R;
 
@@ -32,6 +32,13 @@ import java.text.DateFormat;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Calendar;
+import com.github.mikephil.charting.components.AxisBase;
+import com.github.mikephil.charting.components.XAxis;
+import com.github.mikephil.charting.data.BarData;
+import com.github.mikephil.charting.data.BarDataSet;
+import com.github.mikephil.charting.data.BarEntry;
+import com.github.mikephil.charting.components.Legend;
+import com.github.mikephil.charting.formatter.LargeValueFormatter;
 
 /**
  * Activity listing WiFi and mobile data totals for each of the last seven days, newest first, in a
@@ -167,7 +174,7 @@ public class SortbyDay extends BaseActivity {
 
             // Khởi tạo biểu đồ
             chart = (BarChart) findViewById(R.id.chart1);
-            chart.getDescription().a = false;
+            chart.getDescription().mEnabled = false;
             chart.setPinchZoom(false);
             chart.setDrawBarShadow(false);
             chart.setDrawGridBackground(false);
@@ -181,30 +188,30 @@ public class SortbyDay extends BaseActivity {
             chart.setMarker(markerView);
 
             // Thiết lập vị trí và dạng của chú thích (legend)
-            b3.e l = chart.getLegend();
-            l.h = 3;
-            l.g = 1;
-            l.i = 1;
-            l.j = false;
+            Legend l = chart.getLegend();
+            l.mVerticalAlignment = 3;
+            l.mHorizontalAlignment = 1;
+            l.mOrientation = 1;
+            l.mDrawInside = false;
 
             // Lấy và thiết lập các thuộc tính của trục X
-            b3.i_2 xAxis = chart.getXAxis();
-            xAxis.p = 1f;
-            xAxis.q = true;
-            xAxis.u = true;
-            xAxis.F = 2;
-            xAxis.f = new ua1(dayLabels);
+            XAxis xAxis = chart.getXAxis();
+            xAxis.mGranularity = 1f;
+            xAxis.mGranularityEnabled = true;
+            xAxis.mCenterAxisLabels = true;
+            xAxis.mPosition = 2;
+            xAxis.mAxisValueFormatter = new IndexAxisValueFormatter(dayLabels);
 
-            b3.a_2 leftAxis = chart.getAxisLeft();
-            leftAxis.f = new d3.e();
-            leftAxis.r = false;
-            leftAxis.g(0f);
-            leftAxis.f = new g0_2();
-            b3.a_2 rightAxis = chart.getAxisRight();
-            rightAxis.a = false;
+            AxisBase leftAxis = chart.getAxisLeft();
+            leftAxis.mAxisValueFormatter = new LargeValueFormatter();
+            leftAxis.mDrawGridLines = false;
+            leftAxis.setAxisMinimum(0f);
+            leftAxis.mAxisValueFormatter = new g0_2();
+            AxisBase rightAxis = chart.getAxisRight();
+            rightAxis.mEnabled = false;
 
-            ArrayList<c3.c_2> wifiValues = new ArrayList<>();
-            ArrayList<c3.c_2> cellValues = new ArrayList<>();
+            ArrayList<BarEntry> wifiValues = new ArrayList<>();
+            ArrayList<BarEntry> cellValues = new ArrayList<>();
             int size = usageRecords.size();
             for (int i = 0; i < size; i++) {
                 UsageRecord record = usageRecords.get(i);
@@ -214,37 +221,37 @@ public class SortbyDay extends BaseActivity {
                 // txBytes holds mobile received and totalBytes holds mobile sent, so their sum is
                 // total mobile bytes.
                 long cellData = record.txBytes + record.totalBytes;
-                wifiValues.add(new c3.c_2(i, NetworkUsageUtils.toMegabytes(wifiData).floatValue()));
-                cellValues.add(new c3.c_2(i, NetworkUsageUtils.toMegabytes(cellData).floatValue()));
+                wifiValues.add(new BarEntry(i, NetworkUsageUtils.toMegabytes(wifiData).floatValue()));
+                cellValues.add(new BarEntry(i, NetworkUsageUtils.toMegabytes(cellData).floatValue()));
             }
-            c3.b_2 wifiSet;
-            c3.b_2 cellSet;
+            BarDataSet wifiSet;
+            BarDataSet cellSet;
             // Existing data sets are refreshed in place; otherwise new sets are created with index
             // 0 as WiFi and index 1 as mobile, the order the refresh branch relies on.
-            if (chart.getData() != null && chart.getData().d() > 0) {
-                wifiSet = (c3.b_2) chart.getData().c(0);
-                cellSet = (c3.b_2) chart.getData().c(1);
-                wifiSet.r0(wifiValues);
-                cellSet.r0(cellValues);
-                chart.getData().a();
-                chart.j();
+            if (chart.getData() != null && chart.getData().getDataSetCount() > 0) {
+                wifiSet = (BarDataSet) chart.getData().getDataSetByIndex(0);
+                cellSet = (BarDataSet) chart.getData().getDataSetByIndex(1);
+                wifiSet.setEntries(wifiValues);
+                cellSet.setEntries(cellValues);
+                chart.getData().calcMinMax();
+                chart.notifyDataSetChanged();
             } else {
-                wifiSet = new c3.b_2(getResources().getString(R.string.wifi_data), wifiValues);
-                wifiSet.k0(Color.parseColor("#FF4949"));
-                cellSet = new c3.b_2(getResources().getString(R.string.cell_data), cellValues);
-                cellSet.k0(Color.parseColor("#2196F3"));
+                wifiSet = new BarDataSet(getResources().getString(R.string.wifi_data), wifiValues);
+                wifiSet.setColor(Color.parseColor("#FF4949"));
+                cellSet = new BarDataSet(getResources().getString(R.string.cell_data), cellValues);
+                cellSet.setColor(Color.parseColor("#2196F3"));
 
-                c3.a_2 barData = new c3.a_2(wifiSet, cellSet);
-                barData.i(new d3.e());
+                BarData barData = new BarData(wifiSet, cellSet);
+                barData.setValueFormatter(new LargeValueFormatter());
                 chart.setData(barData);
             }
 
-            chart.getBarData().j = 0.4f;
-            chart.getXAxis().g(0);
+            chart.getBarData().mBarWidth = 0.4f;
+            chart.getXAxis().setAxisMinimum(0);
             // The axis maximum is the group width times the bar count; for example seven days give
             // seven group widths.
-            chart.getXAxis().f(chart.getBarData().j() * size + 0);
-            chart.o(0);
+            chart.getXAxis().setAxisMaximum(chart.getBarData().getGroupWidth() * size + 0);
+            chart.groupBars(0);
             chart.invalidate();
             // The loading dialog is dismissed only after the chart is set up, so it stays visible
             // until the data is drawn.

@@ -15,7 +15,7 @@ import android.widget.ListView;
 import androidx.lifecycle.i0_2;
 
 import com.github.mikephil.charting.charts.BarChart;
-import com.google.android.gms.internal.ads.ua1;
+import com.github.mikephil.charting.formatter.IndexAxisValueFormatter;
 import com.taltenia.lte5g4g3g.swift.speedtest.networksignal.AdHelper;
 import com.taltenia.lte5g4g3g.swift.speedtest.networksignal.R;
 
@@ -33,6 +33,13 @@ import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Date;
+import com.github.mikephil.charting.components.AxisBase;
+import com.github.mikephil.charting.components.XAxis;
+import com.github.mikephil.charting.data.BarData;
+import com.github.mikephil.charting.data.BarDataSet;
+import com.github.mikephil.charting.data.BarEntry;
+import com.github.mikephil.charting.components.Legend;
+import com.github.mikephil.charting.formatter.LargeValueFormatter;
 
 /**
  * Activity listing WiFi and mobile data totals per calendar month for the last seven months,
@@ -178,7 +185,7 @@ public class SortbyMonth extends BaseActivity {
             listView.setOnItemClickListener(new MonthItemClickListener(this));
 
             chart = (BarChart) findViewById(R.id.chart1);
-            chart.getDescription().a = false;
+            chart.getDescription().mEnabled = false;
             chart.setPinchZoom(false);
             chart.setDrawBarShadow(false);
             chart.setDrawGridBackground(false);
@@ -190,28 +197,28 @@ public class SortbyMonth extends BaseActivity {
             mv.setChartView(chart);
 
             chart.setMarker(mv);
-            b3.e l = chart.getLegend();
-            l.h = 3;
-            l.g = 1;
-            l.i = 1;
-            l.j = false;
-            b3.i_2 xAxis = chart.getXAxis();
-            xAxis.p = 1f;
-            xAxis.q = true;
-            xAxis.u = true;
-            xAxis.F = 2;
-            xAxis.f = new ua1(monthLabels);
-            b3.a_2 leftAxis = chart.getAxisLeft();
-            leftAxis.f = new d3.e();
-            leftAxis.r = false;
-            leftAxis.g(0f);
-            leftAxis.f = new i0_2();
-            b3.a_2 rightAxis = chart.getAxisRight();
-            rightAxis.a = false;
+            Legend l = chart.getLegend();
+            l.mVerticalAlignment = 3;
+            l.mHorizontalAlignment = 1;
+            l.mOrientation = 1;
+            l.mDrawInside = false;
+            XAxis xAxis = chart.getXAxis();
+            xAxis.mGranularity = 1f;
+            xAxis.mGranularityEnabled = true;
+            xAxis.mCenterAxisLabels = true;
+            xAxis.mPosition = 2;
+            xAxis.mAxisValueFormatter = new IndexAxisValueFormatter(monthLabels);
+            AxisBase leftAxis = chart.getAxisLeft();
+            leftAxis.mAxisValueFormatter = new LargeValueFormatter();
+            leftAxis.mDrawGridLines = false;
+            leftAxis.setAxisMinimum(0f);
+            leftAxis.mAxisValueFormatter = new i0_2();
+            AxisBase rightAxis = chart.getAxisRight();
+            rightAxis.mEnabled = false;
 
             int count = usageRecords.size();
-            ArrayList<c3.c_2> wifiValues = new ArrayList<c3.c_2>();
-            ArrayList<c3.c_2> cellValues = new ArrayList<c3.c_2>();
+            ArrayList<BarEntry> wifiValues = new ArrayList<BarEntry>();
+            ArrayList<BarEntry> cellValues = new ArrayList<BarEntry>();
             for (int i = 0; i < count; i++) {
                 UsageRecord record = usageRecords.get(i);
                 float iVal = (float) i;
@@ -219,40 +226,40 @@ public class SortbyMonth extends BaseActivity {
                 long wifiData = record.uid + record.rxBytes;
                 // Total mobile bytes: txBytes and totalBytes hold mobile received and sent.
                 long cellData = record.txBytes + record.totalBytes;
-                wifiValues.add(new c3.c_2(iVal, NetworkUsageUtils.toMegabytes(wifiData).floatValue()));
-                cellValues.add(new c3.c_2(iVal, NetworkUsageUtils.toMegabytes(cellData).floatValue()));
+                wifiValues.add(new BarEntry(iVal, NetworkUsageUtils.toMegabytes(wifiData).floatValue()));
+                cellValues.add(new BarEntry(iVal, NetworkUsageUtils.toMegabytes(cellData).floatValue()));
             }
-            c3.b_2 wifiSet, cellSet;
+            BarDataSet wifiSet, cellSet;
             // Data set index 0 is WiFi and index 1 is mobile in both branches.
             if (chart.getData() != null &&
-                    chart.getData().d() > 0) {
-                wifiSet = (c3.b_2) chart.getData().c(0);
-                cellSet = (c3.b_2) chart.getData().c(1);
-                wifiSet.r0(wifiValues);
-                cellSet.r0(cellValues);
-                chart.getData().a();
-                chart.j();
+                    chart.getData().getDataSetCount() > 0) {
+                wifiSet = (BarDataSet) chart.getData().getDataSetByIndex(0);
+                cellSet = (BarDataSet) chart.getData().getDataSetByIndex(1);
+                wifiSet.setEntries(wifiValues);
+                cellSet.setEntries(cellValues);
+                chart.getData().calcMinMax();
+                chart.notifyDataSetChanged();
             } else {
-                wifiSet = new c3.b_2(getResources().getString(R.string.wifi_data), wifiValues);
-                wifiSet.k0(Color.parseColor("#009688"));
-                cellSet = new c3.b_2(getResources().getString(R.string.cell_data), cellValues);
-                cellSet.k0(Color.parseColor("#673AB7"));
+                wifiSet = new BarDataSet(getResources().getString(R.string.wifi_data), wifiValues);
+                wifiSet.setColor(Color.parseColor("#009688"));
+                cellSet = new BarDataSet(getResources().getString(R.string.cell_data), cellValues);
+                cellSet.setColor(Color.parseColor("#673AB7"));
 
-                c3.a_2 data =
-                        new c3.a_2(wifiSet, cellSet);
-                data.i(new d3.e());
+                BarData data =
+                        new BarData(wifiSet, cellSet);
+                data.setValueFormatter(new LargeValueFormatter());
 
                 chart.setData(data);
             }
 
-            chart.getBarData().j = 0.4f;
+            chart.getBarData().mBarWidth = 0.4f;
 
-            chart.getXAxis().g(0);
+            chart.getXAxis().setAxisMinimum(0);
             // The axis spans one group width per kept month, so it follows the filtered count, not
             // seven.
-            chart.getXAxis().f(0 + chart.getBarData().j() * count);
+            chart.getXAxis().setAxisMaximum(0 + chart.getBarData().getGroupWidth() * count);
 
-            chart.o(0);
+            chart.groupBars(0);
             chart.invalidate();
             pg.dismiss();
             super.onPostExecute(result);

@@ -12,7 +12,7 @@ import android.view.View;
 import android.widget.ListView;
 
 import com.github.mikephil.charting.charts.BarChart;
-import com.google.android.gms.internal.ads.ua1;
+import com.github.mikephil.charting.formatter.IndexAxisValueFormatter;
 import com.taltenia.lte5g4g3g.swift.speedtest.networksignal.AdHelper;
 import com.taltenia.lte5g4g3g.swift.speedtest.networksignal.R;
 
@@ -27,6 +27,16 @@ import app.util.AppInitializer;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Date;
+import com.github.mikephil.charting.components.AxisBase;
+import com.github.mikephil.charting.components.MarkerView;
+import com.github.mikephil.charting.components.XAxis;
+import com.github.mikephil.charting.data.BarData;
+import com.github.mikephil.charting.data.BarDataSet;
+import com.github.mikephil.charting.data.BarEntry;
+import com.github.mikephil.charting.data.ChartData;
+import com.github.mikephil.charting.interfaces.datasets.IBarDataSet;
+import com.github.mikephil.charting.components.Legend;
+import com.github.mikephil.charting.formatter.LargeValueFormatter;
 
 /**
  * Shows total Wi-Fi and mobile traffic for the last seven weeks, newest first, as both a list and
@@ -158,7 +168,7 @@ public class Sortby_Weekly extends f.d_2 {
             listView.setOnItemClickListener(new WeeklyItemClickListener(this));
             // init chart
             chart = findViewById(R.id.chart1);
-            chart.getDescription().a = false;
+            chart.getDescription().mEnabled = false;
             chart.setPinchZoom(false);
             chart.setDrawBarShadow(false);
             chart.setDrawGridBackground(false);
@@ -167,38 +177,38 @@ public class Sortby_Weekly extends f.d_2 {
             chart.setScaleEnabled(false);
 
             // values marker
-            b3.h_2 mv = new ValueMarkerView(Sortby_Weekly.this);
+            MarkerView mv = new ValueMarkerView(Sortby_Weekly.this);
             mv.setChartView(chart);
             chart.setMarker(mv);
-            b3.e l = chart.getLegend();
-            l.h = 3;
-            l.g = 1;
-            l.i = 1;
-            l.j = false;
+            Legend l = chart.getLegend();
+            l.mVerticalAlignment = 3;
+            l.mHorizontalAlignment = 1;
+            l.mOrientation = 1;
+            l.mDrawInside = false;
             // x-axis
-            b3.i_2 xAxis = chart.getXAxis();
-            xAxis.p = 1f;
-            xAxis.q = true;
-            xAxis.u = true;
-            xAxis.F = 2;
-            xAxis.f = new ua1(weekLabels);
+            XAxis xAxis = chart.getXAxis();
+            xAxis.mGranularity = 1f;
+            xAxis.mGranularityEnabled = true;
+            xAxis.mCenterAxisLabels = true;
+            xAxis.mPosition = 2;
+            xAxis.mAxisValueFormatter = new IndexAxisValueFormatter(weekLabels);
 
             // left y-axis
-            b3.a_2 leftAxis = chart.getAxisLeft();
-            leftAxis.f = new d3.e();
-            leftAxis.r = false;
-            leftAxis.g(0f);
-            leftAxis.f= new b0.a_2();
+            AxisBase leftAxis = chart.getAxisLeft();
+            leftAxis.mAxisValueFormatter = new LargeValueFormatter();
+            leftAxis.mDrawGridLines = false;
+            leftAxis.setAxisMinimum(0f);
+            leftAxis.mAxisValueFormatter= new b0.a_2();
             // right y-axis
-            b3.a_2 rightAxis = chart.getAxisRight();
-            rightAxis.a = false;
+            AxisBase rightAxis = chart.getAxisRight();
+            rightAxis.mEnabled = false;
 
             // Bar positions are 0 through count-1, one per kept week.
             int count = (weekUsage.size() + 0);
             float barWidth = 0.4f;
 
-            ArrayList<c3.c_2> wifiValues = new ArrayList<c3.c_2>();
-            ArrayList<c3.c_2> mobileValues = new ArrayList<c3.c_2>();
+            ArrayList<BarEntry> wifiValues = new ArrayList<BarEntry>();
+            ArrayList<BarEntry> mobileValues = new ArrayList<BarEntry>();
 
             for (int i = 0; i < count; i++) {
                 UsageRecord item = weekUsage.get(i);
@@ -207,43 +217,43 @@ public class Sortby_Weekly extends f.d_2 {
                 long wifiTotal = item.uid + item.rxBytes;
                 long mobileTotal = item.txBytes + item.totalBytes;
                 // add to arr data
-                wifiValues.add(new c3.c_2(
+                wifiValues.add(new BarEntry(
                         i,
                         NetworkUsageUtils.toMegabytes(wifiTotal).floatValue()));
-                mobileValues.add(new c3.c_2(
+                mobileValues.add(new BarEntry(
                         i,
                         NetworkUsageUtils.toMegabytes(mobileTotal).floatValue()));
             }
 
             // This branch reuses the existing data sets and updates them only when the chart
             // already has data. Otherwise new sets are created below.
-            if (chart.getData() != null && ((c3.a_2) chart.getData()).d() > 0) {
+            if (chart.getData() != null && ((BarData) chart.getData()).getDataSetCount() > 0) {
 
-                c3.b_2 wifiSet = (c3.b_2) ((c3.a_2) chart.getData()).c(0);
-                c3.b_2 mobileSet = (c3.b_2) ((c3.a_2) chart.getData()).c(1);
-                wifiSet.r0(wifiValues);
-                mobileSet.r0(mobileValues);
-                ((c3.a_2) chart.getData()).a();
-                chart.j();
+                BarDataSet wifiSet = (BarDataSet) ((BarData) chart.getData()).getDataSetByIndex(0);
+                BarDataSet mobileSet = (BarDataSet) ((BarData) chart.getData()).getDataSetByIndex(1);
+                wifiSet.setEntries(wifiValues);
+                mobileSet.setEntries(mobileValues);
+                ((BarData) chart.getData()).calcMinMax();
+                chart.notifyDataSetChanged();
 
             } else {
 
-                c3.b_2 wifiSet = new c3.b_2(getResources().getString(R.string.wifi_data), wifiValues);
-                wifiSet.k0(Color.parseColor("#3F51B5"));
-                c3.b_2 mobileSet = new c3.b_2(getResources().getString(R.string.cell_data), mobileValues);
-                mobileSet.k0(Color.parseColor("#009688"));
-                c3.i_2<g3.a_2> data = new c3.a_2(wifiSet, mobileSet);
-                data.i(new d3.e());
+                BarDataSet wifiSet = new BarDataSet(getResources().getString(R.string.wifi_data), wifiValues);
+                wifiSet.setColor(Color.parseColor("#3F51B5"));
+                BarDataSet mobileSet = new BarDataSet(getResources().getString(R.string.cell_data), mobileValues);
+                mobileSet.setColor(Color.parseColor("#009688"));
+                ChartData<IBarDataSet> data = new BarData(wifiSet, mobileSet);
+                data.setValueFormatter(new LargeValueFormatter());
                 chart.setData(data);
             }
             // specify the width each bar should have
-            chart.getBarData().j = barWidth;
+            chart.getBarData().mBarWidth = barWidth;
             // restrict the x-axis range
-            chart.getXAxis().g(0);
+            chart.getXAxis().setAxisMinimum(0);
             // The x range is the group width (two bars of 0.4 plus the group space, 1.0) times
             // count. For example, 7 weeks give an axis from 0 to 7.
-            chart.getXAxis().f(0 + chart.getBarData().j() * count);
-            chart.o(0);
+            chart.getXAxis().setAxisMaximum(0 + chart.getBarData().getGroupWidth() * count);
+            chart.groupBars(0);
             chart.invalidate();
 
 

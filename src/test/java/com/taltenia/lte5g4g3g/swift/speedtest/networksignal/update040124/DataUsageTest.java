@@ -18,7 +18,7 @@ import android.widget.TextView;
 import app.networkusage.AppTrafficRecord;
 import app.networkusage.NetworkUsageUtils;
 
-import com.google.android.gms.internal.ads.ua1;
+import com.github.mikephil.charting.formatter.IndexAxisValueFormatter;
 import com.taltenia.lte5g4g3g.swift.speedtest.networksignal.MainActivity;
 import com.taltenia.lte5g4g3g.swift.speedtest.networksignal.R;
 
@@ -116,7 +116,7 @@ public class DataUsageTest {
         View v = a.getWindow().getDecorView();
         assertEquals(Arrays.asList("4 MB", "1 MB", "5 MB", "2 MB", "512 KB", "2.5 MB"), Arrays.asList(text(v, R.id.textView94),
                 text(v, R.id.textView93), text(v, R.id.textView92), text(v, R.id.textView97), text(v, R.id.textView96), text(v, R.id.textView95)));
-        assertEquals(2, a.lineChart.getData().d());
+        assertEquals(2, a.lineChart.getData().getDataSetCount());
     }
 
     @Test
@@ -129,7 +129,7 @@ public class DataUsageTest {
         assertEquals(NetworkUsageUtils.formatDate(new Date(NOON - 6 * DAY)), text(row(a, R.id.listview, 6), R.id.textView18));
         assertEquals("2 MB", text(row(a, R.id.listview, 0), R.id.textView34));
         assertEquals("1 MB", text(row(a, R.id.listview, 1), R.id.textView37));
-        assertEquals(2, a.chart.getData().d());
+        assertEquals(2, a.chart.getData().getDataSetCount());
         tap(a, R.id.listview, 1);
         Intent next = started();
         assertEquals(L_AppUsageByday.class.getName(), next.getComponent().getClassName());
@@ -161,8 +161,8 @@ public class DataUsageTest {
             Activity a = start((Class<Activity>) s[0], null);
             List<String> labels = (List<String>) s[1];
             assertEquals(labels.size(), ((ListView) a.findViewById(R.id.listview)).getCount());
-            ua1 axis = (ua1) ((com.github.mikephil.charting.charts.BarChart) a.findViewById(R.id.chart1)).getXAxis().f;
-            for (int i = 0; i < labels.size(); i++) assertEquals(labels.get(i), axis.h(i));
+            IndexAxisValueFormatter axis = (IndexAxisValueFormatter) ((com.github.mikephil.charting.charts.BarChart) a.findViewById(R.id.chart1)).getXAxis().mAxisValueFormatter;
+            for (int i = 0; i < labels.size(); i++) assertEquals(labels.get(i), axis.getFormattedValue(i));
             tap(a, R.id.listview, 0);
             opened(Sortby_ListApplication.class, (Integer) s[2]);
         }

@@ -1,11 +1,11 @@
 // Stand-in for MPAndroidChart LargeValueFormatter: 1500 -> "1.5k"
-package d3;
+package com.github.mikephil.charting.formatter;
 
 import java.text.DecimalFormat;
 
-public class e extends c_2 {
+public class LargeValueFormatter extends ValueFormatter {
     @Override
-    public String h(float value) {
+    public String getFormattedValue(float value) {
         String[] suffix = {"", "k", "m", "b", "t"};
         double v = Math.abs(value);
         int n = 0;

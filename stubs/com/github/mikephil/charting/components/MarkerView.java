@@ -1,15 +1,19 @@
 // Stand-in for MPAndroidChart MarkerView: inflates layout "custom_marker_view" and lays it out on refresh
-package b3;
+package com.github.mikephil.charting.components;
 
 import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.RelativeLayout;
+import com.github.mikephil.charting.charts.BarLineChartBase;
+import com.github.mikephil.charting.data.Entry;
+import com.github.mikephil.charting.highlight.Highlight;
+import com.github.mikephil.charting.utils.MPPointF;
 
-public class h_2 extends RelativeLayout {
-    public a3.a_2 chart;
+public class MarkerView extends RelativeLayout {
+    public BarLineChartBase chart;
 
-    public h_2(Context context) {
+    public MarkerView(Context context) {
         super(context);
         int id = context.getResources().getIdentifier("custom_marker_view", "layout", context.getPackageName());
         if (id != 0) {
@@ -19,11 +23,11 @@ public class h_2 extends RelativeLayout {
         }
     }
 
-    public void a(c3.k_2 e, e3.c_2 h) { layoutSelf(); }
+    public void refreshContent(Entry e, Highlight h) { layoutSelf(); }
 
-    public j3.c_2 getOffset() { return new j3.c_2(0, 0); }
+    public MPPointF getOffset() { return new MPPointF(0, 0); }
 
-    public void setChartView(a3.a_2 chart) { this.chart = chart; }
+    public void setChartView(BarLineChartBase chart) { this.chart = chart; }
 
     private void layoutSelf() {
         int spec = MeasureSpec.makeMeasureSpec(0, MeasureSpec.UNSPECIFIED);

@@ -1,5 +1,5 @@
 // Stand-in for MPAndroidChart BarLineChartBase/Chart: a View drawing grid, axes, data, legend and description on a Canvas
-package a3;
+package com.github.mikephil.charting.charts;
 
 import android.content.Context;
 import android.graphics.Canvas;
@@ -10,41 +10,49 @@ import android.util.AttributeSet;
 import android.view.View;
 import java.util.ArrayList;
 import java.util.List;
+import com.github.mikephil.charting.components.YAxis;
+import com.github.mikephil.charting.components.Description;
+import com.github.mikephil.charting.components.MarkerView;
+import com.github.mikephil.charting.components.XAxis;
+import com.github.mikephil.charting.data.DataSet;
+import com.github.mikephil.charting.data.ChartData;
+import com.github.mikephil.charting.formatter.ValueFormatter;
+import com.github.mikephil.charting.components.Legend;
 
-public abstract class a_2 extends View {
-    public long r0, s0;
-    protected c3.i_2<?> data;
-    protected final b3.c_2 description = new b3.c_2();
-    protected final b3.e legend = new b3.e();
-    protected final b3.i_2 xAxis = new b3.i_2();
-    protected final b3.j_2 axisLeft = new b3.j_2(b3.j_2.a_2.LEFT), axisRight = new b3.j_2(b3.j_2.a_2.RIGHT);
-    public b3.h_2 marker;
+public abstract class BarLineChartBase extends View {
+    public long totalTime, drawCycles;
+    protected ChartData<?> data;
+    protected final Description description = new Description();
+    protected final Legend legend = new Legend();
+    protected final XAxis xAxis = new XAxis();
+    protected final YAxis axisLeft = new YAxis(YAxis.AxisDependency.LEFT), axisRight = new YAxis(YAxis.AxisDependency.RIGHT);
+    public MarkerView marker;
     public boolean drawGridBackground = true, drawBorders, touchEnabled = true, dragEnabled = true, scaleEnabled = true, pinchZoom;
     protected final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
     protected final float dp;
     protected final RectF content = new RectF();
     protected float xMin, xMax, yMin, yMax;
 
-    public a_2(Context context) { this(context, null); }
+    public BarLineChartBase(Context context) { this(context, null); }
 
-    public a_2(Context context, AttributeSet attrs) {
+    public BarLineChartBase(Context context, AttributeSet attrs) {
         super(context, attrs);
         dp = context.getResources().getDisplayMetrics().density;
     }
 
-    public void setData(c3.i_2<?> d) { data = d; if (d != null) d.a(); invalidate(); }
+    public void setData(ChartData<?> d) { data = d; if (d != null) d.calcMinMax(); invalidate(); }
 
-    public c3.i_2<?> getData() { return data; }
+    public ChartData<?> getData() { return data; }
 
-    public b3.c_2 getDescription() { return description; }
+    public Description getDescription() { return description; }
 
-    public b3.e getLegend() { return legend; }
+    public Legend getLegend() { return legend; }
 
-    public b3.i_2 getXAxis() { return xAxis; }
+    public XAxis getXAxis() { return xAxis; }
 
-    public b3.j_2 getAxisLeft() { return axisLeft; }
+    public YAxis getAxisLeft() { return axisLeft; }
 
-    public b3.j_2 getAxisRight() { return axisRight; }
+    public YAxis getAxisRight() { return axisRight; }
 
     public void setDrawGridBackground(boolean b) { drawGridBackground = b; }
 
@@ -58,10 +66,10 @@ public abstract class a_2 extends View {
 
     public void setPinchZoom(boolean b) { pinchZoom = b; }
 
-    public void setMarker(b3.h_2 m) { marker = m; }
+    public void setMarker(MarkerView m) { marker = m; }
 
-    /** notifyDataSetChanged: recompute the data's ranges and redraw. */
-    public void j() { if (data != null) data.a(); invalidate(); }
+    /** Recomputes the data's ranges and redraws. */
+    public void notifyDataSetChanged() { if (data != null) data.calcMinMax(); invalidate(); }
 
     protected float xPad() { return 0f; }
 
@@ -71,7 +79,7 @@ public abstract class a_2 extends View {
 
     protected float py(float y) { return content.bottom - (y - yMin) / (yMax - yMin) * content.height(); }
 
-    protected String value(c3.d_2<?> s, float v) { return (s.formatter != null ? s.formatter : d3.c_2.DEFAULT).h(v); }
+    protected String value(DataSet<?> s, float v) { return (s.formatter != null ? s.formatter : ValueFormatter.DEFAULT).getFormattedValue(v); }
 
     @Override
     protected void onDraw(Canvas c) {
@@ -79,7 +87,7 @@ public abstract class a_2 extends View {
         float w = getWidth(), h = getHeight(), text = 10 * dp, line = text * 1.4f;
         paint.setTextSize(text);
         paint.setStyle(Paint.Style.FILL);
-        if (data == null || data.d() == 0) {
+        if (data == null || data.getDataSetCount() == 0) {
             paint.setColor(Color.rgb(247, 189, 51));
             paint.setTextAlign(Paint.Align.CENTER);
             c.drawText("No chart data available.", w / 2, h / 2, paint);
@@ -89,7 +97,7 @@ public abstract class a_2 extends View {
         xMin = xAxis.hasMin ? xAxis.min : (has ? data.xMin : 0) - xPad();
         xMax = xAxis.hasMax ? xAxis.max : (has ? data.xMax : 1) + xPad();
         if (xMax <= xMin) { xMin -= 0.5f; xMax = xMin + 1f; }
-        b3.j_2 ya = axisLeft.a ? axisLeft : axisRight;
+        YAxis ya = axisLeft.mEnabled ? axisLeft : axisRight;
         float lo = has ? data.yMin : 0, hi = has ? data.yMax : 1;
         if (hi - lo == 0) { hi += 1; lo -= 1; }
         float range = hi - lo;
@@ -99,55 +107,55 @@ public abstract class a_2 extends View {
         yMin = lo; yMax = hi;
 
         List<List<Integer>> rows = legendRows(w, text);
-        float legendH = legend.a && !legend.j && legend.h != 2 ? rows.size() * line + 4 * dp : 0;
-        boolean xOn = xAxis.a && xAxis.t, xTop = xOn && xAxis.F != 2 && xAxis.F != 5, xBottom = xOn && xAxis.F != 1 && xAxis.F != 4;
-        float xLabelH = xAxis.E != 0 ? line * 2.5f : line;
+        float legendH = legend.mEnabled && !legend.mDrawInside && legend.mVerticalAlignment != 2 ? rows.size() * line + 4 * dp : 0;
+        boolean xOn = xAxis.mEnabled && xAxis.mDrawLabels, xTop = xOn && xAxis.mPosition != 2 && xAxis.mPosition != 5, xBottom = xOn && xAxis.mPosition != 1 && xAxis.mPosition != 4;
+        float xLabelH = xAxis.mLabelRotationAngle != 0 ? line * 2.5f : line;
         float left = 8 * dp, right = w - 8 * dp, top = 8 * dp, bottom = h - 8 * dp;
-        if (legend.h == 1) top += legendH; else bottom -= legendH;
+        if (legend.mVerticalAlignment == 1) top += legendH; else bottom -= legendH;
         if (xTop) top += xLabelH;
         if (xBottom) bottom -= xLabelH;
-        if (axisLeft.a && axisLeft.t) left += yLabelWidth(axisLeft) + 4 * dp;
-        if (axisRight.a && axisRight.t) right -= yLabelWidth(axisRight) + 4 * dp;
+        if (axisLeft.mEnabled && axisLeft.mDrawLabels) left += yLabelWidth(axisLeft) + 4 * dp;
+        if (axisRight.mEnabled && axisRight.mDrawLabels) right -= yLabelWidth(axisRight) + 4 * dp;
         content.set(left, top, Math.max(left + 1, right), Math.max(top + 1, bottom));
 
         if (drawGridBackground) { paint.setColor(Color.rgb(240, 240, 240)); c.drawRect(content, paint); }
         paint.setStrokeWidth(dp);
         paint.setColor(Color.LTGRAY);
         float step = xStep();
-        for (b3.j_2 ax : new b3.j_2[]{axisLeft, axisRight}) {
-            if (!ax.a) continue;
+        for (YAxis ax : new YAxis[]{axisLeft, axisRight}) {
+            if (!ax.mEnabled) continue;
             for (int k = 0; k <= 5; k++) {
                 float v = yMin + k * (yMax - yMin) / 5, y = py(v);
-                if (ax.r) { paint.setColor(Color.LTGRAY); c.drawLine(content.left, y, content.right, y, paint); }
-                if (ax.t) {
+                if (ax.mDrawGridLines) { paint.setColor(Color.LTGRAY); c.drawLine(content.left, y, content.right, y, paint); }
+                if (ax.mDrawLabels) {
                     paint.setColor(Color.DKGRAY);
                     boolean l = ax == axisLeft;
                     paint.setTextAlign(l ? Paint.Align.RIGHT : Paint.Align.LEFT);
                     c.drawText(ax.label(v), l ? content.left - 4 * dp : content.right + 4 * dp, y + text / 3, paint);
                 }
             }
-            if (ax.s) {
+            if (ax.mDrawAxisLine) {
                 paint.setColor(Color.GRAY);
                 float x = ax == axisLeft ? content.left : content.right;
                 c.drawLine(x, content.top, x, content.bottom, paint);
             }
         }
-        if (xAxis.a) {
+        if (xAxis.mEnabled) {
             for (float k = (float) Math.ceil(xMin / step) * step; k <= xMax + 1e-4f; k += step) {
-                float at = xAxis.u ? k + step / 2 : k;
+                float at = xAxis.mCenterAxisLabels ? k + step / 2 : k;
                 if (at > xMax + 1e-4f) break;
                 float x = px(at);
-                if (xAxis.r) { paint.setColor(Color.LTGRAY); c.drawLine(x, content.top, x, content.bottom, paint); }
-                if (!xAxis.t) continue;
+                if (xAxis.mDrawGridLines) { paint.setColor(Color.LTGRAY); c.drawLine(x, content.top, x, content.bottom, paint); }
+                if (!xAxis.mDrawLabels) continue;
                 paint.setColor(Color.DKGRAY);
                 String s = xAxis.label(k);
                 if (xTop) drawXLabel(c, s, x, content.top - 4 * dp, true);
                 if (xBottom) drawXLabel(c, s, x, content.bottom + 4 * dp + text, false);
             }
-            if (xAxis.s) {
+            if (xAxis.mDrawAxisLine) {
                 paint.setColor(Color.GRAY);
-                if (xAxis.F != 2 && xAxis.F != 5) c.drawLine(content.left, content.top, content.right, content.top, paint);
-                if (xAxis.F != 1 && xAxis.F != 4) c.drawLine(content.left, content.bottom, content.right, content.bottom, paint);
+                if (xAxis.mPosition != 2 && xAxis.mPosition != 5) c.drawLine(content.left, content.top, content.right, content.top, paint);
+                if (xAxis.mPosition != 1 && xAxis.mPosition != 4) c.drawLine(content.left, content.bottom, content.right, content.bottom, paint);
             }
         }
         if (drawBorders) {
@@ -160,29 +168,29 @@ public abstract class a_2 extends View {
         paint.setTextAlign(Paint.Align.CENTER);
         drawData(c);
         c.restore();
-        if (legend.a) drawLegend(c, rows, w, h, text, line, legendH);
-        if (description.a && description.f != null && !description.f.isEmpty()) {
+        if (legend.mEnabled) drawLegend(c, rows, w, h, text, line, legendH);
+        if (description.mEnabled && description.text != null && !description.text.isEmpty()) {
             paint.setColor(Color.BLACK); paint.setTextAlign(Paint.Align.RIGHT);
-            c.drawText(description.f, w - 8 * dp, h - 8 * dp, paint);
+            c.drawText(description.text, w - 8 * dp, h - 8 * dp, paint);
         }
     }
 
     private float xStep() {
-        float step = xAxis.p > 0 ? xAxis.p : 1f;
-        if (!xAxis.q) while ((xMax - xMin) / step > 10) step *= 2;
+        float step = xAxis.mGranularity > 0 ? xAxis.mGranularity : 1f;
+        if (!xAxis.mGranularityEnabled) while ((xMax - xMin) / step > 10) step *= 2;
         return step;
     }
 
-    private float yLabelWidth(b3.j_2 ax) {
+    private float yLabelWidth(YAxis ax) {
         float m = 0;
         for (int k = 0; k <= 5; k++) m = Math.max(m, paint.measureText(ax.label(yMin + k * (yMax - yMin) / 5)));
         return m;
     }
 
     private void drawXLabel(Canvas c, String s, float x, float y, boolean top) {
-        if (xAxis.E == 0) { paint.setTextAlign(Paint.Align.CENTER); c.drawText(s, x, y, paint); return; }
+        if (xAxis.mLabelRotationAngle == 0) { paint.setTextAlign(Paint.Align.CENTER); c.drawText(s, x, y, paint); return; }
         c.save();
-        c.rotate(-xAxis.E, x, y);
+        c.rotate(-xAxis.mLabelRotationAngle, x, y);
         paint.setTextAlign(top ? Paint.Align.LEFT : Paint.Align.RIGHT);
         c.drawText(s, x, y, paint);
         c.restore();
@@ -192,9 +200,9 @@ public abstract class a_2 extends View {
         List<List<Integer>> rows = new ArrayList<>();
         List<Integer> row = new ArrayList<>();
         float used = 0;
-        for (int n = 0; n < data.d(); n++) {
+        for (int n = 0; n < data.getDataSetCount(); n++) {
             float iw = text + 6 * dp + paint.measureText(label(n)) + 12 * dp;
-            if (!row.isEmpty() && (legend.i == 2 || (legend.u && used + iw > w - 16 * dp))) { rows.add(row); row = new ArrayList<>(); used = 0; }
+            if (!row.isEmpty() && (legend.mOrientation == 2 || (legend.mWordWrapEnabled && used + iw > w - 16 * dp))) { rows.add(row); row = new ArrayList<>(); used = 0; }
             row.add(n);
             used += iw;
         }
@@ -202,18 +210,18 @@ public abstract class a_2 extends View {
         return rows;
     }
 
-    private String label(int n) { String l = ((c3.d_2<?>) data.c(n)).label; return l != null ? l : ""; }
+    private String label(int n) { String l = ((DataSet<?>) data.getDataSetByIndex(n)).label; return l != null ? l : ""; }
 
     private void drawLegend(Canvas c, List<List<Integer>> rows, float w, float h, float text, float line, float legendH) {
-        float y = legend.h == 1 ? 8 * dp : legend.h == 2 ? (h - rows.size() * line) / 2 : h - 8 * dp - legendH + 4 * dp;
-        if (legend.j) y = legend.h == 1 ? content.top + 4 * dp : legend.h == 3 ? content.bottom - rows.size() * line : y;
+        float y = legend.mVerticalAlignment == 1 ? 8 * dp : legend.mVerticalAlignment == 2 ? (h - rows.size() * line) / 2 : h - 8 * dp - legendH + 4 * dp;
+        if (legend.mDrawInside) y = legend.mVerticalAlignment == 1 ? content.top + 4 * dp : legend.mVerticalAlignment == 3 ? content.bottom - rows.size() * line : y;
         paint.setTextAlign(Paint.Align.LEFT);
         for (List<Integer> row : rows) {
             float width = 0;
             for (int n : row) width += text + 6 * dp + paint.measureText(label(n)) + 12 * dp;
-            float x = legend.g == 1 ? 8 * dp : legend.g == 2 ? (w - width) / 2 : w - 8 * dp - width;
+            float x = legend.mHorizontalAlignment == 1 ? 8 * dp : legend.mHorizontalAlignment == 2 ? (w - width) / 2 : w - 8 * dp - width;
             for (int n : row) {
-                paint.setColor(((c3.d_2<?>) data.c(n)).color);
+                paint.setColor(((DataSet<?>) data.getDataSetByIndex(n)).color);
                 c.drawRect(x, y + (line - text) / 2, x + text * 0.8f, y + (line - text) / 2 + text * 0.8f, paint);
                 x += text + 6 * dp;
                 paint.setColor(Color.BLACK);

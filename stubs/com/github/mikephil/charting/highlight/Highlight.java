@@ -1,5 +1,5 @@
 // Stand-in for MPAndroidChart Highlight (only passed through to the marker)
-package e3;
+package com.github.mikephil.charting.highlight;
 
-public class c_2 {
+public class Highlight {
 }

@@ -1,29 +1,30 @@
 // Stand-in for MPAndroidChart DataSet/BaseDataSet: a labelled, coloured list of entries with its ranges
-package c3;
+package com.github.mikephil.charting.data;
 
 import android.graphics.Color;
 import java.util.ArrayList;
 import java.util.List;
+import com.github.mikephil.charting.formatter.ValueFormatter;
 
-public abstract class d_2<E extends k_2> {
+public abstract class DataSet<E extends Entry> {
     public final String label;
     public List<E> values;
     public int color = Color.rgb(140, 234, 255), valueTextColor = Color.BLACK;
-    public d3.c_2 formatter;
-    public boolean k = true;
+    public ValueFormatter formatter;
+    public boolean mDrawValues = true;
     public float xMin, xMax, yMin, yMax;
 
-    public d_2(String label, List<E> values) {
+    public DataSet(String label, List<E> values) {
         this.label = label;
         this.values = values != null ? values : new ArrayList<>();
         calc();
     }
 
-    public void k0(int c) { color = c; }
+    public void setColor(int c) { color = c; }
 
-    public void l0(int c) { valueTextColor = c; }
+    public void setValueTextColor(int c) { valueTextColor = c; }
 
-    public void r0(List<E> v) { values = v != null ? v : new ArrayList<>(); calc(); }
+    public void setEntries(List<E> v) { values = v != null ? v : new ArrayList<>(); calc(); }
 
     public void calc() {
         xMin = yMin = Float.MAX_VALUE;

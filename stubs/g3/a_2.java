@@ -1,5 +1,0 @@
-// Stand-in for MPAndroidChart IBarDataSet
-package g3;
-
-public interface a_2 {
-}
