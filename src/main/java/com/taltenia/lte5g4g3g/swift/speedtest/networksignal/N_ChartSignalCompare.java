@@ -14,7 +14,6 @@ import android.telephony.TelephonyManager;
 import android.util.Log;
 import android.view.View;
 
-import androidx.lifecycle.p;
 
 import com.github.mikephil.charting.data.Entry;
 import com.github.mikephil.charting.data.LineData;
@@ -192,7 +191,7 @@ public class N_ChartSignalCompare extends f.d_2 {
 		     xAxis.mDrawAxisLine   = false;
 		     xAxis.mDrawGridLines   = false;
 			 xAxis.mPosition= 2;
-		     xAxis.mAxisValueFormatter = new p();
+		     xAxis.mAxisValueFormatter = new SampleNumberFormatter();
 				 chart.setTouchEnabled(false);
 				 chart.setDragEnabled(true);
 				 chart.setScaleEnabled(false);

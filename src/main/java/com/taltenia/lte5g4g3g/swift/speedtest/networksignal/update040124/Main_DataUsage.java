@@ -18,8 +18,6 @@ import app.util.AppInitializer;
 import com.github.mikephil.charting.data.LineDataSet;
 
 import com.github.mikephil.charting.charts.LineChart;
-import com.google.android.gms.internal.ads.o0_2;
-import com.google.android.gms.internal.ads.w_2;
 import com.taltenia.lte5g4g3g.swift.speedtest.networksignal.MainActivity;
 import com.taltenia.lte5g4g3g.swift.speedtest.networksignal.R;
 
@@ -222,7 +220,7 @@ public class Main_DataUsage extends f.d_2 {
             // The left axis is the only visible value axis. setAxisMinimum(0f) is called on it before the data
             // is set.
             AxisBase y = lineChart.getAxisLeft();
-            y.mAxisValueFormatter = new o0_2();
+            y.mAxisValueFormatter = new UsageMegabyteFormatter();
             y.setAxisMinimum(0f);
 
 
@@ -230,7 +228,7 @@ public class Main_DataUsage extends f.d_2 {
             x.mDrawAxisLine = false;
             x.mDrawGridLines = false;
             x.mPosition = 2;
-            x.mAxisValueFormatter = new w_2();
+            x.mAxisValueFormatter = new UsagePositionFormatter();
 
             // Touch is off, so the drag and zoom flags below have no visible effect while it stays
             // off.

@@ -12,7 +12,6 @@ import android.util.Log;
 import android.view.View;
 import android.widget.ListView;
 
-import androidx.lifecycle.g0_2;
 
 import com.github.mikephil.charting.charts.BarChart;
 import com.github.mikephil.charting.formatter.IndexAxisValueFormatter;
@@ -206,7 +205,7 @@ public class SortbyDay extends BaseActivity {
             leftAxis.mAxisValueFormatter = new LargeValueFormatter();
             leftAxis.mDrawGridLines = false;
             leftAxis.setAxisMinimum(0f);
-            leftAxis.mAxisValueFormatter = new g0_2();
+            leftAxis.mAxisValueFormatter = new DailyMegabyteFormatter();
             AxisBase rightAxis = chart.getAxisRight();
             rightAxis.mEnabled = false;
 

@@ -198,7 +198,7 @@ public class Sortby_Weekly extends f.d_2 {
             leftAxis.mAxisValueFormatter = new LargeValueFormatter();
             leftAxis.mDrawGridLines = false;
             leftAxis.setAxisMinimum(0f);
-            leftAxis.mAxisValueFormatter= new b0.a_2();
+            leftAxis.mAxisValueFormatter= new WeeklyMegabyteFormatter();
             // right y-axis
             AxisBase rightAxis = chart.getAxisRight();
             rightAxis.mEnabled = false;

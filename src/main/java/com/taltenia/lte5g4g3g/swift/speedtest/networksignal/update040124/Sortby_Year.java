@@ -13,7 +13,6 @@ import android.widget.ListView;
 
 import com.github.mikephil.charting.charts.BarChart;
 import com.github.mikephil.charting.formatter.IndexAxisValueFormatter;
-import com.google.android.gms.internal.ads.x0;
 import com.taltenia.lte5g4g3g.swift.speedtest.networksignal.AdHelper;
 import com.taltenia.lte5g4g3g.swift.speedtest.networksignal.R;
 
@@ -205,7 +204,7 @@ public class Sortby_Year extends f.d_2 {
             leftAxis.mAxisValueFormatter = new LargeValueFormatter();
             leftAxis.mDrawGridLines = false;
             leftAxis.setAxisMinimum(0f);
-            leftAxis.mAxisValueFormatter = new x0();
+            leftAxis.mAxisValueFormatter = new YearlyMegabyteFormatter();
             // right y-axis
             AxisBase rightAxis = chart.getAxisRight();
             rightAxis.mEnabled =false;
