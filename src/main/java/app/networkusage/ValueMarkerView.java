@@ -4,15 +4,15 @@ import android.annotation.SuppressLint;
 import android.widget.TextView;
 
 import com.github.mikephil.charting.data.Entry;
-
-import com.taltenia.lte5g4g3g.swift.speedtest.networksignal.R;
-
-import f.d_2;
 import com.github.mikephil.charting.components.MarkerView;
 import com.github.mikephil.charting.data.CandleEntry;
 import com.github.mikephil.charting.highlight.Highlight;
 import com.github.mikephil.charting.utils.MPPointF;
 import com.github.mikephil.charting.utils.Utils;
+
+import com.taltenia.lte5g4g3g.swift.speedtest.networksignal.R;
+
+import f.d_2;
 
 @SuppressLint("ViewConstructor")
 public final class ValueMarkerView extends MarkerView {

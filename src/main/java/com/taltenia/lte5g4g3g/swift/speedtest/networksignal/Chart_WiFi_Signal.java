@@ -16,20 +16,20 @@ import android.widget.TextView;
 import app.util.AppInitializer;
 
 import com.github.mikephil.charting.charts.LineChart;
-import com.google.android.ads.nativetemplates.TemplateView;
-
-import java.text.SimpleDateFormat;
-import java.util.ArrayList;
-import java.util.Calendar;
-import com.github.mikephil.charting.components.YAxis;
 import com.github.mikephil.charting.components.AxisBase;
+import com.github.mikephil.charting.components.Legend;
 import com.github.mikephil.charting.components.XAxis;
+import com.github.mikephil.charting.components.YAxis;
 import com.github.mikephil.charting.data.ChartData;
 import com.github.mikephil.charting.data.Entry;
 import com.github.mikephil.charting.data.LineData;
 import com.github.mikephil.charting.data.LineDataSet;
 import com.github.mikephil.charting.formatter.ValueFormatter;
-import com.github.mikephil.charting.components.Legend;
+import com.google.android.ads.nativetemplates.TemplateView;
+
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Calendar;
 
 /**
  * Activity that plots the Wi-Fi RSSI in dBm as a line chart and refreshes once per second. It

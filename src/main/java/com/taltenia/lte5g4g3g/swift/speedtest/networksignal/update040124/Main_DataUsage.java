@@ -18,18 +18,18 @@ import app.util.AppInitializer;
 import com.github.mikephil.charting.data.LineDataSet;
 
 import com.github.mikephil.charting.charts.LineChart;
+import com.github.mikephil.charting.charts.BarLineChartBase;
+import com.github.mikephil.charting.components.AxisBase;
+import com.github.mikephil.charting.components.Legend;
+import com.github.mikephil.charting.components.XAxis;
+import com.github.mikephil.charting.data.Entry;
+import com.github.mikephil.charting.data.LineData;
 import com.taltenia.lte5g4g3g.swift.speedtest.networksignal.MainActivity;
 import com.taltenia.lte5g4g3g.swift.speedtest.networksignal.R;
 
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Date;
-import com.github.mikephil.charting.charts.BarLineChartBase;
-import com.github.mikephil.charting.components.AxisBase;
-import com.github.mikephil.charting.components.XAxis;
-import com.github.mikephil.charting.data.Entry;
-import com.github.mikephil.charting.data.LineData;
-import com.github.mikephil.charting.components.Legend;
 
 /**
  * Screen with today's Wi-Fi and mobile byte totals and a small line chart. starttime and endtime

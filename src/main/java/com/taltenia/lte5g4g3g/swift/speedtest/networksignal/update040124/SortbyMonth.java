@@ -16,6 +16,13 @@ import androidx.lifecycle.i0_2;
 
 import com.github.mikephil.charting.charts.BarChart;
 import com.github.mikephil.charting.formatter.IndexAxisValueFormatter;
+import com.github.mikephil.charting.components.AxisBase;
+import com.github.mikephil.charting.components.Legend;
+import com.github.mikephil.charting.components.XAxis;
+import com.github.mikephil.charting.data.BarData;
+import com.github.mikephil.charting.data.BarDataSet;
+import com.github.mikephil.charting.data.BarEntry;
+import com.github.mikephil.charting.formatter.LargeValueFormatter;
 import com.taltenia.lte5g4g3g.swift.speedtest.networksignal.AdHelper;
 import com.taltenia.lte5g4g3g.swift.speedtest.networksignal.R;
 
@@ -33,13 +40,6 @@ import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Date;
-import com.github.mikephil.charting.components.AxisBase;
-import com.github.mikephil.charting.components.XAxis;
-import com.github.mikephil.charting.data.BarData;
-import com.github.mikephil.charting.data.BarDataSet;
-import com.github.mikephil.charting.data.BarEntry;
-import com.github.mikephil.charting.components.Legend;
-import com.github.mikephil.charting.formatter.LargeValueFormatter;
 
 /**
  * Activity listing WiFi and mobile data totals per calendar month for the last seven months,
