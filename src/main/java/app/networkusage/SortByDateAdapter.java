@@ -107,17 +107,17 @@ public final class SortByDateAdapter extends BaseAdapter {
         }
 
         // Lấy dữ liệu từ nguồn
-        long rxTotal = items.get(position).uid + items.get(position).rxBytes;
-        // The month label shows txBytes plus totalBytes, e.g. 100 + 400 gives 500.
-        long txTotal = items.get(position).txBytes + items.get(position).totalBytes;
+        long rxTotal = items.get(position).wifiRxBytes + items.get(position).wifiTxBytes;
+        // The month label shows mobileRxBytes plus mobileTxBytes, e.g. 100 + 400 gives 500.
+        long txTotal = items.get(position).mobileRxBytes + items.get(position).mobileTxBytes;
 
         holder.nameText.setText(items.get(position).appLabel);
-        holder.totalText.setText(NetworkUsageUtils.formatBytes(items.get(position).uid));
-        holder.foregroundText.setText(NetworkUsageUtils.formatBytes(items.get(position).rxBytes));
+        holder.totalText.setText(NetworkUsageUtils.formatBytes(items.get(position).wifiRxBytes));
+        holder.foregroundText.setText(NetworkUsageUtils.formatBytes(items.get(position).wifiTxBytes));
         // The background label shows the sum computed above, not a single field.
         holder.backgroundText.setText(NetworkUsageUtils.formatBytes(rxTotal));
-        holder.dayText.setText(NetworkUsageUtils.formatBytes(items.get(position).txBytes));
-        holder.weekText.setText(NetworkUsageUtils.formatBytes(items.get(position).totalBytes));
+        holder.dayText.setText(NetworkUsageUtils.formatBytes(items.get(position).mobileRxBytes));
+        holder.weekText.setText(NetworkUsageUtils.formatBytes(items.get(position).mobileTxBytes));
         holder.monthText.setText(NetworkUsageUtils.formatBytes(txTotal));
 
         return convertView;

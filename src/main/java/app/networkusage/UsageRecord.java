@@ -2,10 +2,10 @@ package app.networkusage;
 
 public final class UsageRecord {
     public String appLabel;
-    public Long uid;
-    public Long rxBytes;
-    public Long txBytes;
-    public Long totalBytes;
-    public String date;
-    public String timeRange;
+    public Long wifiRxBytes;
+    public Long wifiTxBytes;
+    public Long mobileRxBytes;
+    public Long mobileTxBytes;
+    public String startTime;
+    public String endTime;
 }

@@ -21,10 +21,10 @@ public class DayItemClickListener implements AdapterView.OnItemClickListener {
     public void onItemClick(AdapterView<?> adapter, View v, int position, long id) {
 
         UsageRecord item = owner.outer.usageRecords.get(position);
-        // date and timeRange hold epoch millis written as strings, so a non-numeric value would
+        // startTime and endTime hold epoch millis written as strings, so a non-numeric value would
         // throw NumberFormatException here.
-        long setupdate=Long.parseLong(item.date);
-        long end=Long.parseLong(item.timeRange);
+        long setupdate=Long.parseLong(item.startTime);
+        long end=Long.parseLong(item.endTime);
 
         Intent it = new Intent(owner.outer.getApplicationContext(),L_AppUsageByday.class);
         it.putExtra("TYPE",1);

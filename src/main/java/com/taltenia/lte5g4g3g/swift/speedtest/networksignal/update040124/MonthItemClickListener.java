@@ -21,9 +21,9 @@ public final class MonthItemClickListener implements AdapterView.OnItemClickList
 
         UsageRecord usageRecord = holder.outer.usageRecords.get(position);
 
-        String startTime = usageRecord.date;
+        String startTime = usageRecord.startTime;
         // 2 parse cai nay
-        String endTime = usageRecord.timeRange;
+        String endTime = usageRecord.endTime;
 
         // Both fields are parsed as long values; a non-numeric or null string throws here, before
         // any activity starts.

@@ -208,12 +208,12 @@ public class SortbyDay extends BaseActivity {
             int size = usageRecords.size();
             for (int i = 0; i < size; i++) {
                 UsageRecord record = usageRecords.get(i);
-                // The record fields are reused: uid holds WiFi received and rxBytes holds WiFi
+                // wifiRxBytes holds WiFi received and wifiTxBytes holds WiFi
                 // sent (see buildUsageRecord), so their sum is total WiFi bytes.
-                long wifiData = record.uid + record.rxBytes;
-                // txBytes holds mobile received and totalBytes holds mobile sent, so their sum is
+                long wifiData = record.wifiRxBytes + record.wifiTxBytes;
+                // mobileRxBytes holds mobile received and mobileTxBytes holds mobile sent, so their sum is
                 // total mobile bytes.
-                long cellData = record.txBytes + record.totalBytes;
+                long cellData = record.mobileRxBytes + record.mobileTxBytes;
                 wifiValues.add(new c3.c_2(i, NetworkUsageUtils.toMegabytes(wifiData).floatValue()));
                 cellValues.add(new c3.c_2(i, NetworkUsageUtils.toMegabytes(cellData).floatValue()));
             }
@@ -263,13 +263,13 @@ public class SortbyDay extends BaseActivity {
 
         UsageRecord record = new UsageRecord();
         record.appLabel = range.label;
-        record.uid = totalWifi.rxBytes;
-        record.rxBytes = totalWifi.txBytes;
-        record.txBytes = totalMobile.rxBytes;
-        record.totalBytes = totalMobile.txBytes;
+        record.wifiRxBytes = totalWifi.rxBytes;
+        record.wifiTxBytes = totalWifi.txBytes;
+        record.mobileRxBytes = totalMobile.rxBytes;
+        record.mobileTxBytes = totalMobile.txBytes;
         // Start and end times are stored as millisecond strings, not formatted dates.
-        record.date = "" + range.startTime;
-        record.timeRange = "" + range.endTime;
+        record.startTime = "" + range.startTime;
+        record.endTime = "" + range.endTime;
         return record;
     }
     @Override

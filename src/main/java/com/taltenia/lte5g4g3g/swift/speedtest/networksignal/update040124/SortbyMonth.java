@@ -161,7 +161,7 @@ public class SortbyMonth extends BaseActivity {
                 // Months with no WiFi received and no mobile received are skipped, and so is their
                 // label (both lists run newest first), so bars and labels stay in step. Each
                 // buildUsageRecord call here queries the statistics again.
-                if (!(buildUsageRecord(dateRanges.get(size)).uid == 0 && buildUsageRecord(dateRanges.get(size)).txBytes == 0)) {
+                if (!(buildUsageRecord(dateRanges.get(size)).wifiRxBytes == 0 && buildUsageRecord(dateRanges.get(size)).mobileRxBytes == 0)) {
                     usageRecords.add(buildUsageRecord(dateRanges.get(size)));
                 } else {
                     monthLabels.remove(usageRecords.size());
@@ -215,10 +215,10 @@ public class SortbyMonth extends BaseActivity {
             for (int i = 0; i < count; i++) {
                 UsageRecord record = usageRecords.get(i);
                 float iVal = (float) i;
-                // Total WiFi bytes: uid and rxBytes hold WiFi received and sent.
-                long wifiData = record.uid + record.rxBytes;
-                // Total mobile bytes: txBytes and totalBytes hold mobile received and sent.
-                long cellData = record.txBytes + record.totalBytes;
+                // Total WiFi bytes: wifiRxBytes and wifiTxBytes hold WiFi received and sent.
+                long wifiData = record.wifiRxBytes + record.wifiTxBytes;
+                // Total mobile bytes: mobileRxBytes and mobileTxBytes hold mobile received and sent.
+                long cellData = record.mobileRxBytes + record.mobileTxBytes;
                 wifiValues.add(new c3.c_2(iVal, NetworkUsageUtils.toMegabytes(wifiData).floatValue()));
                 cellValues.add(new c3.c_2(iVal, NetworkUsageUtils.toMegabytes(cellData).floatValue()));
             }
@@ -268,12 +268,12 @@ public class SortbyMonth extends BaseActivity {
 
         UsageRecord record = new UsageRecord();
         record.appLabel = range.label;
-        record.uid = totalWifi.rxBytes;
-        record.rxBytes = totalWifi.txBytes;
-        record.txBytes = totalMobile.rxBytes;
-        record.totalBytes = totalMobile.txBytes;
-        record.date = "" + range.startTime;
-        record.timeRange = "" + range.endTime;
+        record.wifiRxBytes = totalWifi.rxBytes;
+        record.wifiTxBytes = totalWifi.txBytes;
+        record.mobileRxBytes = totalMobile.rxBytes;
+        record.mobileTxBytes = totalMobile.txBytes;
+        record.startTime = "" + range.startTime;
+        record.endTime = "" + range.endTime;
         return record;
     }
     @Override

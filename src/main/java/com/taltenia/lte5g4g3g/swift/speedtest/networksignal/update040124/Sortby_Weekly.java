@@ -138,7 +138,7 @@ public class Sortby_Weekly extends f.d_2 {
                 // buildUsageItem queries both summaries on each call, so this line can cost up to
                 // two full queries per range before the add. A week is kept only if it has Wi-Fi
                 // receive bytes or mobile receive bytes.
-                if(buildUsageItem(weekRanges.get(i)).uid != 0 || buildUsageItem(weekRanges.get(i)).txBytes != 0) {
+                if(buildUsageItem(weekRanges.get(i)).wifiRxBytes != 0 || buildUsageItem(weekRanges.get(i)).mobileRxBytes != 0) {
                     weekUsage.add(buildUsageItem(weekRanges.get(i)));
                 } else {
                     weekLabels.remove(weekUsage.size());
@@ -204,8 +204,8 @@ public class Sortby_Weekly extends f.d_2 {
                 UsageRecord item = weekUsage.get(i);
                 // These fields hold byte counts in the layout that buildUsageItem sets, so this
                 // sum is Wi-Fi rx plus Wi-Fi tx.
-                long wifiTotal = item.uid + item.rxBytes;
-                long mobileTotal = item.txBytes + item.totalBytes;
+                long wifiTotal = item.wifiRxBytes + item.wifiTxBytes;
+                long mobileTotal = item.mobileRxBytes + item.mobileTxBytes;
                 // add to arr data
                 wifiValues.add(new c3.c_2(
                         i,
@@ -253,10 +253,10 @@ public class Sortby_Weekly extends f.d_2 {
     }
 
     /**
-     * Packs the Wi-Fi and mobile totals for one range into a UsageRecord. uid and rxBytes hold
-     * Wi-Fi rx and tx, and txBytes and totalBytes hold mobile rx and tx. date and timeRange hold
-     * the start and end millis as strings, which later click handlers parse back with
-     * Long.parseLong.
+     * Packs the Wi-Fi and mobile totals for one range into a UsageRecord. wifiRxBytes and
+     * wifiTxBytes hold Wi-Fi rx and tx, and mobileRxBytes and mobileTxBytes hold mobile rx and tx.
+     * startTime and endTime hold the start and end millis as strings, which later click handlers
+     * parse back with Long.parseLong.
      */
     public UsageRecord buildUsageItem(DailyRange time) {
         // usage summary
@@ -265,12 +265,12 @@ public class Sortby_Weekly extends f.d_2 {
         // usage item
         UsageRecord item = new UsageRecord();
         item.appLabel = time.label;
-        item.uid = wifiSummary.rxBytes;
-        item.rxBytes = wifiSummary.txBytes;
-        item.txBytes = mobileSummary.rxBytes;
-        item.totalBytes = mobileSummary.txBytes;
-        item.date = ""+ time.startTime;
-        item.timeRange = ""+ time.endTime;
+        item.wifiRxBytes = wifiSummary.rxBytes;
+        item.wifiTxBytes = wifiSummary.txBytes;
+        item.mobileRxBytes = mobileSummary.rxBytes;
+        item.mobileTxBytes = mobileSummary.txBytes;
+        item.startTime = ""+ time.startTime;
+        item.endTime = ""+ time.endTime;
         // return item
         return item;
     }

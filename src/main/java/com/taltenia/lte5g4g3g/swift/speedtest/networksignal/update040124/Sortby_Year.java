@@ -146,7 +146,7 @@ public class Sortby_Year extends f.d_2 {
             // usage per year, newest first
             for (int index = yearRanges.size() - 1; index >= 0; index--) {
                 // check data usage
-                if(buildUsageItem(yearRanges.get(index)).uid == 0 && buildUsageItem(yearRanges.get(index)).txBytes == 0) { yearLabels.remove(yearUsage.size()); continue; }
+                if(buildUsageItem(yearRanges.get(index)).wifiRxBytes == 0 && buildUsageItem(yearRanges.get(index)).mobileRxBytes == 0) { yearLabels.remove(yearUsage.size()); continue; }
                 // add item to list
 
                 yearUsage.add(buildUsageItem(yearRanges.get(index)));
@@ -211,8 +211,8 @@ public class Sortby_Year extends f.d_2 {
             for (int i = 0; i < count; i++) {
                 UsageRecord item = yearUsage.get(i);
                 // Wi-Fi total is rx plus tx, taken from the field layout that buildUsageItem sets.
-                long wifiTotal = item.uid + item.rxBytes;
-                long mobileTotal = item.txBytes + item.totalBytes;
+                long wifiTotal = item.wifiRxBytes + item.wifiTxBytes;
+                long mobileTotal = item.mobileRxBytes + item.mobileTxBytes;
                 // add to arr data
                 wifiValues.add(new c3.c_2(
                         i,
@@ -260,9 +260,9 @@ public class Sortby_Year extends f.d_2 {
     }
 
     /**
-     * Same field layout as in the weekly screen: uid and rxBytes hold Wi-Fi rx and tx, txBytes and
-     * totalBytes hold mobile rx and tx, and date and timeRange hold the start and end millis as
-     * strings.
+     * Same field layout as in the weekly screen: wifiRxBytes and wifiTxBytes hold Wi-Fi rx and tx,
+     * mobileRxBytes and mobileTxBytes hold mobile rx and tx, and startTime and endTime hold the
+     * start and end millis as strings.
      */
     public UsageRecord buildUsageItem(DailyRange time) {
         // usage summary
@@ -271,12 +271,12 @@ public class Sortby_Year extends f.d_2 {
         // usage item
         UsageRecord item = new UsageRecord();
         item.appLabel = time.label;
-        item.uid = wifiSummary.rxBytes;
-        item.rxBytes = wifiSummary.txBytes;
-        item.txBytes = mobileSummary.rxBytes;
-        item.totalBytes = mobileSummary.txBytes;
-        item.date = ""+ time.startTime;
-        item.timeRange = ""+ time.endTime;
+        item.wifiRxBytes = wifiSummary.rxBytes;
+        item.wifiTxBytes = wifiSummary.txBytes;
+        item.mobileRxBytes = mobileSummary.rxBytes;
+        item.mobileTxBytes = mobileSummary.txBytes;
+        item.startTime = ""+ time.startTime;
+        item.endTime = ""+ time.endTime;
         // return item
         return item;
     }

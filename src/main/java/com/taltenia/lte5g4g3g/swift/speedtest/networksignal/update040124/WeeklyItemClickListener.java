@@ -21,9 +21,9 @@ public final class WeeklyItemClickListener implements AdapterView.OnItemClickLis
 
         UsageRecord usageRecord = holder.outer.weekUsage.get(position);
 
-        String startTime = usageRecord.date;
+        String startTime = usageRecord.startTime;
 
-        String endTime = usageRecord.timeRange;
+        String endTime = usageRecord.endTime;
 
         // A date field that is not numeric throws NumberFormatException and the tap starts
         // nothing.
