@@ -38,8 +38,8 @@ public final class AppUsageAdapter extends BaseAdapter {
     public static final class ViewHolder {
         public TextView appNameText;
         public TextView totalText;
-        public TextView foregroundText;
-        public TextView backgroundText;
+        public TextView rxText;
+        public TextView txText;
         public ImageView iconView;
         public ProgressBar progressBar;
     }
@@ -102,8 +102,8 @@ public final class AppUsageAdapter extends BaseAdapter {
             holder = new ViewHolder();
             holder.appNameText    = convertView.findViewById(R.id.textView16);
             holder.totalText      = convertView.findViewById(R.id.textView35);
-            holder.foregroundText = convertView.findViewById(R.id.textView17);
-            holder.backgroundText = convertView.findViewById(R.id.textView34);
+            holder.rxText         = convertView.findViewById(R.id.textView17);
+            holder.txText         = convertView.findViewById(R.id.textView34);
             holder.iconView       = convertView.findViewById(R.id.imageView7);
             holder.progressBar    = convertView.findViewById(R.id.progressBar3);
             convertView.setTag(holder);
@@ -126,9 +126,9 @@ public final class AppUsageAdapter extends BaseAdapter {
 
         holder.appNameText.setText(items.get(position).appLabel);
         holder.totalText.setText(NetworkUsageUtils.formatBytes(total));
-        // The foreground and background views show received and sent bytes.
-        holder.foregroundText.setText(NetworkUsageUtils.formatBytes(rx_total));
-        holder.backgroundText.setText(NetworkUsageUtils.formatBytes(tx_total));
+        // The received and sent views show Wi-Fi plus mobile bytes.
+        holder.rxText.setText(NetworkUsageUtils.formatBytes(rx_total));
+        holder.txText.setText(NetworkUsageUtils.formatBytes(tx_total));
         holder.progressBar.setProgress(percent);
         return convertView;
     }

@@ -29,12 +29,12 @@ public final class SortByDateAdapter extends BaseAdapter {
      */
     public static final class ViewHolder {
         public TextView nameText;
-        public TextView totalText;
-        public TextView foregroundText;
-        public TextView backgroundText;
-        public TextView dayText;
-        public TextView weekText;
-        public TextView monthText;
+        public TextView wifiRxText;
+        public TextView wifiTxText;
+        public TextView wifiTotalText;
+        public TextView mobileRxText;
+        public TextView mobileTxText;
+        public TextView mobileTotalText;
     }
 
     /**
@@ -93,32 +93,32 @@ public final class SortByDateAdapter extends BaseAdapter {
 
             holder = new ViewHolder();
             holder.nameText       = convertView.findViewById(R.id.textView18);
-            // The view ids differ from the app usage row: here textView34 is total and textView35
-            // is background.
-            holder.totalText      = convertView.findViewById(R.id.textView34);
-            holder.foregroundText = convertView.findViewById(R.id.textView17);
-            holder.backgroundText = convertView.findViewById(R.id.textView35);
-            holder.dayText        = convertView.findViewById(R.id.textView37);
-            holder.weekText       = convertView.findViewById(R.id.textView38);
-            holder.monthText      = convertView.findViewById(R.id.textView39);
+            // The view ids differ from the app usage row: here textView34 is Wi-Fi received and
+            // textView35 is the Wi-Fi total.
+            holder.wifiRxText     = convertView.findViewById(R.id.textView34);
+            holder.wifiTxText     = convertView.findViewById(R.id.textView17);
+            holder.wifiTotalText  = convertView.findViewById(R.id.textView35);
+            holder.mobileRxText   = convertView.findViewById(R.id.textView37);
+            holder.mobileTxText   = convertView.findViewById(R.id.textView38);
+            holder.mobileTotalText = convertView.findViewById(R.id.textView39);
             convertView.setTag(holder);
         } else {
             holder = (ViewHolder) convertView.getTag();
         }
 
         // Lấy dữ liệu từ nguồn
-        long rxTotal = items.get(position).wifiRxBytes + items.get(position).wifiTxBytes;
-        // The month label shows mobileRxBytes plus mobileTxBytes, e.g. 100 + 400 gives 500.
-        long txTotal = items.get(position).mobileRxBytes + items.get(position).mobileTxBytes;
+        long wifiTotal = items.get(position).wifiRxBytes + items.get(position).wifiTxBytes;
+        // The mobile total label shows mobileRxBytes plus mobileTxBytes, e.g. 100 + 400 gives 500.
+        long mobileTotal = items.get(position).mobileRxBytes + items.get(position).mobileTxBytes;
 
         holder.nameText.setText(items.get(position).appLabel);
-        holder.totalText.setText(NetworkUsageUtils.formatBytes(items.get(position).wifiRxBytes));
-        holder.foregroundText.setText(NetworkUsageUtils.formatBytes(items.get(position).wifiTxBytes));
-        // The background label shows the sum computed above, not a single field.
-        holder.backgroundText.setText(NetworkUsageUtils.formatBytes(rxTotal));
-        holder.dayText.setText(NetworkUsageUtils.formatBytes(items.get(position).mobileRxBytes));
-        holder.weekText.setText(NetworkUsageUtils.formatBytes(items.get(position).mobileTxBytes));
-        holder.monthText.setText(NetworkUsageUtils.formatBytes(txTotal));
+        holder.wifiRxText.setText(NetworkUsageUtils.formatBytes(items.get(position).wifiRxBytes));
+        holder.wifiTxText.setText(NetworkUsageUtils.formatBytes(items.get(position).wifiTxBytes));
+        // The Wi-Fi total label shows the sum computed above, not a single field.
+        holder.wifiTotalText.setText(NetworkUsageUtils.formatBytes(wifiTotal));
+        holder.mobileRxText.setText(NetworkUsageUtils.formatBytes(items.get(position).mobileRxBytes));
+        holder.mobileTxText.setText(NetworkUsageUtils.formatBytes(items.get(position).mobileTxBytes));
+        holder.mobileTotalText.setText(NetworkUsageUtils.formatBytes(mobileTotal));
 
         return convertView;
     }
