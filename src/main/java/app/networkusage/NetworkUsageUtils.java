@@ -70,7 +70,7 @@ public final class NetworkUsageUtils {
         long rx = 0;
         long tx = 0;
         try {
-            _networkStats = _networkStatsManager.queryDetailsForUid(ConnectivityManager.TYPE_MOBILE, getSubscriberId2(activity), startTime, endTime, uid);
+            _networkStats = _networkStatsManager.queryDetailsForUid(ConnectivityManager.TYPE_MOBILE, getSubscriberId(activity), startTime, endTime, uid);
             do {
                 NetworkStats.Bucket bucket = new NetworkStats.Bucket();
                 _networkStats.getNextBucket(bucket);
@@ -114,7 +114,7 @@ public final class NetworkUsageUtils {
         long rx = 0;
         long tx = 0;
         try {
-            _networkStats = _networkStatsManager.querySummary(ConnectivityManager.TYPE_MOBILE, getSubscriberId2(context), startTime, endTime);
+            _networkStats = _networkStatsManager.querySummary(ConnectivityManager.TYPE_MOBILE, getSubscriberId(context), startTime, endTime);
             do {
                 NetworkStats.Bucket bucket = new NetworkStats.Bucket();
                 _networkStats.getNextBucket(bucket);
@@ -157,7 +157,7 @@ public final class NetworkUsageUtils {
         NetworkStatsManager _networkStatsManager = (NetworkStatsManager) activity.getApplicationContext().getSystemService(Context.NETWORK_STATS_SERVICE);
         ArrayList<AppTrafficRecord> list = new ArrayList<>();
         try {
-            _networkStats = _networkStatsManager.querySummary(ConnectivityManager.TYPE_MOBILE, getSubscriberId2(activity), startTime, endTime);
+            _networkStats = _networkStatsManager.querySummary(ConnectivityManager.TYPE_MOBILE, getSubscriberId(activity), startTime, endTime);
             do {
                 NetworkStats.Bucket bucket = new NetworkStats.Bucket();
                 _networkStats.getNextBucket(bucket);
@@ -267,7 +267,7 @@ public final class NetworkUsageUtils {
     }
 
     @SuppressLint("MissingPermission")
-    public static String getSubscriberId2(Context context) {
+    public static String getSubscriberId(Context context) {
         try {
             if (Build.VERSION.SDK_INT < 29) {
                 TelephonyManager telephonyManager = (TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE);
