@@ -269,7 +269,7 @@ public final class NetworkUsageUtils {
     @SuppressLint("MissingPermission")
     public static String getSubscriberId(Context context) {
         try {
-            if (Build.VERSION.SDK_INT < 29) {
+            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.Q) {
                 TelephonyManager telephonyManager = (TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE);
                 return telephonyManager.getSubscriberId();
             }
