@@ -228,18 +228,14 @@ public final class NetworkUsageUtils {
 
     public static String formatBytes(long bytes) {
         if (bytes <= 0) return "0";
-        String string_result = "";
         final String[] units = new String[]{"B", "KB", "MB", "GB", "TB"};
         int digitGroups = (int) (Math.log10(bytes) / Math.log10(1024));
-        string_result = new DecimalFormat("#,##0.##").format(bytes / Math.pow(1024, digitGroups)) + " " + units[digitGroups];
-        return string_result;
+        return new DecimalFormat("#,##0.##").format(bytes / Math.pow(1024, digitGroups)) + " " + units[digitGroups];
     }
 
     public static Float toMegabytes(long bytes) {
         if (bytes <= 0) return 0f;
-        float result = 0;
-        result = (float) (bytes / Math.pow(1024, 2));
-        return result;
+        return (float) (bytes / Math.pow(1024, 2));
     }
 
     public static String formatDate(Date date) {
