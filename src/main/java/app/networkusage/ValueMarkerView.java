@@ -17,16 +17,16 @@ public final class ValueMarkerView extends b3.h_2 {
         contentText = findViewById(R.id.tvContent);
     }
     @Override
-    public final void a(k_2 e, e3.c_2 h) {
+    public final void a(k_2 entry, e3.c_2 highlight) {
         float value = 0;
-        if (e instanceof c3.h_2) {
-            c3.h_2 candleEntry = (c3.h_2) e;
+        if (entry instanceof c3.h_2) {
+            c3.h_2 candleEntry = (c3.h_2) entry;
             value = 0;
         } else {
-            value = e.a();
+            value = entry.a();
         }
         contentText.setText(j3.f_2.d(value));
-        super.a(e, h);
+        super.a(entry, highlight);
     }
     @Override
     public j3.c_2 getOffset() {
