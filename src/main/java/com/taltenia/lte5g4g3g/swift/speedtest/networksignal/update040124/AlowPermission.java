@@ -36,20 +36,20 @@ public class AlowPermission extends f.d_2 {
         ImageView imageView27=(ImageView)findViewById(R.id.imageView27);
         // Two pulsing fades from 20% to full opacity repeat forever; the second runs twice as fast
         // (400 ms against 800 ms).
-        Animation myOvershootInterpolator=new AlphaAnimation(0.2f,1.0f);
-        myOvershootInterpolator.setDuration(800);
-        myOvershootInterpolator.setRepeatCount(Animation.INFINITE);
-        myOvershootInterpolator.setFillAfter(true);
-        imageView27.startAnimation(myOvershootInterpolator);
+        Animation slowPulse=new AlphaAnimation(0.2f,1.0f);
+        slowPulse.setDuration(800);
+        slowPulse.setRepeatCount(Animation.INFINITE);
+        slowPulse.setFillAfter(true);
+        imageView27.startAnimation(slowPulse);
 
         ImageView imageView30=(ImageView)findViewById(R.id.imageView30);
-        Animation myOvershootInterpolator1=new AlphaAnimation(0.2f,1.0f);
-        myOvershootInterpolator1.setDuration(400);
-        myOvershootInterpolator1.setRepeatCount(Animation.INFINITE);
-        myOvershootInterpolator1.setFillAfter(true);
-        imageView30.startAnimation(myOvershootInterpolator1);
+        Animation fastPulse=new AlphaAnimation(0.2f,1.0f);
+        fastPulse.setDuration(400);
+        fastPulse.setRepeatCount(Animation.INFINITE);
+        fastPulse.setFillAfter(true);
+        imageView30.startAnimation(fastPulse);
 
-     TextView textView=(TextView)findViewById(R.id.textView4);
+     TextView permissionButton=(TextView)findViewById(R.id.textView4);
 findViewById(R.id.textView4).setOnClickListener(new View.OnClickListener() {
     @Override
     public void onClick(View v) {
@@ -58,7 +58,7 @@ findViewById(R.id.textView4).setOnClickListener(new View.OnClickListener() {
         // opens settings again.
         if (checkPermission() == false) {
                 startActivity(new Intent("android.settings.USAGE_ACCESS_SETTINGS"));
-                textView.setText("Continue");
+                permissionButton.setText("Continue");
             } else {
                 Intent intent1 = new Intent(getApplicationContext(), Main_DataUsage.class);
                 startActivity(intent1);
