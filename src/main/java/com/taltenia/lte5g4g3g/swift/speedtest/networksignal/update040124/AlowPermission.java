@@ -33,7 +33,7 @@ public class AlowPermission extends f.d_2 {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_alow_permission);
 
-        ImageView imageView27=(ImageView)findViewById(R.id.imageView27);
+        ImageView imageView27=findViewById(R.id.imageView27);
         // Two pulsing fades from 20% to full opacity repeat forever; the second runs twice as fast
         // (400 ms against 800 ms).
         Animation slowPulse=new AlphaAnimation(0.2f,1.0f);
@@ -42,14 +42,14 @@ public class AlowPermission extends f.d_2 {
         slowPulse.setFillAfter(true);
         imageView27.startAnimation(slowPulse);
 
-        ImageView imageView30=(ImageView)findViewById(R.id.imageView30);
+        ImageView imageView30=findViewById(R.id.imageView30);
         Animation fastPulse=new AlphaAnimation(0.2f,1.0f);
         fastPulse.setDuration(400);
         fastPulse.setRepeatCount(Animation.INFINITE);
         fastPulse.setFillAfter(true);
         imageView30.startAnimation(fastPulse);
 
-     TextView permissionButton=(TextView)findViewById(R.id.textView4);
+     TextView permissionButton=findViewById(R.id.textView4);
 findViewById(R.id.textView4).setOnClickListener(new View.OnClickListener() {
     @Override
     public void onClick(View v) {

@@ -39,8 +39,8 @@ public class Customdate_select extends f.d_2 {
         super.onCreate(savedInstanceState);
         AppInitializer.b(this);
         setContentView(R.layout.activity_customdate_select);
-        TextView textView66=(TextView)findViewById(R.id.textView66);
-        TextView textView68=(TextView)findViewById(R.id.textView68);
+        TextView textView66=findViewById(R.id.textView66);
+        TextView textView68=findViewById(R.id.textView68);
         // Each date keeps its own Calendar, so editing one does not move the other; both start at
         // today.
         Calendar cal1 = Calendar.getInstance();

@@ -69,13 +69,13 @@ public class L_AppUsageByday extends f.d_2 {
         AppInitializer.b(this);
         setContentView(R.layout.activity_lapp_usage_byday);
         appUsageItems = new ArrayList<AppTrafficRecord>();
-        appListView = (ListView) findViewById(R.id.listview_app);
-        TextView dataText = (TextView) this.findViewById(R.id.textView13);
+        appListView = findViewById(R.id.listview_app);
+        TextView dataText = this.findViewById(R.id.textView13);
 
-        this.wifiDataLayout = (RelativeLayout) findViewById(R.id.re_data_wifi);
-        this.mobileDataLayout = (RelativeLayout) findViewById(R.id.re_data_mobile);
-        this.wifiIcon = (ImageView) findViewById(R.id.imageView5);
-        this.mobileIcon = (ImageView) findViewById(R.id.imageView6);
+        this.wifiDataLayout = findViewById(R.id.re_data_wifi);
+        this.mobileDataLayout = findViewById(R.id.re_data_mobile);
+        this.wifiIcon = findViewById(R.id.imageView5);
+        this.mobileIcon = findViewById(R.id.imageView6);
          // The mobile icon starts hidden to match the Wi-Fi mode that is selected by default.
          this.mobileIcon.setVisibility(View.INVISIBLE);
 

@@ -160,31 +160,31 @@ public class N_AppDataUsageByDate extends f.d_2 {
         @Override
         public void onPostExecute(Void result) {
 
-            ImageView icon_app = (ImageView) findViewById(R.id.imageView10);
+            ImageView icon_app = findViewById(R.id.imageView10);
             icon_app.setImageDrawable(appIcon);
-            TextView app_name = (TextView) findViewById(R.id.textView45);
+            TextView app_name = findViewById(R.id.textView45);
             app_name.setText(appName);
             // Only dateStart is formatted, so a multi-day range shows just its first day. The
             // formatter uses the default locale.
             DateFormat fom = new SimpleDateFormat(PATTERN_DATE);
-            TextView total_date = (TextView) findViewById(R.id.textView46);
+            TextView total_date = findViewById(R.id.textView46);
             total_date.setText(fom.format(dateStart));
 
-            TextView total_total = (TextView) findViewById(R.id.textView48);
+            TextView total_total = findViewById(R.id.textView48);
             total_total.setText(NetworkUsageUtils.formatBytes(totalRx));
-            TextView total_tx = (TextView) findViewById(R.id.textView50);
+            TextView total_tx = findViewById(R.id.textView50);
             total_tx.setText(NetworkUsageUtils.formatBytes(totalTx));
-            TextView total_wifi_rx = (TextView) findViewById(R.id.textView54);
+            TextView total_wifi_rx = findViewById(R.id.textView54);
             total_wifi_rx.setText(NetworkUsageUtils.formatBytes(wifiRx));
-            TextView total_wifi_tx = (TextView) findViewById(R.id.textView53);
+            TextView total_wifi_tx = findViewById(R.id.textView53);
             total_wifi_tx.setText(NetworkUsageUtils.formatBytes(wifiTx));
-            TextView total_wifi_total = (TextView) findViewById(R.id.textView52);
+            TextView total_wifi_total = findViewById(R.id.textView52);
             total_wifi_total.setText(NetworkUsageUtils.formatBytes(wifiTotal));
-            TextView total_cell_rx = (TextView) findViewById(R.id.textView62);
+            TextView total_cell_rx = findViewById(R.id.textView62);
             total_cell_rx.setText(NetworkUsageUtils.formatBytes(cellRx));
-            TextView total_cell_tx = (TextView) findViewById(R.id.textView60);
+            TextView total_cell_tx = findViewById(R.id.textView60);
             total_cell_tx.setText(NetworkUsageUtils.formatBytes(cellTx));
-            TextView total_cell_total = (TextView) findViewById(R.id.textView63);
+            TextView total_cell_total = findViewById(R.id.textView63);
             total_cell_total.setText(NetworkUsageUtils.formatBytes(cellTotal));
 
 

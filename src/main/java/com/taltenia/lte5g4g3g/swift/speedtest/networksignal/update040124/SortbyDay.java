@@ -67,7 +67,7 @@ public class SortbyDay extends BaseActivity {
         // Khởi tạo các danh sách và ListView
         this.dateRanges = new ArrayList<>();
         this.usageRecords = new ArrayList<>();
-        this.listView = (ListView) findViewById(R.id.listview);
+        this.listView = findViewById(R.id.listview);
 
 
         // Khởi tạo danh sách chuỗi ngày cho XAxis
@@ -166,7 +166,7 @@ public class SortbyDay extends BaseActivity {
             listView.setOnItemClickListener(new DayItemClickListener(this));
 
             // Khởi tạo biểu đồ
-            chart = (BarChart) findViewById(R.id.chart1);
+            chart = findViewById(R.id.chart1);
             chart.getDescription().a = false;
             chart.setPinchZoom(false);
             chart.setDrawBarShadow(false);

@@ -69,7 +69,7 @@ public class SortbyMonth extends BaseActivity {
         // Khởi tạo các danh sách và ListView
         this.dateRanges = new ArrayList<>();
         this.usageRecords = new ArrayList<>();
-        this.listView = (ListView) findViewById(R.id.listview);
+        this.listView = findViewById(R.id.listview);
 
 
         // Khởi tạo danh sách chuỗi ngày cho XAxis
@@ -177,7 +177,7 @@ public class SortbyMonth extends BaseActivity {
             adapter.notifyDataSetChanged();
             listView.setOnItemClickListener(new MonthItemClickListener(this));
 
-            chart = (BarChart) findViewById(R.id.chart1);
+            chart = findViewById(R.id.chart1);
             chart.getDescription().a = false;
             chart.setPinchZoom(false);
             chart.setDrawBarShadow(false);

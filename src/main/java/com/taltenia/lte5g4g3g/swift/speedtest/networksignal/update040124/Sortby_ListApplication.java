@@ -69,10 +69,10 @@ public class Sortby_ListApplication extends f.d_2 {
         TextView enddate=findViewById(R.id.textView55);
         TextView sort=findViewById(R.id.textView11);
 
-        wifiLayout = (RelativeLayout) this.findViewById(R.id.re_data_wifi);
-        mobileLayout = (RelativeLayout) this.findViewById(R.id.re_data_mobile);
-        wifiCheckIcon = (ImageView)findViewById(R.id.imageView5);
-        mobileCheckIcon = (ImageView)findViewById(R.id.imageView6);
+        wifiLayout = this.findViewById(R.id.re_data_wifi);
+        mobileLayout = this.findViewById(R.id.re_data_mobile);
+        wifiCheckIcon = findViewById(R.id.imageView5);
+        mobileCheckIcon = findViewById(R.id.imageView6);
         // Only the Wi-Fi check shows at first, because dataMode starts at 1.
         mobileCheckIcon.setVisibility(View.INVISIBLE);
         wifiLayout.setOnClickListener(new ModeOneClickListener(this));
@@ -82,9 +82,9 @@ public class Sortby_ListApplication extends f.d_2 {
         if(extras!=null){
             // getLong returns 0 for a missing key, so a missing start date formats as the epoch
             // instead of failing.
-            startDate=(long) extras.getLong("l_datestart");
-            endDate=(long) extras.getLong("l_dateend");
-            type=(int) extras.getInt("TYPE");
+            startDate=extras.getLong("l_datestart");
+            endDate=extras.getLong("l_dateend");
+            type=extras.getInt("TYPE");
             SimpleDateFormat dd=new SimpleDateFormat("MMM d, yyyy");
             startdate.setText(dd.format(startDate));
             enddate.setText(dd.format(endDate));

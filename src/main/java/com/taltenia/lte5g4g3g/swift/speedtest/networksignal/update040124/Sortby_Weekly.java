@@ -50,7 +50,7 @@ public class Sortby_Weekly extends f.d_2 {
 
         weekRanges = new ArrayList<DailyRange>();
         weekUsage = new ArrayList<UsageRecord>();
-        listView = (ListView) findViewById(R.id.listview);
+        listView = findViewById(R.id.listview);
         weekLabels = new ArrayList<String>();
         // calendar
         Calendar calendar = Calendar.getInstance();

@@ -55,7 +55,7 @@ public class Sortby_Year extends f.d_2 {
 
         yearRanges = new ArrayList<DailyRange>();
         yearUsage = new ArrayList<UsageRecord>();
-        listView = (ListView) findViewById(R.id.listview);
+        listView = findViewById(R.id.listview);
 
         yearLabels = new ArrayList<String>();
         // calendar
