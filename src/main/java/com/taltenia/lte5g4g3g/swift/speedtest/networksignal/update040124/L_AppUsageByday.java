@@ -79,8 +79,8 @@ public class L_AppUsageByday extends f.d_2 {
          // The mobile icon starts hidden to match the Wi-Fi mode that is selected by default.
          this.mobileIcon.setVisibility(View.INVISIBLE);
 
-        this.wifiDataLayout.setOnClickListener(new ChartModeClickListener(this));
-        this.mobileDataLayout.setOnClickListener(new ListModeClickListener(this));
+        this.wifiDataLayout.setOnClickListener(new WifiModeClickListener(this));
+        this.mobileDataLayout.setOnClickListener(new MobileModeClickListener(this));
 
         // With no extras there is no range to query, so MainActivity is opened instead and no load
         // runs.

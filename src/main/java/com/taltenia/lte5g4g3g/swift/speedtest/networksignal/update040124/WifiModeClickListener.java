@@ -6,11 +6,11 @@ import android.view.View;
  * Switches the owner to Wi-Fi mode, which is 1, and reloads. Clicking again while already in that
  * mode does nothing, so no reload is queued.
  */
-public class ChartModeClickListener implements View.OnClickListener {
+public class WifiModeClickListener implements View.OnClickListener {
 
     public final L_AppUsageByday owner;
 
-    public ChartModeClickListener(L_AppUsageByday owner) {
+    public WifiModeClickListener(L_AppUsageByday owner) {
         this.owner = owner;
     }
 

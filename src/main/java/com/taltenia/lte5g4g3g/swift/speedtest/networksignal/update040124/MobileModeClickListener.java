@@ -6,11 +6,11 @@ import android.view.View;
  * Switches the owner to mobile mode, which is 0, and reloads. Clicking again while already in mode
  * 0 does nothing.
  */
-public class ListModeClickListener implements View.OnClickListener {
+public class MobileModeClickListener implements View.OnClickListener {
 
     public final L_AppUsageByday owner;
 
-    public ListModeClickListener(L_AppUsageByday owner) {
+    public MobileModeClickListener(L_AppUsageByday owner) {
         this.owner = owner;
     }
 
