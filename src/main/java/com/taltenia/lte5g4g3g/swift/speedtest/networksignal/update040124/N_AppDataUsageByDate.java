@@ -166,12 +166,12 @@ public class N_AppDataUsageByDate extends f.d_2 {
             app_name.setText(appName);
             // Only dateStart is formatted, so a multi-day range shows just its first day. The
             // formatter uses the default locale.
-            DateFormat fom = new SimpleDateFormat(PATTERN_DATE);
+            DateFormat dateFormat = new SimpleDateFormat(PATTERN_DATE);
             TextView total_date = findViewById(R.id.textView46);
-            total_date.setText(fom.format(dateStart));
+            total_date.setText(dateFormat.format(dateStart));
 
-            TextView total_total = findViewById(R.id.textView48);
-            total_total.setText(NetworkUsageUtils.formatBytes(totalRx));
+            TextView total_rx = findViewById(R.id.textView48);
+            total_rx.setText(NetworkUsageUtils.formatBytes(totalRx));
             TextView total_tx = findViewById(R.id.textView50);
             total_tx.setText(NetworkUsageUtils.formatBytes(totalTx));
             TextView total_wifi_rx = findViewById(R.id.textView54);
