@@ -42,17 +42,17 @@ public class Sortby_AppUsageByTime extends BaseActivity {
     public Long cellSent;
 
     public final class AppUsageLoadTask extends AsyncTask<Void, Void, Void> {
-        public AlertDialog pg = null;
+        public AlertDialog progressDialog = null;
         public long totalReceived = 0;
         public long totalSent = 0;
         public Drawable icon = null;
-        public long trxWifi = 0;
-        public long ttxCell = 0;
+        public long wifiTotal = 0;
+        public long cellTotal = 0;
 
         @Override
 
         public final void onPreExecute() {//this function takes place out of background thread
-            pg = NetworkUsageUtils.showLoadingDialog(Sortby_AppUsageByTime.this);
+            progressDialog = NetworkUsageUtils.showLoadingDialog(Sortby_AppUsageByTime.this);
             super.onPreExecute();
         }
 
@@ -64,12 +64,12 @@ public class Sortby_AppUsageByTime extends BaseActivity {
             wifiReceived = wifi.rxBytes;
             wifiSent = wifi.txBytes;
             long x = wifiReceived + wifiSent;
-            trxWifi = x;
+            wifiTotal = x;
             TrafficTotals cell = NetworkUsageUtils.getMobileDetailUsage(Sortby_AppUsageByTime.this, startDate, endDate, appUid);
             cellReceived = cell.rxBytes;
             cellSent = cell.txBytes;
             long y = cellReceived + cellSent;
-            ttxCell = y;
+            cellTotal = y;
             totalReceived = cellReceived + wifiReceived;
             totalSent = wifiSent + cellSent;
             try {
@@ -93,13 +93,13 @@ public class Sortby_AppUsageByTime extends BaseActivity {
             //data usage
             ((TextView) findViewById(R.id.textView54)).setText(NetworkUsageUtils.formatBytes(wifiReceived));
             ((TextView) findViewById(R.id.textView53)).setText(NetworkUsageUtils.formatBytes(wifiSent));
-            ((TextView) findViewById(R.id.textView52)).setText(NetworkUsageUtils.formatBytes(trxWifi));
+            ((TextView) findViewById(R.id.textView52)).setText(NetworkUsageUtils.formatBytes(wifiTotal));
 
             ((TextView) findViewById(R.id.textView62)).setText(NetworkUsageUtils.formatBytes(cellReceived));
             ((TextView) findViewById(R.id.textView60)).setText(NetworkUsageUtils.formatBytes(cellSent));
-            ((TextView) findViewById(R.id.textView63)).setText(NetworkUsageUtils.formatBytes(ttxCell));
+            ((TextView) findViewById(R.id.textView63)).setText(NetworkUsageUtils.formatBytes(cellTotal));
 
-            pg.dismiss();
+            progressDialog.dismiss();
             super.onPostExecute(result);
         }
     }
