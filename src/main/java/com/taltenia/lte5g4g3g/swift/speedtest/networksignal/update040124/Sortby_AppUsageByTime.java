@@ -4,7 +4,6 @@ import android.app.AlertDialog;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
-import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageManager;
 import android.graphics.drawable.Drawable;
 import android.os.AsyncTask;
@@ -63,13 +62,11 @@ public class Sortby_AppUsageByTime extends BaseActivity {
             TrafficTotals wifi = NetworkUsageUtils.getWifiDetailUsage(Sortby_AppUsageByTime.this, startDate, endDate, appUid);
             wifiReceived = wifi.rxBytes;
             wifiSent = wifi.txBytes;
-            long x = wifiReceived + wifiSent;
-            wifiTotal = x;
+            wifiTotal = wifiReceived + wifiSent;
             TrafficTotals cell = NetworkUsageUtils.getMobileDetailUsage(Sortby_AppUsageByTime.this, startDate, endDate, appUid);
             cellReceived = cell.rxBytes;
             cellSent = cell.txBytes;
-            long y = cellReceived + cellSent;
-            cellTotal = y;
+            cellTotal = cellReceived + cellSent;
             totalReceived = cellReceived + wifiReceived;
             totalSent = wifiSent + cellSent;
             try {
@@ -114,8 +111,6 @@ public class Sortby_AppUsageByTime extends BaseActivity {
         // instead.
         if (bundle != null) {
             filterType = bundle.getInt("TYPE");
-            ApplicationInfo ai;
-
             appName = bundle.getString("appName");
             appPackage = bundle.getString("appPackage");
             // Missing long extras read as 0, which is the epoch start.
@@ -124,8 +119,7 @@ public class Sortby_AppUsageByTime extends BaseActivity {
             try {
                 // The uid is required for the per-app queries; an unknown package closes the
                 // screen.
-                ai = getPackageManager().getApplicationInfo(appPackage, 0);
-                appUid = ai.uid;
+                appUid = getPackageManager().getApplicationInfo(appPackage, 0).uid;
             } catch (PackageManager.NameNotFoundException e) {
                 finish();
                 return;
