@@ -70,7 +70,7 @@ public class L_AppUsageByday extends f.d_2 {
         setContentView(R.layout.activity_lapp_usage_byday);
         appUsageItems = new ArrayList<AppTrafficRecord>();
         appListView = findViewById(R.id.listview_app);
-        TextView dataText = this.findViewById(R.id.textView13);
+        TextView dateText = this.findViewById(R.id.textView13);
 
         this.wifiDataLayout = findViewById(R.id.re_data_wifi);
         this.mobileDataLayout = findViewById(R.id.re_data_mobile);
@@ -93,7 +93,7 @@ public class L_AppUsageByday extends f.d_2 {
 
             final SimpleDateFormat dateFormat = new SimpleDateFormat("EEE, MMM d, yyyy");
             // Only the start day is shown, even when the range covers several days.
-            dataText.setText(dateFormat.format(this.startDate));
+            dateText.setText(dateFormat.format(this.startDate));
 
             final AppUsageLoadTask appUsageLoadTask = new AppUsageLoadTask();
             appUsageLoadTask.execute();
