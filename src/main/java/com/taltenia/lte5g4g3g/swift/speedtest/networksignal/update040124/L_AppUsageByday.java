@@ -95,8 +95,7 @@ public class L_AppUsageByday extends f.d_2 {
             // Only the start day is shown, even when the range covers several days.
             dateText.setText(dateFormat.format(this.startDate));
 
-            final AppUsageLoadTask appUsageLoadTask = new AppUsageLoadTask();
-            appUsageLoadTask.execute();
+            new AppUsageLoadTask().execute();
         }else{
             Intent intent=new Intent(getApplicationContext(), MainActivity.class);
             startActivity(intent);
