@@ -65,8 +65,8 @@ public class Sortby_ListApplication extends f.d_2 {
         appUsageList = new ArrayList<AppTrafficRecord>();
         appList=findViewById(R.id.listview_app);
 
-        TextView startdate=findViewById(R.id.textView13);
-        TextView enddate=findViewById(R.id.textView55);
+        TextView startDateText=findViewById(R.id.textView13);
+        TextView endDateText=findViewById(R.id.textView55);
         TextView sort=findViewById(R.id.textView11);
 
         wifiLayout = this.findViewById(R.id.re_data_wifi);
@@ -85,9 +85,9 @@ public class Sortby_ListApplication extends f.d_2 {
             startDate=extras.getLong("l_datestart");
             endDate=extras.getLong("l_dateend");
             type=extras.getInt("TYPE");
-            SimpleDateFormat dd=new SimpleDateFormat("MMM d, yyyy");
-            startdate.setText(dd.format(startDate));
-            enddate.setText(dd.format(endDate));
+            SimpleDateFormat dateFormat=new SimpleDateFormat("MMM d, yyyy");
+            startDateText.setText(dateFormat.format(startDate));
+            endDateText.setText(dateFormat.format(endDate));
 
             (new Sortby_ListApplication.LoadAppsTask()).execute();
         }else{
