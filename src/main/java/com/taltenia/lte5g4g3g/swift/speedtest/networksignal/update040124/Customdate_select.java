@@ -39,20 +39,20 @@ public class Customdate_select extends f.d_2 {
         super.onCreate(savedInstanceState);
         AppInitializer.b(this);
         setContentView(R.layout.activity_customdate_select);
-        TextView textView66=findViewById(R.id.textView66);
-        TextView textView68=findViewById(R.id.textView68);
+        TextView startDateText=findViewById(R.id.textView66);
+        TextView endDateText=findViewById(R.id.textView68);
         // Each date keeps its own Calendar, so editing one does not move the other; both start at
         // today.
-        Calendar cal1 = Calendar.getInstance();
-        String date1 = NetworkUsageUtils.formatDate(cal1.getTime());
-        textView66.setText(date1);
-        startDate = NetworkUsageUtils.startOfDay(cal1.getTime());
-        textView66.setOnClickListener(new StartDateClickListener(this,cal1,textView66));
-        Calendar cal2 = Calendar.getInstance();
-        String date2 = NetworkUsageUtils.formatDate(cal2.getTime());
-        textView68.setText(date2);
-        endDate = NetworkUsageUtils.endOfDay(cal2.getTime());
-        textView68.setOnClickListener(new EndDateClickListener(this,cal2,textView68));
+        Calendar startCalendar = Calendar.getInstance();
+        String date1 = NetworkUsageUtils.formatDate(startCalendar.getTime());
+        startDateText.setText(date1);
+        startDate = NetworkUsageUtils.startOfDay(startCalendar.getTime());
+        startDateText.setOnClickListener(new StartDateClickListener(this,startCalendar,startDateText));
+        Calendar endCalendar = Calendar.getInstance();
+        String date2 = NetworkUsageUtils.formatDate(endCalendar.getTime());
+        endDateText.setText(date2);
+        endDate = NetworkUsageUtils.endOfDay(endCalendar.getTime());
+        endDateText.setOnClickListener(new EndDateClickListener(this,endCalendar,endDateText));
 
         findViewById(R.id.textView69).setOnClickListener(new View.OnClickListener() {
             @Override

@@ -17,11 +17,11 @@ public final class EndDateClickListener
 	public final Calendar calendar;
 	public final TextView dateView;
 
-	public EndDateClickListener(Customdate_select customdate_select,Calendar calendar1,TextView timeStartDate)
+	public EndDateClickListener(Customdate_select customdate_select,Calendar calendar1,TextView endDateView)
 	{
 		owner = customdate_select;
 		calendar=calendar1;
-		dateView=timeStartDate;
+		dateView=endDateView;
 	}
 
 	@Override

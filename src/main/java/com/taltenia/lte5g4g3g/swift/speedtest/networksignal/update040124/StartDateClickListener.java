@@ -16,11 +16,11 @@ public final class StartDateClickListener
 	public final Calendar calendar;
 	public final TextView dateView;
 
-	public StartDateClickListener(Customdate_select customdate_select,Calendar calendar1,TextView textView66)
+	public StartDateClickListener(Customdate_select customdate_select,Calendar calendar1,TextView startDateView)
 	{
 		owner = customdate_select;
 		calendar=calendar1;
-		dateView=textView66;
+		dateView=startDateView;
 	}
 
 	@Override
