@@ -44,13 +44,11 @@ public class Customdate_select extends f.d_2 {
         // Each date keeps its own Calendar, so editing one does not move the other; both start at
         // today.
         Calendar startCalendar = Calendar.getInstance();
-        String date1 = NetworkUsageUtils.formatDate(startCalendar.getTime());
-        startDateText.setText(date1);
+        startDateText.setText(NetworkUsageUtils.formatDate(startCalendar.getTime()));
         startDate = NetworkUsageUtils.startOfDay(startCalendar.getTime());
         startDateText.setOnClickListener(new StartDateClickListener(this,startCalendar,startDateText));
         Calendar endCalendar = Calendar.getInstance();
-        String date2 = NetworkUsageUtils.formatDate(endCalendar.getTime());
-        endDateText.setText(date2);
+        endDateText.setText(NetworkUsageUtils.formatDate(endCalendar.getTime()));
         endDate = NetworkUsageUtils.endOfDay(endCalendar.getTime());
         endDateText.setOnClickListener(new EndDateClickListener(this,endCalendar,endDateText));
 
