@@ -19,7 +19,7 @@ public class AppItemClickListener implements  AdapterView.OnItemClickListener{
     }
 
     @Override
-    public void onItemClick(AdapterView<?> arg0, View arg1, int position, long id) {
+    public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 
         // position indexes appUsageItems directly, so the list must be in the same order the
         // adapter shows.

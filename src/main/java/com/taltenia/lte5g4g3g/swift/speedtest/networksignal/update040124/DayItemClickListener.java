@@ -23,12 +23,12 @@ public class DayItemClickListener implements AdapterView.OnItemClickListener {
         UsageRecord item = owner.outer.usageRecords.get(position);
         // startTime and endTime hold epoch millis written as strings, so a non-numeric value would
         // throw NumberFormatException here.
-        long setupdate=Long.parseLong(item.startTime);
+        long start=Long.parseLong(item.startTime);
         long end=Long.parseLong(item.endTime);
 
         Intent it = new Intent(owner.outer.getApplicationContext(),L_AppUsageByday.class);
         it.putExtra("TYPE",1);
-        it.putExtra("l_datestart",setupdate);
+        it.putExtra("l_datestart",start);
         it.putExtra("l_dateend",end);
         owner.outer.startActivity(it);
 
