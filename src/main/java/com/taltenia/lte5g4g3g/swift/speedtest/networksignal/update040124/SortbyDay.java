@@ -80,8 +80,8 @@ public class SortbyDay extends BaseActivity {
         calendar.add(Calendar.DAY_OF_YEAR, -7);
 
         // Định dạng ngày dưới dạng "dd/MM" để làm nhãn trục X.
-        DateFormat sdf = new SimpleDateFormat("dd/MM");
-        ArrayList<String> dateStr = new ArrayList<>();
+        DateFormat axisFormat = new SimpleDateFormat("dd/MM");
+        ArrayList<String> labels = new ArrayList<>();
 
         // Thêm các ngày vào danh sách khoảng thời gian và lấy chuỗi định dạng tương ứng.
         for (int i = 0; i < 7; i++) {
@@ -98,12 +98,12 @@ public class SortbyDay extends BaseActivity {
 
             // The label list is built oldest first here and reversed below so that it runs newest
             // first, like usageRecords.
-            dateStr.add(sdf.format(calendar.getTime()));
+            labels.add(axisFormat.format(calendar.getTime()));
         }
 
         // Đảo ngược thứ tự chuỗi ngày và thêm vào danh sách dayLabels.
-        for (int size = dateStr.size() - 1; size >= 0; size--) {
-            dayLabels.add(dateStr.get(size));
+        for (int index = labels.size() - 1; index >= 0; index--) {
+            dayLabels.add(labels.get(index));
         }
         // The task reads dateRanges and dayLabels, so it must start only after both lists are
         // filled.
@@ -139,11 +139,11 @@ public class SortbyDay extends BaseActivity {
     @SuppressLint("StaticFieldLeak")
     public final class DayLoadTask extends AsyncTask<Void, Void, Void> {
         public final SortbyDay outer = SortbyDay.this;
-        public AlertDialog pg = null;
+        public AlertDialog progressDialog = null;
 
         @Override
         public final void onPreExecute() {
-            pg = NetworkUsageUtils.showLoadingDialog(SortbyDay.this);
+            progressDialog = NetworkUsageUtils.showLoadingDialog(SortbyDay.this);
             super.onPreExecute();
         }
 
@@ -152,8 +152,8 @@ public class SortbyDay extends BaseActivity {
         public final Void doInBackground(Void... params) {
             // Walking the ranges backwards puts today at index 0, matching the reversed dayLabels
             // used on the X axis.
-            for (int size = dateRanges.size() - 1; size >= 0; size--) {
-                usageRecords.add(buildUsageRecord(dateRanges.get(size)));
+            for (int index = dateRanges.size() - 1; index >= 0; index--) {
+                usageRecords.add(buildUsageRecord(dateRanges.get(index)));
             }
             return null;
         }
@@ -248,7 +248,7 @@ public class SortbyDay extends BaseActivity {
             chart.invalidate();
             // The loading dialog is dismissed only after the chart is set up, so it stays visible
             // until the data is drawn.
-            pg.dismiss();
+            progressDialog.dismiss();
             super.onPostExecute(unused);
 
 

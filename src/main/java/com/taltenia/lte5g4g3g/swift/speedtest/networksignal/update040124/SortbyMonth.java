@@ -82,11 +82,11 @@ public class SortbyMonth extends BaseActivity {
         calendar.add(Calendar.MONTH, -7);
 
         // Định dạng ngày dưới dạng "tháng năm" để sử dụng trong chuỗi.
-        DateFormat sdf1 = new SimpleDateFormat("MMMM yyyy");
+        DateFormat rowFormat = new SimpleDateFormat("MMMM yyyy");
         // Định dạng ngày dưới dạng "tháng/năm" để làm nhãn trục X.
-        DateFormat sdf2 = new SimpleDateFormat("MM/yyyy");
+        DateFormat axisFormat = new SimpleDateFormat("MM/yyyy");
 
-        ArrayList<String> dateStr = new ArrayList<>();
+        ArrayList<String> labels = new ArrayList<>();
 
         // Thêm các tháng vào danh sách khoảng thời gian và lấy chuỗi định dạng tương ứng.
         for (int i = 0; i < 7; i++) {
@@ -100,22 +100,22 @@ public class SortbyMonth extends BaseActivity {
             calendar.add(Calendar.MONTH, 1);
             calendar.add(Calendar.DAY_OF_MONTH, -1);
             Date end = calendar.getTime();
-            DailyRange dr = new DailyRange();
-            dr.label = sdf1.format(start);
-            dr.startTime = NetworkUsageUtils.startOfDay(start);
-            dr.endTime = NetworkUsageUtils.endOfDay(end);
-            dateRanges.add(dr);
+            DailyRange range = new DailyRange();
+            range.label = rowFormat.format(start);
+            range.startTime = NetworkUsageUtils.startOfDay(start);
+            range.endTime = NetworkUsageUtils.endOfDay(end);
+            dateRanges.add(range);
 
             // The axis label is taken from the month's last day, which is still in the same month,
             // so the label matches the range.
-            dateStr.add(sdf2.format(calendar.getTime()));
+            labels.add(axisFormat.format(calendar.getTime()));
         }
 
         // Đảo ngược thứ tự chuỗi ngày và thêm vào danh sách monthLabels.
-        for (int size = dateStr.size() - 1; size >= 0; size--) {
+        for (int index = labels.size() - 1; index >= 0; index--) {
             // Reversed to newest first, matching the order in which records are added in the
             // background task.
-            monthLabels.add(dateStr.get(size));
+            monthLabels.add(labels.get(index));
         }
         new MonthLoadTask().execute();
 
@@ -148,21 +148,21 @@ public class SortbyMonth extends BaseActivity {
     @SuppressLint("StaticFieldLeak")
     public final class MonthLoadTask extends AsyncTask<Void, Void, Void> {
         public final SortbyMonth outer = SortbyMonth.this;
-        public AlertDialog pg = null;
+        public AlertDialog progressDialog = null;
         @Override
         public final void onPreExecute() {
-            pg = NetworkUsageUtils.showLoadingDialog(SortbyMonth.this);
+            progressDialog = NetworkUsageUtils.showLoadingDialog(SortbyMonth.this);
             super.onPreExecute();
         }
 
         @Override
         public final Void doInBackground(Void... params) {
-            for (int size = dateRanges.size() - 1; size >= 0; size--) {
+            for (int index = dateRanges.size() - 1; index >= 0; index--) {
                 // Months with no WiFi received and no mobile received are skipped, and so is their
                 // label (both lists run newest first), so bars and labels stay in step. Each
                 // buildUsageRecord call here queries the statistics again.
-                if (!(buildUsageRecord(dateRanges.get(size)).wifiRxBytes == 0 && buildUsageRecord(dateRanges.get(size)).mobileRxBytes == 0)) {
-                    usageRecords.add(buildUsageRecord(dateRanges.get(size)));
+                if (!(buildUsageRecord(dateRanges.get(index)).wifiRxBytes == 0 && buildUsageRecord(dateRanges.get(index)).mobileRxBytes == 0)) {
+                    usageRecords.add(buildUsageRecord(dateRanges.get(index)));
                 } else {
                     monthLabels.remove(usageRecords.size());
                 }
@@ -186,10 +186,10 @@ public class SortbyMonth extends BaseActivity {
             chart.setDragEnabled(true);
             chart.setScaleEnabled(false);
 
-            ValueMarkerView mv = new ValueMarkerView(SortbyMonth.this);
-            mv.setChartView(chart);
+            ValueMarkerView markerView = new ValueMarkerView(SortbyMonth.this);
+            markerView.setChartView(chart);
 
-            chart.setMarker(mv);
+            chart.setMarker(markerView);
             b3.e l = chart.getLegend();
             l.h = 3;
             l.g = 1;
@@ -254,7 +254,7 @@ public class SortbyMonth extends BaseActivity {
 
             chart.o(0);
             chart.invalidate();
-            pg.dismiss();
+            progressDialog.dismiss();
             super.onPostExecute(result);
         }
     }
