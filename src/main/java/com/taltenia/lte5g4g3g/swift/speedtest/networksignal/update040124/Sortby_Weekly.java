@@ -258,19 +258,19 @@ public class Sortby_Weekly extends f.d_2 {
      * startTime and endTime hold the start and end millis as strings, which later click handlers
      * parse back with Long.parseLong.
      */
-    public UsageRecord buildUsageItem(DailyRange time) {
+    public UsageRecord buildUsageItem(DailyRange range) {
         // usage summary
-        TrafficTotals wifiSummary = NetworkUsageUtils.getWifiSummary(this, time.startTime, time.endTime);
-        TrafficTotals mobileSummary = NetworkUsageUtils.getMobileSummary(this, time.startTime, time.endTime);
+        TrafficTotals wifiSummary = NetworkUsageUtils.getWifiSummary(this, range.startTime, range.endTime);
+        TrafficTotals mobileSummary = NetworkUsageUtils.getMobileSummary(this, range.startTime, range.endTime);
         // usage item
         UsageRecord item = new UsageRecord();
-        item.appLabel = time.label;
+        item.appLabel = range.label;
         item.wifiRxBytes = wifiSummary.rxBytes;
         item.wifiTxBytes = wifiSummary.txBytes;
         item.mobileRxBytes = mobileSummary.rxBytes;
         item.mobileTxBytes = mobileSummary.txBytes;
-        item.startTime = ""+ time.startTime;
-        item.endTime = ""+ time.endTime;
+        item.startTime = ""+ range.startTime;
+        item.endTime = ""+ range.endTime;
         // return item
         return item;
     }

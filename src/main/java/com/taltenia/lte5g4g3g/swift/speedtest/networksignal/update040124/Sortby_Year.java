@@ -62,7 +62,7 @@ public class Sortby_Year extends f.d_2 {
         Calendar calendar = Calendar.getInstance();
         // go back 7 years
         calendar.add(Calendar.YEAR,-7);
-        SimpleDateFormat monthFormat = new SimpleDateFormat("yyyy");
+        SimpleDateFormat yearFormat = new SimpleDateFormat("yyyy");
         SimpleDateFormat outputFormatYear = new SimpleDateFormat("yyyy");
         // year labels
         ArrayList<String> labels = new ArrayList<String>();
@@ -82,7 +82,7 @@ public class Sortby_Year extends f.d_2 {
             Date to = calendar.getTime();
 
             DailyRange item = new DailyRange();
-            item.label = monthFormat.format(from);
+            item.label = yearFormat.format(from);
             item.startTime = NetworkUsageUtils.startOfDay(from);
             item.endTime = NetworkUsageUtils.endOfDay(to);
             yearRanges.add(item);
@@ -264,19 +264,19 @@ public class Sortby_Year extends f.d_2 {
      * mobileRxBytes and mobileTxBytes hold mobile rx and tx, and startTime and endTime hold the
      * start and end millis as strings.
      */
-    public UsageRecord buildUsageItem(DailyRange time) {
+    public UsageRecord buildUsageItem(DailyRange range) {
         // usage summary
-        TrafficTotals wifiSummary = NetworkUsageUtils.getWifiSummary(this, time.startTime, time.endTime);
-        TrafficTotals mobileSummary = NetworkUsageUtils.getMobileSummary(this, time.startTime, time.endTime);
+        TrafficTotals wifiSummary = NetworkUsageUtils.getWifiSummary(this, range.startTime, range.endTime);
+        TrafficTotals mobileSummary = NetworkUsageUtils.getMobileSummary(this, range.startTime, range.endTime);
         // usage item
         UsageRecord item = new UsageRecord();
-        item.appLabel = time.label;
+        item.appLabel = range.label;
         item.wifiRxBytes = wifiSummary.rxBytes;
         item.wifiTxBytes = wifiSummary.txBytes;
         item.mobileRxBytes = mobileSummary.rxBytes;
         item.mobileTxBytes = mobileSummary.txBytes;
-        item.startTime = ""+ time.startTime;
-        item.endTime = ""+ time.endTime;
+        item.startTime = ""+ range.startTime;
+        item.endTime = ""+ range.endTime;
         // return item
         return item;
     }
