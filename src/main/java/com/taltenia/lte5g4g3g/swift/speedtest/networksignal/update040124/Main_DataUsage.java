@@ -215,16 +215,16 @@ public class Main_DataUsage extends f.d_2 {
             lineChart.getAxisRight().t = false;
             // The left axis is the only visible value axis. g(0f) is called on it before the data
             // is set.
-            b3.a_2 y = lineChart.getAxisLeft();
-            y.f = new o0_2();
-            y.g(0f);
+            b3.a_2 leftAxis = lineChart.getAxisLeft();
+            leftAxis.f = new o0_2();
+            leftAxis.g(0f);
 
 
-            b3.i_2 x = lineChart.getXAxis();
-            x.s = false;
-            x.r = false;
-            x.F = 2;
-            x.f = new w_2();
+            b3.i_2 xAxis = lineChart.getXAxis();
+            xAxis.s = false;
+            xAxis.r = false;
+            xAxis.F = 2;
+            xAxis.f = new w_2();
 
             // Touch is off, so the drag and zoom flags below have no visible effect while it stays
             // off.
@@ -233,12 +233,12 @@ public class Main_DataUsage extends f.d_2 {
             lineChart.setScaleEnabled(false);
             lineChart.setPinchZoom(false);
 
-            b3.e l = lineChart.getLegend();
-            l.u = false;
-            l.h = 3;
-            l.g = 1;
-            l.i = 1;
-            l.j = false;
+            b3.e legend = lineChart.getLegend();
+            legend.u = false;
+            legend.h = 3;
+            legend.g = 1;
+            legend.i = 1;
+            legend.j = false;
 
 
             // Each series has three points: 0 at x=0, then the day's total in megabytes at x=1 and
@@ -261,42 +261,42 @@ public class Main_DataUsage extends f.d_2 {
             ArrayList dataSets = new ArrayList<>();
 
 
-            m_2 set1;
-            m_2 set2;
-            set1 = new m_2(getResources().getString(R.string.wifi_data), wifiEntries);
-            set1.s0();
-            set1.u0(4f);
-            set1.G = .2f;
-            set1.B = 3;
-            set1.k = false;
+            m_2 wifiSet;
+            m_2 cellSet;
+            wifiSet = new m_2(getResources().getString(R.string.wifi_data), wifiEntries);
+            wifiSet.s0();
+            wifiSet.u0(4f);
+            wifiSet.G = .2f;
+            wifiSet.B = 3;
+            wifiSet.k = false;
             // Wi-Fi uses chart_colors[3] and mobile uses chart_colors[5]. Any index must stay
             // below the 12 entries in the array.
-            set1.k0(chart_colors[3]);
-            set1.t0(chart_colors[3]);
-            set1.A = true;
-            set1.x = chart_colors[3];
-            set1.j = true;
+            wifiSet.k0(chart_colors[3]);
+            wifiSet.t0(chart_colors[3]);
+            wifiSet.A = true;
+            wifiSet.x = chart_colors[3];
+            wifiSet.j = true;
 
-            set1.l0(Color.parseColor("#353535"));
+            wifiSet.l0(Color.parseColor("#353535"));
 
             //DataSet2
-            set2 = new m_2(getResources().getString(R.string.cell_data), cellEntries);
-            set2.s0();
-            set2.u0(4f);
-            set2.G = .2f;
-            set2.B = 3;
-            set2.k = false;
-            set2.k0(chart_colors[5]);
-            set2.t0(chart_colors[5]);
-            set2.A = true;
-            set2.x = chart_colors[5];
-            set2.j = true;
-            set2.l0(Color.parseColor("#353535"));
+            cellSet = new m_2(getResources().getString(R.string.cell_data), cellEntries);
+            cellSet.s0();
+            cellSet.u0(4f);
+            cellSet.G = .2f;
+            cellSet.B = 3;
+            cellSet.k = false;
+            cellSet.k0(chart_colors[5]);
+            cellSet.t0(chart_colors[5]);
+            cellSet.A = true;
+            cellSet.x = chart_colors[5];
+            cellSet.j = true;
+            cellSet.l0(Color.parseColor("#353535"));
 
 
             // The order of the series sets their order in the data object and the legend.
-            dataSets.add(set1); // add the data sets
-            dataSets.add(set2);
+            dataSets.add(wifiSet); // add the data sets
+            dataSets.add(cellSet);
             // create a data object with the data sets
             c3.l_2 data = new c3.l_2(dataSets);
             // set data

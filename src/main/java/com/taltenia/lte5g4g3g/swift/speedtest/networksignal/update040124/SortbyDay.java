@@ -181,11 +181,11 @@ public class SortbyDay extends BaseActivity {
             chart.setMarker(markerView);
 
             // Thiết lập vị trí và dạng của chú thích (legend)
-            b3.e l = chart.getLegend();
-            l.h = 3;
-            l.g = 1;
-            l.i = 1;
-            l.j = false;
+            b3.e legend = chart.getLegend();
+            legend.h = 3;
+            legend.g = 1;
+            legend.i = 1;
+            legend.j = false;
 
             // Lấy và thiết lập các thuộc tính của trục X
             b3.i_2 xAxis = chart.getXAxis();

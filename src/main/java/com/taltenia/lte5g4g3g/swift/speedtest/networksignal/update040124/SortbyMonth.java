@@ -190,11 +190,11 @@ public class SortbyMonth extends BaseActivity {
             markerView.setChartView(chart);
 
             chart.setMarker(markerView);
-            b3.e l = chart.getLegend();
-            l.h = 3;
-            l.g = 1;
-            l.i = 1;
-            l.j = false;
+            b3.e legend = chart.getLegend();
+            legend.h = 3;
+            legend.g = 1;
+            legend.i = 1;
+            legend.j = false;
             b3.i_2 xAxis = chart.getXAxis();
             xAxis.p = 1f;
             xAxis.q = true;

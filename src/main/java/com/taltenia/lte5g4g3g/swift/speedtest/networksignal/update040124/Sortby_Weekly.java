@@ -167,14 +167,14 @@ public class Sortby_Weekly extends f.d_2 {
             chart.setScaleEnabled(false);
 
             // values marker
-            b3.h_2 mv = new ValueMarkerView(Sortby_Weekly.this);
-            mv.setChartView(chart);
-            chart.setMarker(mv);
-            b3.e l = chart.getLegend();
-            l.h = 3;
-            l.g = 1;
-            l.i = 1;
-            l.j = false;
+            b3.h_2 markerView = new ValueMarkerView(Sortby_Weekly.this);
+            markerView.setChartView(chart);
+            chart.setMarker(markerView);
+            b3.e legend = chart.getLegend();
+            legend.h = 3;
+            legend.g = 1;
+            legend.i = 1;
+            legend.j = false;
             // x-axis
             b3.i_2 xAxis = chart.getXAxis();
             xAxis.p = 1f;
