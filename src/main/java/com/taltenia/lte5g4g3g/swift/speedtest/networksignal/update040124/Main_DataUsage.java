@@ -180,25 +180,25 @@ public class Main_DataUsage extends f.d_2 {
                 // rx give 4,000,000.
                 wifiTotal = wifiTx + wifiRx;
             }
-            TextView wifitx = findViewById(R.id.textView93);
-            TextView wifirx = findViewById(R.id.textView94);
-            wifitx.setText(NetworkUsageUtils.formatBytes(wifiTx));
-            wifirx.setText(NetworkUsageUtils.formatBytes(wifiRx));
+            TextView wifiTxText = findViewById(R.id.textView93);
+            TextView wifiRxText = findViewById(R.id.textView94);
+            wifiTxText.setText(NetworkUsageUtils.formatBytes(wifiTx));
+            wifiRxText.setText(NetworkUsageUtils.formatBytes(wifiRx));
 
-            TextView wifitotal = findViewById(R.id.textView92);
-            wifitotal.setText(NetworkUsageUtils.formatBytes(wifiTotal));
+            TextView wifiTotalText = findViewById(R.id.textView92);
+            wifiTotalText.setText(NetworkUsageUtils.formatBytes(wifiTotal));
             if (cellUsage != null) {
                 cellTx = cellUsage.txBytes;
                 cellRx = cellUsage.rxBytes;
                 cellTotal = cellTx + cellRx;
             }
-            TextView celltx = findViewById(R.id.textView96);
-            TextView cellrx = findViewById(R.id.textView97);
-            cellrx.setText(NetworkUsageUtils.formatBytes(cellRx));
-            celltx.setText(NetworkUsageUtils.formatBytes(cellTx));
+            TextView cellTxText = findViewById(R.id.textView96);
+            TextView cellRxText = findViewById(R.id.textView97);
+            cellRxText.setText(NetworkUsageUtils.formatBytes(cellRx));
+            cellTxText.setText(NetworkUsageUtils.formatBytes(cellTx));
 
-            TextView cellttotal = findViewById(R.id.textView95);
-            cellttotal.setText(NetworkUsageUtils.formatBytes(cellTotal));
+            TextView cellTotalText = findViewById(R.id.textView95);
+            cellTotalText.setText(NetworkUsageUtils.formatBytes(cellTotal));
 
             // New lists are made on every run, so points from an earlier load never pile up in the
             // chart.
