@@ -20,7 +20,6 @@ public final class ValueMarkerView extends b3.h_2 {
     public final void a(k_2 entry, e3.c_2 highlight) {
         float value = 0;
         if (entry instanceof c3.h_2) {
-            c3.h_2 candleEntry = (c3.h_2) entry;
             value = 0;
         } else {
             value = entry.a();
