@@ -10,16 +10,16 @@ import app.networkusage.UsageRecord;
  * Opens the per-app list for the tapped month row.
  */
 public final class MonthItemClickListener implements AdapterView.OnItemClickListener {
-    public final SortbyMonth.MonthLoadTask holder;
+    public final SortbyMonth.MonthLoadTask task;
 
     public MonthItemClickListener(SortbyMonth.MonthLoadTask task) {
-        this.holder = task;
+        this.task = task;
     }
 
     @Override
     public final void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 
-        UsageRecord usageRecord = holder.outer.usageRecords.get(position);
+        UsageRecord usageRecord = task.outer.usageRecords.get(position);
 
         String startTime = usageRecord.startTime;
         // 2 parse cai nay
@@ -30,12 +30,12 @@ public final class MonthItemClickListener implements AdapterView.OnItemClickList
         long l_datestart = Long.parseLong(startTime);
         long l_dateend = Long.parseLong(endTime);
 
-        Intent intent = new Intent(this.holder.outer.getApplicationContext(), Sortby_ListApplication.class);
+        Intent intent = new Intent(this.task.outer.getApplicationContext(), Sortby_ListApplication.class);
         // TYPE 0 marks the month view, matching 1 for weekly and 2 for yearly.
         intent.putExtra("TYPE", 0);
         intent.putExtra("l_datestart",l_datestart);
         intent.putExtra("l_dateend",l_dateend);
-        this.holder.outer.startActivity(intent);
+        this.task.outer.startActivity(intent);
 
     }
 }

@@ -10,16 +10,16 @@ import app.networkusage.UsageRecord;
  * Opens the per-app list for the tapped week row.
  */
 public final class WeeklyItemClickListener implements AdapterView.OnItemClickListener {
-    public final Sortby_Weekly.LoadWeekDataTask holder;
+    public final Sortby_Weekly.LoadWeekDataTask task;
 
-    public WeeklyItemClickListener(Sortby_Weekly.LoadWeekDataTask hold) {
-        this.holder = hold;
+    public WeeklyItemClickListener(Sortby_Weekly.LoadWeekDataTask task) {
+        this.task = task;
     }
 
     @Override
     public final void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 
-        UsageRecord usageRecord = holder.outer.weekUsage.get(position);
+        UsageRecord usageRecord = task.outer.weekUsage.get(position);
 
         String startTime = usageRecord.startTime;
 
@@ -30,12 +30,12 @@ public final class WeeklyItemClickListener implements AdapterView.OnItemClickLis
         long l_datestart = Long.parseLong(startTime);
         long l_dateend = Long.parseLong(endTime);
 
-        Intent intent = new Intent(this.holder.outer.getApplicationContext(), Sortby_ListApplication.class);
+        Intent intent = new Intent(this.task.outer.getApplicationContext(), Sortby_ListApplication.class);
         // TYPE 1 tells the list screen the range is a week.
         intent.putExtra("TYPE", 1);
         intent.putExtra("l_datestart", l_datestart);
         intent.putExtra("l_dateend", l_dateend);
-        this.holder.outer.startActivity(intent);
+        this.task.outer.startActivity(intent);
 
     }
 }

@@ -10,16 +10,16 @@ import app.networkusage.UsageRecord;
  * Opens the per-app list for the tapped year row.
  */
 public final class YearlyItemClickListener implements AdapterView.OnItemClickListener {
-    public final Sortby_Year.LoadYearDataTask holder;
+    public final Sortby_Year.LoadYearDataTask task;
 
-    public YearlyItemClickListener(Sortby_Year.LoadYearDataTask holder) {
-        this.holder = holder;
+    public YearlyItemClickListener(Sortby_Year.LoadYearDataTask task) {
+        this.task = task;
     }
 
     @Override
     public final void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
 
-        UsageRecord usageRecord = holder.outer.yearUsage.get(position);
+        UsageRecord usageRecord = task.outer.yearUsage.get(position);
 
         String startTime = usageRecord.startTime;
 
@@ -30,12 +30,12 @@ public final class YearlyItemClickListener implements AdapterView.OnItemClickLis
         long l_datestart = Long.parseLong(startTime);
         long l_dateend = Long.parseLong(endTime);
 
-        Intent intent = new Intent(this.holder.outer.getApplicationContext(), Sortby_ListApplication.class);
+        Intent intent = new Intent(this.task.outer.getApplicationContext(), Sortby_ListApplication.class);
         // TYPE 2 tells the list screen the range is a year.
         intent.putExtra("TYPE", 2);
         intent.putExtra("l_datestart", l_datestart);
         intent.putExtra("l_dateend", l_dateend);
-        this.holder.outer.startActivity(intent);
+        this.task.outer.startActivity(intent);
 
     }
 }
