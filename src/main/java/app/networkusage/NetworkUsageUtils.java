@@ -70,7 +70,7 @@ public final class NetworkUsageUtils {
         long rx = 0;
         long tx = 0;
         try {
-            _networkStats = _networkStatsManager.queryDetailsForUid(ConnectivityManager.TYPE_MOBILE, getSubscriberId2(activity), startTime, endTime, uid);
+            _networkStats = _networkStatsManager.queryDetailsForUid(ConnectivityManager.TYPE_MOBILE, getSubscriberId(activity), startTime, endTime, uid);
             do {
                 NetworkStats.Bucket bucket = new NetworkStats.Bucket();
                 _networkStats.getNextBucket(bucket);
@@ -114,7 +114,7 @@ public final class NetworkUsageUtils {
         long rx = 0;
         long tx = 0;
         try {
-            _networkStats = _networkStatsManager.querySummary(ConnectivityManager.TYPE_MOBILE, getSubscriberId2(context), startTime, endTime);
+            _networkStats = _networkStatsManager.querySummary(ConnectivityManager.TYPE_MOBILE, getSubscriberId(context), startTime, endTime);
             do {
                 NetworkStats.Bucket bucket = new NetworkStats.Bucket();
                 _networkStats.getNextBucket(bucket);
@@ -157,7 +157,7 @@ public final class NetworkUsageUtils {
         NetworkStatsManager _networkStatsManager = (NetworkStatsManager) activity.getApplicationContext().getSystemService(Context.NETWORK_STATS_SERVICE);
         ArrayList<AppTrafficRecord> list = new ArrayList<>();
         try {
-            _networkStats = _networkStatsManager.querySummary(ConnectivityManager.TYPE_MOBILE, getSubscriberId2(activity), startTime, endTime);
+            _networkStats = _networkStatsManager.querySummary(ConnectivityManager.TYPE_MOBILE, getSubscriberId(activity), startTime, endTime);
             do {
                 NetworkStats.Bucket bucket = new NetworkStats.Bucket();
                 _networkStats.getNextBucket(bucket);
@@ -228,18 +228,14 @@ public final class NetworkUsageUtils {
 
     public static String formatBytes(long bytes) {
         if (bytes <= 0) return "0";
-        String string_result = "";
         final String[] units = new String[]{"B", "KB", "MB", "GB", "TB"};
         int digitGroups = (int) (Math.log10(bytes) / Math.log10(1024));
-        string_result = new DecimalFormat("#,##0.##").format(bytes / Math.pow(1024, digitGroups)) + " " + units[digitGroups];
-        return string_result;
+        return new DecimalFormat("#,##0.##").format(bytes / Math.pow(1024, digitGroups)) + " " + units[digitGroups];
     }
 
     public static Float toMegabytes(long bytes) {
         if (bytes <= 0) return 0f;
-        float result = 0;
-        result = (float) (bytes / Math.pow(1024, 2));
-        return result;
+        return (float) (bytes / Math.pow(1024, 2));
     }
 
     public static String formatDate(Date date) {
@@ -267,9 +263,9 @@ public final class NetworkUsageUtils {
     }
 
     @SuppressLint("MissingPermission")
-    public static String getSubscriberId2(Context context) {
+    public static String getSubscriberId(Context context) {
         try {
-            if (Build.VERSION.SDK_INT < 29) {
+            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.Q) {
                 TelephonyManager telephonyManager = (TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE);
                 return telephonyManager.getSubscriberId();
             }

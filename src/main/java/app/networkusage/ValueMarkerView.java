@@ -22,16 +22,15 @@ public final class ValueMarkerView extends MarkerView {
         contentText = findViewById(R.id.tvContent);
     }
     @Override
-    public final void refreshContent(Entry e, Highlight h) {
+    public final void refreshContent(Entry entry, Highlight highlight) {
         float value = 0;
-        if (e instanceof CandleEntry) {
-            CandleEntry candleEntry = (CandleEntry) e;
+        if (entry instanceof CandleEntry) {
             value = 0;
         } else {
-            value = e.getY();
+            value = entry.getY();
         }
         contentText.setText(Utils.formatNumber(value));
-        super.refreshContent(e, h);
+        super.refreshContent(entry, highlight);
     }
     @Override
     public MPPointF getOffset() {

@@ -21,14 +21,14 @@ public class DayItemClickListener implements AdapterView.OnItemClickListener {
     public void onItemClick(AdapterView<?> adapter, View v, int position, long id) {
 
         UsageRecord item = owner.outer.usageRecords.get(position);
-        // date and timeRange hold epoch millis written as strings, so a non-numeric value would
+        // startTime and endTime hold epoch millis written as strings, so a non-numeric value would
         // throw NumberFormatException here.
-        long setupdate=Long.parseLong(item.date);
-        long end=Long.parseLong(item.timeRange);
+        long start=Long.parseLong(item.startTime);
+        long end=Long.parseLong(item.endTime);
 
         Intent it = new Intent(owner.outer.getApplicationContext(),L_AppUsageByday.class);
         it.putExtra("TYPE",1);
-        it.putExtra("l_datestart",setupdate);
+        it.putExtra("l_datestart",start);
         it.putExtra("l_dateend",end);
         owner.outer.startActivity(it);
 

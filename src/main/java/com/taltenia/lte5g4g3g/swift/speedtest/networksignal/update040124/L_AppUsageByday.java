@@ -69,18 +69,18 @@ public class L_AppUsageByday extends f.d_2 {
         AppInitializer.init(this);
         setContentView(R.layout.activity_lapp_usage_byday);
         appUsageItems = new ArrayList<AppTrafficRecord>();
-        appListView = (ListView) findViewById(R.id.listview_app);
-        TextView dataText = (TextView) this.findViewById(R.id.textView13);
+        appListView = findViewById(R.id.listview_app);
+        TextView dateText = this.findViewById(R.id.textView13);
 
-        this.wifiDataLayout = (RelativeLayout) findViewById(R.id.re_data_wifi);
-        this.mobileDataLayout = (RelativeLayout) findViewById(R.id.re_data_mobile);
-        this.wifiIcon = (ImageView) findViewById(R.id.imageView5);
-        this.mobileIcon = (ImageView) findViewById(R.id.imageView6);
+        this.wifiDataLayout = findViewById(R.id.re_data_wifi);
+        this.mobileDataLayout = findViewById(R.id.re_data_mobile);
+        this.wifiIcon = findViewById(R.id.imageView5);
+        this.mobileIcon = findViewById(R.id.imageView6);
          // The mobile icon starts hidden to match the Wi-Fi mode that is selected by default.
          this.mobileIcon.setVisibility(View.INVISIBLE);
 
-        this.wifiDataLayout.setOnClickListener(new ChartModeClickListener(this));
-        this.mobileDataLayout.setOnClickListener(new ListModeClickListener(this));
+        this.wifiDataLayout.setOnClickListener(new WifiModeClickListener(this));
+        this.mobileDataLayout.setOnClickListener(new MobileModeClickListener(this));
 
         // With no extras there is no range to query, so MainActivity is opened instead and no load
         // runs.
@@ -93,10 +93,9 @@ public class L_AppUsageByday extends f.d_2 {
 
             final SimpleDateFormat dateFormat = new SimpleDateFormat("EEE, MMM d, yyyy");
             // Only the start day is shown, even when the range covers several days.
-            dataText.setText(dateFormat.format(this.startDate));
+            dateText.setText(dateFormat.format(this.startDate));
 
-            final AppUsageLoadTask appUsageLoadTask = new AppUsageLoadTask();
-            appUsageLoadTask.execute();
+            new AppUsageLoadTask().execute();
         }else{
             Intent intent=new Intent(getApplicationContext(), MainActivity.class);
             startActivity(intent);

@@ -184,25 +184,25 @@ public class Main_DataUsage extends f.d_2 {
                 // rx give 4,000,000.
                 wifiTotal = wifiTx + wifiRx;
             }
-            TextView wifitx = findViewById(R.id.textView93);
-            TextView wifirx = findViewById(R.id.textView94);
-            wifitx.setText(NetworkUsageUtils.formatBytes(wifiTx));
-            wifirx.setText(NetworkUsageUtils.formatBytes(wifiRx));
+            TextView wifiTxText = findViewById(R.id.textView93);
+            TextView wifiRxText = findViewById(R.id.textView94);
+            wifiTxText.setText(NetworkUsageUtils.formatBytes(wifiTx));
+            wifiRxText.setText(NetworkUsageUtils.formatBytes(wifiRx));
 
-            TextView wifitotal = findViewById(R.id.textView92);
-            wifitotal.setText(NetworkUsageUtils.formatBytes(wifiTotal));
+            TextView wifiTotalText = findViewById(R.id.textView92);
+            wifiTotalText.setText(NetworkUsageUtils.formatBytes(wifiTotal));
             if (cellUsage != null) {
                 cellTx = cellUsage.txBytes;
                 cellRx = cellUsage.rxBytes;
                 cellTotal = cellTx + cellRx;
             }
-            TextView celltx = findViewById(R.id.textView96);
-            TextView cellrx = findViewById(R.id.textView97);
-            cellrx.setText(NetworkUsageUtils.formatBytes(cellRx));
-            celltx.setText(NetworkUsageUtils.formatBytes(cellTx));
+            TextView cellTxText = findViewById(R.id.textView96);
+            TextView cellRxText = findViewById(R.id.textView97);
+            cellRxText.setText(NetworkUsageUtils.formatBytes(cellRx));
+            cellTxText.setText(NetworkUsageUtils.formatBytes(cellTx));
 
-            TextView cellttotal = findViewById(R.id.textView95);
-            cellttotal.setText(NetworkUsageUtils.formatBytes(cellTotal));
+            TextView cellTotalText = findViewById(R.id.textView95);
+            cellTotalText.setText(NetworkUsageUtils.formatBytes(cellTotal));
 
             // New lists are made on every run, so points from an earlier load never pile up in the
             // chart.
@@ -217,18 +217,18 @@ public class Main_DataUsage extends f.d_2 {
 
             lineChart.getAxisRight().mDrawGridLines = false;
             lineChart.getAxisRight().mDrawLabels = false;
-            // The left axis is the only visible value axis. setAxisMinimum(0f) is called on it before the data
+            // The left axis is the only visible value axis. g(0f) is called on it before the data
             // is set.
-            AxisBase y = lineChart.getAxisLeft();
-            y.mAxisValueFormatter = new UsageMegabyteFormatter();
-            y.setAxisMinimum(0f);
+            AxisBase leftAxis = lineChart.getAxisLeft();
+            leftAxis.mAxisValueFormatter = new UsageMegabyteFormatter();
+            leftAxis.setAxisMinimum(0f);
 
 
-            XAxis x = lineChart.getXAxis();
-            x.mDrawAxisLine = false;
-            x.mDrawGridLines = false;
-            x.mPosition = 2;
-            x.mAxisValueFormatter = new UsagePositionFormatter();
+            XAxis xAxis = lineChart.getXAxis();
+            xAxis.mDrawAxisLine = false;
+            xAxis.mDrawGridLines = false;
+            xAxis.mPosition = 2;
+            xAxis.mAxisValueFormatter = new UsagePositionFormatter();
 
             // Touch is off, so the drag and zoom flags below have no visible effect while it stays
             // off.
@@ -237,12 +237,12 @@ public class Main_DataUsage extends f.d_2 {
             lineChart.setScaleEnabled(false);
             lineChart.setPinchZoom(false);
 
-            Legend l = lineChart.getLegend();
-            l.mWordWrapEnabled = false;
-            l.mVerticalAlignment = 3;
-            l.mHorizontalAlignment = 1;
-            l.mOrientation = 1;
-            l.mDrawInside = false;
+            Legend legend = lineChart.getLegend();
+            legend.mWordWrapEnabled = false;
+            legend.mVerticalAlignment = 3;
+            legend.mHorizontalAlignment = 1;
+            legend.mOrientation = 1;
+            legend.mDrawInside = false;
 
 
             // Each series has three points: 0 at x=0, then the day's total in megabytes at x=1 and
@@ -265,42 +265,42 @@ public class Main_DataUsage extends f.d_2 {
             ArrayList dataSets = new ArrayList<>();
 
 
-            LineDataSet set1;
-            LineDataSet set2;
-            set1 = new LineDataSet(getResources().getString(R.string.wifi_data), wifiEntries);
-            set1.s0();
-            set1.setLineWidth(4f);
-            set1.mCubicIntensity = .2f;
-            set1.mMode = 3;
-            set1.mDrawValues = false;
+            LineDataSet wifiSet;
+            LineDataSet cellSet;
+            wifiSet = new LineDataSet(getResources().getString(R.string.wifi_data), wifiEntries);
+            wifiSet.s0();
+            wifiSet.setLineWidth(4f);
+            wifiSet.mCubicIntensity = .2f;
+            wifiSet.mMode = 3;
+            wifiSet.mDrawValues = false;
             // Wi-Fi uses chart_colors[3] and mobile uses chart_colors[5]. Any index must stay
             // below the 12 entries in the array.
-            set1.setColor(chart_colors[3]);
-            set1.setCircleColor(chart_colors[3]);
-            set1.mDrawFilled = true;
-            set1.mFillColor = chart_colors[3];
-            set1.j = true;
+            wifiSet.setColor(chart_colors[3]);
+            wifiSet.setCircleColor(chart_colors[3]);
+            wifiSet.mDrawFilled = true;
+            wifiSet.mFillColor = chart_colors[3];
+            wifiSet.j = true;
 
-            set1.setValueTextColor(Color.parseColor("#353535"));
+            wifiSet.setValueTextColor(Color.parseColor("#353535"));
 
             //DataSet2
-            set2 = new LineDataSet(getResources().getString(R.string.cell_data), cellEntries);
-            set2.s0();
-            set2.setLineWidth(4f);
-            set2.mCubicIntensity = .2f;
-            set2.mMode = 3;
-            set2.mDrawValues = false;
-            set2.setColor(chart_colors[5]);
-            set2.setCircleColor(chart_colors[5]);
-            set2.mDrawFilled = true;
-            set2.mFillColor = chart_colors[5];
-            set2.j = true;
-            set2.setValueTextColor(Color.parseColor("#353535"));
+            cellSet = new LineDataSet(getResources().getString(R.string.cell_data), cellEntries);
+            cellSet.s0();
+            cellSet.setLineWidth(4f);
+            cellSet.mCubicIntensity = .2f;
+            cellSet.mMode = 3;
+            cellSet.mDrawValues = false;
+            cellSet.setColor(chart_colors[5]);
+            cellSet.setCircleColor(chart_colors[5]);
+            cellSet.mDrawFilled = true;
+            cellSet.mFillColor = chart_colors[5];
+            cellSet.j = true;
+            cellSet.setValueTextColor(Color.parseColor("#353535"));
 
 
             // The order of the series sets their order in the data object and the legend.
-            dataSets.add(set1); // add the data sets
-            dataSets.add(set2);
+            dataSets.add(wifiSet); // add the data sets
+            dataSets.add(cellSet);
             // create a data object with the data sets
             LineData data = new LineData(dataSets);
             // set data

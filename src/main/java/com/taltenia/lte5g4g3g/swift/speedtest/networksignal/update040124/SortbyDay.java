@@ -73,7 +73,7 @@ public class SortbyDay extends BaseActivity {
         // Khởi tạo các danh sách và ListView
         this.dateRanges = new ArrayList<>();
         this.usageRecords = new ArrayList<>();
-        this.listView = (ListView) findViewById(R.id.listview);
+        this.listView = findViewById(R.id.listview);
 
 
         // Khởi tạo danh sách chuỗi ngày cho XAxis
@@ -86,8 +86,8 @@ public class SortbyDay extends BaseActivity {
         calendar.add(Calendar.DAY_OF_YEAR, -7);
 
         // Định dạng ngày dưới dạng "dd/MM" để làm nhãn trục X.
-        DateFormat sdf = new SimpleDateFormat("dd/MM");
-        ArrayList<String> dateStr = new ArrayList<>();
+        DateFormat axisFormat = new SimpleDateFormat("dd/MM");
+        ArrayList<String> labels = new ArrayList<>();
 
         // Thêm các ngày vào danh sách khoảng thời gian và lấy chuỗi định dạng tương ứng.
         for (int i = 0; i < 7; i++) {
@@ -104,12 +104,12 @@ public class SortbyDay extends BaseActivity {
 
             // The label list is built oldest first here and reversed below so that it runs newest
             // first, like usageRecords.
-            dateStr.add(sdf.format(calendar.getTime()));
+            labels.add(axisFormat.format(calendar.getTime()));
         }
 
         // Đảo ngược thứ tự chuỗi ngày và thêm vào danh sách dayLabels.
-        for (int size = dateStr.size() - 1; size >= 0; size--) {
-            dayLabels.add(dateStr.get(size));
+        for (int index = labels.size() - 1; index >= 0; index--) {
+            dayLabels.add(labels.get(index));
         }
         // The task reads dateRanges and dayLabels, so it must start only after both lists are
         // filled.
@@ -145,11 +145,11 @@ public class SortbyDay extends BaseActivity {
     @SuppressLint("StaticFieldLeak")
     public final class DayLoadTask extends AsyncTask<Void, Void, Void> {
         public final SortbyDay outer = SortbyDay.this;
-        public AlertDialog pg = null;
+        public AlertDialog progressDialog = null;
 
         @Override
         public final void onPreExecute() {
-            pg = NetworkUsageUtils.showLoadingDialog(SortbyDay.this);
+            progressDialog = NetworkUsageUtils.showLoadingDialog(SortbyDay.this);
             super.onPreExecute();
         }
 
@@ -158,8 +158,8 @@ public class SortbyDay extends BaseActivity {
         public final Void doInBackground(Void... params) {
             // Walking the ranges backwards puts today at index 0, matching the reversed dayLabels
             // used on the X axis.
-            for (int size = dateRanges.size() - 1; size >= 0; size--) {
-                usageRecords.add(buildUsageRecord(dateRanges.get(size)));
+            for (int index = dateRanges.size() - 1; index >= 0; index--) {
+                usageRecords.add(buildUsageRecord(dateRanges.get(index)));
             }
             return null;
         }
@@ -172,7 +172,7 @@ public class SortbyDay extends BaseActivity {
             listView.setOnItemClickListener(new DayItemClickListener(this));
 
             // Khởi tạo biểu đồ
-            chart = (BarChart) findViewById(R.id.chart1);
+            chart = findViewById(R.id.chart1);
             chart.getDescription().mEnabled = false;
             chart.setPinchZoom(false);
             chart.setDrawBarShadow(false);
@@ -187,11 +187,11 @@ public class SortbyDay extends BaseActivity {
             chart.setMarker(markerView);
 
             // Thiết lập vị trí và dạng của chú thích (legend)
-            Legend l = chart.getLegend();
-            l.mVerticalAlignment = 3;
-            l.mHorizontalAlignment = 1;
-            l.mOrientation = 1;
-            l.mDrawInside = false;
+            Legend legend = chart.getLegend();
+            legend.mVerticalAlignment = 3;
+            legend.mHorizontalAlignment = 1;
+            legend.mOrientation = 1;
+            legend.mDrawInside = false;
 
             // Lấy và thiết lập các thuộc tính của trục X
             XAxis xAxis = chart.getXAxis();
@@ -214,12 +214,12 @@ public class SortbyDay extends BaseActivity {
             int size = usageRecords.size();
             for (int i = 0; i < size; i++) {
                 UsageRecord record = usageRecords.get(i);
-                // The record fields are reused: uid holds WiFi received and rxBytes holds WiFi
+                // wifiRxBytes holds WiFi received and wifiTxBytes holds WiFi
                 // sent (see buildUsageRecord), so their sum is total WiFi bytes.
-                long wifiData = record.uid + record.rxBytes;
-                // txBytes holds mobile received and totalBytes holds mobile sent, so their sum is
+                long wifiData = record.wifiRxBytes + record.wifiTxBytes;
+                // mobileRxBytes holds mobile received and mobileTxBytes holds mobile sent, so their sum is
                 // total mobile bytes.
-                long cellData = record.txBytes + record.totalBytes;
+                long cellData = record.mobileRxBytes + record.mobileTxBytes;
                 wifiValues.add(new BarEntry(i, NetworkUsageUtils.toMegabytes(wifiData).floatValue()));
                 cellValues.add(new BarEntry(i, NetworkUsageUtils.toMegabytes(cellData).floatValue()));
             }
@@ -254,7 +254,7 @@ public class SortbyDay extends BaseActivity {
             chart.invalidate();
             // The loading dialog is dismissed only after the chart is set up, so it stays visible
             // until the data is drawn.
-            pg.dismiss();
+            progressDialog.dismiss();
             super.onPostExecute(unused);
 
 
@@ -269,13 +269,13 @@ public class SortbyDay extends BaseActivity {
 
         UsageRecord record = new UsageRecord();
         record.appLabel = range.label;
-        record.uid = totalWifi.rxBytes;
-        record.rxBytes = totalWifi.txBytes;
-        record.txBytes = totalMobile.rxBytes;
-        record.totalBytes = totalMobile.txBytes;
+        record.wifiRxBytes = totalWifi.rxBytes;
+        record.wifiTxBytes = totalWifi.txBytes;
+        record.mobileRxBytes = totalMobile.rxBytes;
+        record.mobileTxBytes = totalMobile.txBytes;
         // Start and end times are stored as millisecond strings, not formatted dates.
-        record.date = "" + range.startTime;
-        record.timeRange = "" + range.endTime;
+        record.startTime = "" + range.startTime;
+        record.endTime = "" + range.endTime;
         return record;
     }
     @Override

@@ -76,7 +76,7 @@ public class SortbyMonth extends BaseActivity {
         // Khởi tạo các danh sách và ListView
         this.dateRanges = new ArrayList<>();
         this.usageRecords = new ArrayList<>();
-        this.listView = (ListView) findViewById(R.id.listview);
+        this.listView = findViewById(R.id.listview);
 
 
         // Khởi tạo danh sách chuỗi ngày cho XAxis
@@ -89,11 +89,11 @@ public class SortbyMonth extends BaseActivity {
         calendar.add(Calendar.MONTH, -7);
 
         // Định dạng ngày dưới dạng "tháng năm" để sử dụng trong chuỗi.
-        DateFormat sdf1 = new SimpleDateFormat("MMMM yyyy");
+        DateFormat rowFormat = new SimpleDateFormat("MMMM yyyy");
         // Định dạng ngày dưới dạng "tháng/năm" để làm nhãn trục X.
-        DateFormat sdf2 = new SimpleDateFormat("MM/yyyy");
+        DateFormat axisFormat = new SimpleDateFormat("MM/yyyy");
 
-        ArrayList<String> dateStr = new ArrayList<>();
+        ArrayList<String> labels = new ArrayList<>();
 
         // Thêm các tháng vào danh sách khoảng thời gian và lấy chuỗi định dạng tương ứng.
         for (int i = 0; i < 7; i++) {
@@ -107,22 +107,22 @@ public class SortbyMonth extends BaseActivity {
             calendar.add(Calendar.MONTH, 1);
             calendar.add(Calendar.DAY_OF_MONTH, -1);
             Date end = calendar.getTime();
-            DailyRange dr = new DailyRange();
-            dr.label = sdf1.format(start);
-            dr.startTime = NetworkUsageUtils.startOfDay(start);
-            dr.endTime = NetworkUsageUtils.endOfDay(end);
-            dateRanges.add(dr);
+            DailyRange range = new DailyRange();
+            range.label = rowFormat.format(start);
+            range.startTime = NetworkUsageUtils.startOfDay(start);
+            range.endTime = NetworkUsageUtils.endOfDay(end);
+            dateRanges.add(range);
 
             // The axis label is taken from the month's last day, which is still in the same month,
             // so the label matches the range.
-            dateStr.add(sdf2.format(calendar.getTime()));
+            labels.add(axisFormat.format(calendar.getTime()));
         }
 
         // Đảo ngược thứ tự chuỗi ngày và thêm vào danh sách monthLabels.
-        for (int size = dateStr.size() - 1; size >= 0; size--) {
+        for (int index = labels.size() - 1; index >= 0; index--) {
             // Reversed to newest first, matching the order in which records are added in the
             // background task.
-            monthLabels.add(dateStr.get(size));
+            monthLabels.add(labels.get(index));
         }
         new MonthLoadTask().execute();
 
@@ -155,21 +155,21 @@ public class SortbyMonth extends BaseActivity {
     @SuppressLint("StaticFieldLeak")
     public final class MonthLoadTask extends AsyncTask<Void, Void, Void> {
         public final SortbyMonth outer = SortbyMonth.this;
-        public AlertDialog pg = null;
+        public AlertDialog progressDialog = null;
         @Override
         public final void onPreExecute() {
-            pg = NetworkUsageUtils.showLoadingDialog(SortbyMonth.this);
+            progressDialog = NetworkUsageUtils.showLoadingDialog(SortbyMonth.this);
             super.onPreExecute();
         }
 
         @Override
         public final Void doInBackground(Void... params) {
-            for (int size = dateRanges.size() - 1; size >= 0; size--) {
+            for (int index = dateRanges.size() - 1; index >= 0; index--) {
                 // Months with no WiFi received and no mobile received are skipped, and so is their
                 // label (both lists run newest first), so bars and labels stay in step. Each
                 // buildUsageRecord call here queries the statistics again.
-                if (!(buildUsageRecord(dateRanges.get(size)).uid == 0 && buildUsageRecord(dateRanges.get(size)).txBytes == 0)) {
-                    usageRecords.add(buildUsageRecord(dateRanges.get(size)));
+                if (!(buildUsageRecord(dateRanges.get(index)).wifiRxBytes == 0 && buildUsageRecord(dateRanges.get(index)).mobileRxBytes == 0)) {
+                    usageRecords.add(buildUsageRecord(dateRanges.get(index)));
                 } else {
                     monthLabels.remove(usageRecords.size());
                 }
@@ -184,7 +184,7 @@ public class SortbyMonth extends BaseActivity {
             adapter.notifyDataSetChanged();
             listView.setOnItemClickListener(new MonthItemClickListener(this));
 
-            chart = (BarChart) findViewById(R.id.chart1);
+            chart = findViewById(R.id.chart1);
             chart.getDescription().mEnabled = false;
             chart.setPinchZoom(false);
             chart.setDrawBarShadow(false);
@@ -193,15 +193,15 @@ public class SortbyMonth extends BaseActivity {
             chart.setDragEnabled(true);
             chart.setScaleEnabled(false);
 
-            ValueMarkerView mv = new ValueMarkerView(SortbyMonth.this);
-            mv.setChartView(chart);
+            ValueMarkerView markerView = new ValueMarkerView(SortbyMonth.this);
+            markerView.setChartView(chart);
 
-            chart.setMarker(mv);
-            Legend l = chart.getLegend();
-            l.mVerticalAlignment = 3;
-            l.mHorizontalAlignment = 1;
-            l.mOrientation = 1;
-            l.mDrawInside = false;
+            chart.setMarker(markerView);
+            Legend legend = chart.getLegend();
+            legend.mVerticalAlignment = 3;
+            legend.mHorizontalAlignment = 1;
+            legend.mOrientation = 1;
+            legend.mDrawInside = false;
             XAxis xAxis = chart.getXAxis();
             xAxis.mGranularity = 1f;
             xAxis.mGranularityEnabled = true;
@@ -222,10 +222,10 @@ public class SortbyMonth extends BaseActivity {
             for (int i = 0; i < count; i++) {
                 UsageRecord record = usageRecords.get(i);
                 float iVal = (float) i;
-                // Total WiFi bytes: uid and rxBytes hold WiFi received and sent.
-                long wifiData = record.uid + record.rxBytes;
-                // Total mobile bytes: txBytes and totalBytes hold mobile received and sent.
-                long cellData = record.txBytes + record.totalBytes;
+                // Total WiFi bytes: wifiRxBytes and wifiTxBytes hold WiFi received and sent.
+                long wifiData = record.wifiRxBytes + record.wifiTxBytes;
+                // Total mobile bytes: mobileRxBytes and mobileTxBytes hold mobile received and sent.
+                long cellData = record.mobileRxBytes + record.mobileTxBytes;
                 wifiValues.add(new BarEntry(iVal, NetworkUsageUtils.toMegabytes(wifiData).floatValue()));
                 cellValues.add(new BarEntry(iVal, NetworkUsageUtils.toMegabytes(cellData).floatValue()));
             }
@@ -261,7 +261,7 @@ public class SortbyMonth extends BaseActivity {
 
             chart.groupBars(0);
             chart.invalidate();
-            pg.dismiss();
+            progressDialog.dismiss();
             super.onPostExecute(result);
         }
     }
@@ -275,12 +275,12 @@ public class SortbyMonth extends BaseActivity {
 
         UsageRecord record = new UsageRecord();
         record.appLabel = range.label;
-        record.uid = totalWifi.rxBytes;
-        record.rxBytes = totalWifi.txBytes;
-        record.txBytes = totalMobile.rxBytes;
-        record.totalBytes = totalMobile.txBytes;
-        record.date = "" + range.startTime;
-        record.timeRange = "" + range.endTime;
+        record.wifiRxBytes = totalWifi.rxBytes;
+        record.wifiTxBytes = totalWifi.txBytes;
+        record.mobileRxBytes = totalMobile.rxBytes;
+        record.mobileTxBytes = totalMobile.txBytes;
+        record.startTime = "" + range.startTime;
+        record.endTime = "" + range.endTime;
         return record;
     }
     @Override

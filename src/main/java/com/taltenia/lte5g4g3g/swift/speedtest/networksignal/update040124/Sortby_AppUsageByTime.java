@@ -4,7 +4,6 @@ import android.app.AlertDialog;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
-import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageManager;
 import android.graphics.drawable.Drawable;
 import android.os.AsyncTask;
@@ -42,17 +41,17 @@ public class Sortby_AppUsageByTime extends BaseActivity {
     public Long cellSent;
 
     public final class AppUsageLoadTask extends AsyncTask<Void, Void, Void> {
-        public AlertDialog pg = null;
+        public AlertDialog progressDialog = null;
         public long totalReceived = 0;
         public long totalSent = 0;
         public Drawable icon = null;
-        public long trxWifi = 0;
-        public long ttxCell = 0;
+        public long wifiTotal = 0;
+        public long cellTotal = 0;
 
         @Override
 
         public final void onPreExecute() {//this function takes place out of background thread
-            pg = NetworkUsageUtils.showLoadingDialog(Sortby_AppUsageByTime.this);
+            progressDialog = NetworkUsageUtils.showLoadingDialog(Sortby_AppUsageByTime.this);
             super.onPreExecute();
         }
 
@@ -63,13 +62,11 @@ public class Sortby_AppUsageByTime extends BaseActivity {
             TrafficTotals wifi = NetworkUsageUtils.getWifiDetailUsage(Sortby_AppUsageByTime.this, startDate, endDate, appUid);
             wifiReceived = wifi.rxBytes;
             wifiSent = wifi.txBytes;
-            long x = wifiReceived + wifiSent;
-            trxWifi = x;
+            wifiTotal = wifiReceived + wifiSent;
             TrafficTotals cell = NetworkUsageUtils.getMobileDetailUsage(Sortby_AppUsageByTime.this, startDate, endDate, appUid);
             cellReceived = cell.rxBytes;
             cellSent = cell.txBytes;
-            long y = cellReceived + cellSent;
-            ttxCell = y;
+            cellTotal = cellReceived + cellSent;
             totalReceived = cellReceived + wifiReceived;
             totalSent = wifiSent + cellSent;
             try {
@@ -93,13 +90,13 @@ public class Sortby_AppUsageByTime extends BaseActivity {
             //data usage
             ((TextView) findViewById(R.id.textView54)).setText(NetworkUsageUtils.formatBytes(wifiReceived));
             ((TextView) findViewById(R.id.textView53)).setText(NetworkUsageUtils.formatBytes(wifiSent));
-            ((TextView) findViewById(R.id.textView52)).setText(NetworkUsageUtils.formatBytes(trxWifi));
+            ((TextView) findViewById(R.id.textView52)).setText(NetworkUsageUtils.formatBytes(wifiTotal));
 
             ((TextView) findViewById(R.id.textView62)).setText(NetworkUsageUtils.formatBytes(cellReceived));
             ((TextView) findViewById(R.id.textView60)).setText(NetworkUsageUtils.formatBytes(cellSent));
-            ((TextView) findViewById(R.id.textView63)).setText(NetworkUsageUtils.formatBytes(ttxCell));
+            ((TextView) findViewById(R.id.textView63)).setText(NetworkUsageUtils.formatBytes(cellTotal));
 
-            pg.dismiss();
+            progressDialog.dismiss();
             super.onPostExecute(result);
         }
     }
@@ -114,8 +111,6 @@ public class Sortby_AppUsageByTime extends BaseActivity {
         // instead.
         if (bundle != null) {
             filterType = bundle.getInt("TYPE");
-            ApplicationInfo ai;
-
             appName = bundle.getString("appName");
             appPackage = bundle.getString("appPackage");
             // Missing long extras read as 0, which is the epoch start.
@@ -124,8 +119,7 @@ public class Sortby_AppUsageByTime extends BaseActivity {
             try {
                 // The uid is required for the per-app queries; an unknown package closes the
                 // screen.
-                ai = getPackageManager().getApplicationInfo(appPackage, 0);
-                appUid = ai.uid;
+                appUid = getPackageManager().getApplicationInfo(appPackage, 0).uid;
             } catch (PackageManager.NameNotFoundException e) {
                 finish();
                 return;

@@ -60,7 +60,7 @@ public class Sortby_Weekly extends f.d_2 {
 
         weekRanges = new ArrayList<DailyRange>();
         weekUsage = new ArrayList<UsageRecord>();
-        listView = (ListView) findViewById(R.id.listview);
+        listView = findViewById(R.id.listview);
         weekLabels = new ArrayList<String>();
         // calendar
         Calendar calendar = Calendar.getInstance();
@@ -148,7 +148,7 @@ public class Sortby_Weekly extends f.d_2 {
                 // buildUsageItem queries both summaries on each call, so this line can cost up to
                 // two full queries per range before the add. A week is kept only if it has Wi-Fi
                 // receive bytes or mobile receive bytes.
-                if(buildUsageItem(weekRanges.get(i)).uid != 0 || buildUsageItem(weekRanges.get(i)).txBytes != 0) {
+                if(buildUsageItem(weekRanges.get(i)).wifiRxBytes != 0 || buildUsageItem(weekRanges.get(i)).mobileRxBytes != 0) {
                     weekUsage.add(buildUsageItem(weekRanges.get(i)));
                 } else {
                     weekLabels.remove(weekUsage.size());
@@ -177,14 +177,14 @@ public class Sortby_Weekly extends f.d_2 {
             chart.setScaleEnabled(false);
 
             // values marker
-            MarkerView mv = new ValueMarkerView(Sortby_Weekly.this);
-            mv.setChartView(chart);
-            chart.setMarker(mv);
-            Legend l = chart.getLegend();
-            l.mVerticalAlignment = 3;
-            l.mHorizontalAlignment = 1;
-            l.mOrientation = 1;
-            l.mDrawInside = false;
+            MarkerView markerView = new ValueMarkerView(Sortby_Weekly.this);
+            markerView.setChartView(chart);
+            chart.setMarker(markerView);
+            Legend legend = chart.getLegend();
+            legend.mVerticalAlignment = 3;
+            legend.mHorizontalAlignment = 1;
+            legend.mOrientation = 1;
+            legend.mDrawInside = false;
             // x-axis
             XAxis xAxis = chart.getXAxis();
             xAxis.mGranularity = 1f;
@@ -214,8 +214,8 @@ public class Sortby_Weekly extends f.d_2 {
                 UsageRecord item = weekUsage.get(i);
                 // These fields hold byte counts in the layout that buildUsageItem sets, so this
                 // sum is Wi-Fi rx plus Wi-Fi tx.
-                long wifiTotal = item.uid + item.rxBytes;
-                long mobileTotal = item.txBytes + item.totalBytes;
+                long wifiTotal = item.wifiRxBytes + item.wifiTxBytes;
+                long mobileTotal = item.mobileRxBytes + item.mobileTxBytes;
                 // add to arr data
                 wifiValues.add(new BarEntry(
                         i,
@@ -263,24 +263,24 @@ public class Sortby_Weekly extends f.d_2 {
     }
 
     /**
-     * Packs the Wi-Fi and mobile totals for one range into a UsageRecord. uid and rxBytes hold
-     * Wi-Fi rx and tx, and txBytes and totalBytes hold mobile rx and tx. date and timeRange hold
-     * the start and end millis as strings, which later click handlers parse back with
-     * Long.parseLong.
+     * Packs the Wi-Fi and mobile totals for one range into a UsageRecord. wifiRxBytes and
+     * wifiTxBytes hold Wi-Fi rx and tx, and mobileRxBytes and mobileTxBytes hold mobile rx and tx.
+     * startTime and endTime hold the start and end millis as strings, which later click handlers
+     * parse back with Long.parseLong.
      */
-    public UsageRecord buildUsageItem(DailyRange time) {
+    public UsageRecord buildUsageItem(DailyRange range) {
         // usage summary
-        TrafficTotals wifiSummary = NetworkUsageUtils.getWifiSummary(this, time.startTime, time.endTime);
-        TrafficTotals mobileSummary = NetworkUsageUtils.getMobileSummary(this, time.startTime, time.endTime);
+        TrafficTotals wifiSummary = NetworkUsageUtils.getWifiSummary(this, range.startTime, range.endTime);
+        TrafficTotals mobileSummary = NetworkUsageUtils.getMobileSummary(this, range.startTime, range.endTime);
         // usage item
         UsageRecord item = new UsageRecord();
-        item.appLabel = time.label;
-        item.uid = wifiSummary.rxBytes;
-        item.rxBytes = wifiSummary.txBytes;
-        item.txBytes = mobileSummary.rxBytes;
-        item.totalBytes = mobileSummary.txBytes;
-        item.date = ""+ time.startTime;
-        item.timeRange = ""+ time.endTime;
+        item.appLabel = range.label;
+        item.wifiRxBytes = wifiSummary.rxBytes;
+        item.wifiTxBytes = wifiSummary.txBytes;
+        item.mobileRxBytes = mobileSummary.rxBytes;
+        item.mobileTxBytes = mobileSummary.txBytes;
+        item.startTime = ""+ range.startTime;
+        item.endTime = ""+ range.endTime;
         // return item
         return item;
     }

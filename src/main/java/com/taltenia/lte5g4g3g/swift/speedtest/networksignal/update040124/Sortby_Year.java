@@ -64,14 +64,14 @@ public class Sortby_Year extends f.d_2 {
 
         yearRanges = new ArrayList<DailyRange>();
         yearUsage = new ArrayList<UsageRecord>();
-        listView = (ListView) findViewById(R.id.listview);
+        listView = findViewById(R.id.listview);
 
         yearLabels = new ArrayList<String>();
         // calendar
         Calendar calendar = Calendar.getInstance();
         // go back 7 years
         calendar.add(Calendar.YEAR,-7);
-        SimpleDateFormat monthFormat = new SimpleDateFormat("yyyy");
+        SimpleDateFormat yearFormat = new SimpleDateFormat("yyyy");
         SimpleDateFormat outputFormatYear = new SimpleDateFormat("yyyy");
         // year labels
         ArrayList<String> labels = new ArrayList<String>();
@@ -91,7 +91,7 @@ public class Sortby_Year extends f.d_2 {
             Date to = calendar.getTime();
 
             DailyRange item = new DailyRange();
-            item.label = monthFormat.format(from);
+            item.label = yearFormat.format(from);
             item.startTime = NetworkUsageUtils.startOfDay(from);
             item.endTime = NetworkUsageUtils.endOfDay(to);
             yearRanges.add(item);
@@ -155,7 +155,7 @@ public class Sortby_Year extends f.d_2 {
             // usage per year, newest first
             for (int index = yearRanges.size() - 1; index >= 0; index--) {
                 // check data usage
-                if(buildUsageItem(yearRanges.get(index)).uid == 0 && buildUsageItem(yearRanges.get(index)).txBytes == 0) { yearLabels.remove(yearUsage.size()); continue; }
+                if(buildUsageItem(yearRanges.get(index)).wifiRxBytes == 0 && buildUsageItem(yearRanges.get(index)).mobileRxBytes == 0) { yearLabels.remove(yearUsage.size()); continue; }
                 // add item to list
 
                 yearUsage.add(buildUsageItem(yearRanges.get(index)));
@@ -183,14 +183,14 @@ public class Sortby_Year extends f.d_2 {
             chart.setScaleEnabled(false);
 
             // values marker
-            MarkerView mv = new ValueMarkerView(Sortby_Year.this);
-            mv.setChartView(chart);
-            chart.setMarker(mv);
-            Legend l = chart.getLegend();
-            l.mVerticalAlignment = 3;
-            l.mHorizontalAlignment = 1;
-            l.mOrientation = 1;
-            l.mDrawInside = false;
+            MarkerView markerView = new ValueMarkerView(Sortby_Year.this);
+            markerView.setChartView(chart);
+            chart.setMarker(markerView);
+            Legend legend = chart.getLegend();
+            legend.mVerticalAlignment = 3;
+            legend.mHorizontalAlignment = 1;
+            legend.mOrientation = 1;
+            legend.mDrawInside = false;
             // x-axis
             XAxis xAxis = chart.getXAxis();
             xAxis.mGranularity = 1f;
@@ -220,8 +220,8 @@ public class Sortby_Year extends f.d_2 {
             for (int i = 0; i < count; i++) {
                 UsageRecord item = yearUsage.get(i);
                 // Wi-Fi total is rx plus tx, taken from the field layout that buildUsageItem sets.
-                long wifiTotal = item.uid + item.rxBytes;
-                long mobileTotal = item.txBytes + item.totalBytes;
+                long wifiTotal = item.wifiRxBytes + item.wifiTxBytes;
+                long mobileTotal = item.mobileRxBytes + item.mobileTxBytes;
                 // add to arr data
                 wifiValues.add(new BarEntry(
                         i,
@@ -256,7 +256,7 @@ public class Sortby_Year extends f.d_2 {
             chart.getBarData().mBarWidth = barWidth;
             // restrict the x-axis range
             chart.getXAxis().setAxisMinimum(0);
-            // The group width is two bars of 0.4 plus the group space, 1.0, so 7 years give
+            // j() is the group width (two bars of 0.4 plus the group space, 1.0), so 7 years give
             // an x range of 0 to 7.
             chart.getXAxis().setAxisMaximum(0 + chart.getBarData().getGroupWidth() * count);
             chart.groupBars(0);
@@ -269,23 +269,23 @@ public class Sortby_Year extends f.d_2 {
     }
 
     /**
-     * Same field layout as in the weekly screen: uid and rxBytes hold Wi-Fi rx and tx, txBytes and
-     * totalBytes hold mobile rx and tx, and date and timeRange hold the start and end millis as
-     * strings.
+     * Same field layout as in the weekly screen: wifiRxBytes and wifiTxBytes hold Wi-Fi rx and tx,
+     * mobileRxBytes and mobileTxBytes hold mobile rx and tx, and startTime and endTime hold the
+     * start and end millis as strings.
      */
-    public UsageRecord buildUsageItem(DailyRange time) {
+    public UsageRecord buildUsageItem(DailyRange range) {
         // usage summary
-        TrafficTotals wifiSummary = NetworkUsageUtils.getWifiSummary(this, time.startTime, time.endTime);
-        TrafficTotals mobileSummary = NetworkUsageUtils.getMobileSummary(this, time.startTime, time.endTime);
+        TrafficTotals wifiSummary = NetworkUsageUtils.getWifiSummary(this, range.startTime, range.endTime);
+        TrafficTotals mobileSummary = NetworkUsageUtils.getMobileSummary(this, range.startTime, range.endTime);
         // usage item
         UsageRecord item = new UsageRecord();
-        item.appLabel = time.label;
-        item.uid = wifiSummary.rxBytes;
-        item.rxBytes = wifiSummary.txBytes;
-        item.txBytes = mobileSummary.rxBytes;
-        item.totalBytes = mobileSummary.txBytes;
-        item.date = ""+ time.startTime;
-        item.timeRange = ""+ time.endTime;
+        item.appLabel = range.label;
+        item.wifiRxBytes = wifiSummary.rxBytes;
+        item.wifiTxBytes = wifiSummary.txBytes;
+        item.mobileRxBytes = mobileSummary.rxBytes;
+        item.mobileTxBytes = mobileSummary.txBytes;
+        item.startTime = ""+ range.startTime;
+        item.endTime = ""+ range.endTime;
         // return item
         return item;
     }
