@@ -1,7 +1,9 @@
 package base;
 
+import androidx.appcompat.app.AppCompatActivity;
+
 /**
  * Activity base of the tool screens.
  */
-public class BaseActivity extends f.d_2 {
+public class BaseActivity extends AppCompatActivity {
 }

@@ -1,7 +1,7 @@
-// Stand-in for the AppCompat activity base: a framework Activity.
+// Stand-in for the AppCompat activity base: a FragmentActivity, so a framework Activity with getSupportFragmentManager().
 package androidx.appcompat.app;
 
-import android.app.Activity;
+import androidx.fragment.app.FragmentActivity;
 
-public class AppCompatActivity extends Activity {
+public class AppCompatActivity extends FragmentActivity {
 }

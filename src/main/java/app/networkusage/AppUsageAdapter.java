@@ -14,7 +14,7 @@ import com.taltenia.lte5g4g3g.swift.speedtest.networksignal.R;
 
 import java.util.ArrayList;
 
-import f.d_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 /**
  * ListView adapter showing per-app traffic: total bytes, received bytes, sent bytes, and a bar for
@@ -50,7 +50,7 @@ public final class AppUsageAdapter extends BaseAdapter {
      * @param ctx  Context của Activity đang dùng Adapter
      * @param data Danh sách bản ghi tiêu thụ mạng của ứng dụng
      */
-    public AppUsageAdapter(d_2 ctx, ArrayList<AppTrafficRecord> data) {
+    public AppUsageAdapter(AppCompatActivity ctx, ArrayList<AppTrafficRecord> data) {
         // The list is kept by reference, so changes to it show after notifyDataSetChanged.
         this.items    = data;
         this.inflater = LayoutInflater.from(ctx);

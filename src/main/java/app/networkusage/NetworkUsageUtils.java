@@ -17,7 +17,7 @@ import android.view.LayoutInflater;
 
 import com.taltenia.lte5g4g3g.swift.speedtest.networksignal.R;
 
-import f.d_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.text.DecimalFormat;
 import java.text.SimpleDateFormat;
@@ -63,7 +63,7 @@ public final class NetworkUsageUtils {
         return list_result;
     }
 
-    public static TrafficTotals getMobileDetailUsage(d_2 activity, long startTime, long endTime, int uid) {
+    public static TrafficTotals getMobileDetailUsage(AppCompatActivity activity, long startTime, long endTime, int uid) {
         NetworkStats _networkStats;
         NetworkStatsManager _networkStatsManager = (NetworkStatsManager) activity.getApplicationContext().getSystemService(Context.NETWORK_STATS_SERVICE);
         TrafficTotals result = new TrafficTotals();
@@ -85,7 +85,7 @@ public final class NetworkUsageUtils {
         return result;
     }
 
-    public static TrafficTotals getWifiDetailUsage(d_2 activity, long startTime, long endTime, int uid) {
+    public static TrafficTotals getWifiDetailUsage(AppCompatActivity activity, long startTime, long endTime, int uid) {
         NetworkStats _networkStats;
         NetworkStatsManager _networkStatsManager = (NetworkStatsManager) activity.getApplicationContext().getSystemService(Context.NETWORK_STATS_SERVICE);
         TrafficTotals result = new TrafficTotals();
@@ -151,7 +151,7 @@ public final class NetworkUsageUtils {
         return result;
     }
 
-    public static ArrayList getMobileAppUsage(d_2 activity, long startTime, long endTime) {
+    public static ArrayList getMobileAppUsage(AppCompatActivity activity, long startTime, long endTime) {
         NetworkStats _networkStats;
         android.content.pm.PackageManager _packageManager = activity.getApplicationContext().getPackageManager();
         NetworkStatsManager _networkStatsManager = (NetworkStatsManager) activity.getApplicationContext().getSystemService(Context.NETWORK_STATS_SERVICE);
@@ -189,7 +189,7 @@ public final class NetworkUsageUtils {
         return mergeAndSortByPackage(list);
     }
 
-    public static ArrayList getWifiAppUsage(d_2 activity, long startTime, long endTime) {
+    public static ArrayList getWifiAppUsage(AppCompatActivity activity, long startTime, long endTime) {
         NetworkStats _networkStats;
         android.content.pm.PackageManager _packageManager = activity.getApplicationContext().getPackageManager();
         NetworkStatsManager _networkStatsManager = (NetworkStatsManager) activity.getApplicationContext().getSystemService(Context.NETWORK_STATS_SERVICE);
@@ -278,7 +278,7 @@ public final class NetworkUsageUtils {
         return null;
     }
 
-    public static AlertDialog showLoadingDialog(d_2 activity) {
+    public static AlertDialog showLoadingDialog(AppCompatActivity activity) {
         android.app.AlertDialog.Builder builder = new AlertDialog.Builder(activity);
         LayoutInflater inflater = (LayoutInflater) activity.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         android.view.View dialogView = inflater.inflate(R.layout.popup_loadding, null);

@@ -10,7 +10,7 @@ import com.taltenia.lte5g4g3g.swift.speedtest.networksignal.R;
 
 import java.util.ArrayList;
 
-import f.d_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 /**
  * ListView adapter showing UsageRecord rows, each with seven labels.
@@ -43,7 +43,7 @@ public final class SortByDateAdapter extends BaseAdapter {
      * @param ctx  Context của Activity đang dùng Adapter
      * @param data Nguồn dữ liệu UsageRecord chứa thông tin hiển thị
      */
-    public SortByDateAdapter(d_2 ctx, ArrayList<UsageRecord> data) {
+    public SortByDateAdapter(AppCompatActivity ctx, ArrayList<UsageRecord> data) {
         // The list is kept by reference; the Activity is used only for the inflater.
         this.items = data;
         this.inflater = LayoutInflater.from(ctx);

@@ -7,12 +7,12 @@ import c3.k_2;
 
 import com.taltenia.lte5g4g3g.swift.speedtest.networksignal.R;
 
-import f.d_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 @SuppressLint("ViewConstructor")
 public final class ValueMarkerView extends b3.h_2 {
     public final TextView contentText;
-    public ValueMarkerView(d_2 activity) {
+    public ValueMarkerView(AppCompatActivity activity) {
         super(activity);
         contentText = findViewById(R.id.tvContent);
     }

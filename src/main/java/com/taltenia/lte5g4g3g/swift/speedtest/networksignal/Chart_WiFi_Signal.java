@@ -21,12 +21,13 @@ import com.google.android.ads.nativetemplates.TemplateView;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Calendar;
+import androidx.appcompat.app.AppCompatActivity;
 
 /**
  * Activity that plots the Wi-Fi RSSI in dBm as a line chart and refreshes once per second. It
  * keeps at most maxEntries samples, each with its timestamp label.
  */
-public class Chart_WiFi_Signal extends f.d_2 {
+public class Chart_WiFi_Signal extends AppCompatActivity {
     public final int maxEntries = 8;
     public final int refreshIntervalMs = 1000;
     public Handler handler;

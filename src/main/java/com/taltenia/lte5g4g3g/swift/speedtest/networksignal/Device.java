@@ -26,12 +26,13 @@ import java.io.FileNotFoundException;
 import java.io.FileReader;
 import java.io.IOException;
 import java.util.ArrayList;
+import androidx.appcompat.app.AppCompatActivity;
 
 /**
  * Shows device, OS, display, storage and CPU facts as label/value rows in a list. Empty-label rows
  * act as spacers.
  */
-public class Device extends f.d_2 {
+public class Device extends AppCompatActivity {
 
     public ArrayList<ConnectionInfo> infoItems;
     public String versionSuffix = "";

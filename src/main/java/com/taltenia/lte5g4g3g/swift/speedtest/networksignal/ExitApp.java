@@ -12,12 +12,13 @@ import android.widget.Button;
 import app.util.AppInitializer;
 
 import com.google.android.ads.nativetemplates.TemplateView;
+import androidx.appcompat.app.AppCompatActivity;
 
 /**
  * Exit screen offering a store link and an exit button. Leaving this screen ends the whole app
  * process.
  */
-public class ExitApp extends f.d_2 {
+public class ExitApp extends AppCompatActivity {
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {

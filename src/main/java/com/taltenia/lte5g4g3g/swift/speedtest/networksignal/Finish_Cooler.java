@@ -1,6 +1,6 @@
 package com.taltenia.lte5g4g3g.swift.speedtest.networksignal;
 
-import a.b.k.l;
+import androidx.appcompat.app.AppCompatActivity;
 
 import android.content.Intent;
 import android.os.Bundle;
@@ -20,7 +20,7 @@ import java.util.Random;
  * Result screen for the cooler flow. It shows the temperature passed in the intent, lowered
  * slightly, and hosts a banner ad and an interstitial ad.
  */
-public class Finish_Cooler extends l
+public class Finish_Cooler extends AppCompatActivity
 {
     public f adView;
     public i interstitialAd;

@@ -1,6 +1,6 @@
 package com.taltenia.lte5g4g3g.swift.speedtest.networksignal;
 
-import a.b.k.l;
+import androidx.appcompat.app.AppCompatActivity;
 
 import android.content.Intent;
 import android.os.Bundle;
@@ -19,7 +19,7 @@ import b.c.b.a.a.i;
  * Result screen for the junk-file flow. It has the same ad setup and navigation as the other
  * finish screens, plus an ActivityHelper.prepare call.
  */
-public class Finish_Junkfile extends l
+public class Finish_Junkfile extends AppCompatActivity
 {
     public f adView;
     public i interstitialAd;

@@ -1,6 +1,6 @@
 package com.taltenia.lte5g4g3g.swift.speedtest.networksignal;
 
-import a.b.k.l;
+import androidx.appcompat.app.AppCompatActivity;
 
 import android.content.Intent;
 import android.net.Uri;
@@ -18,7 +18,7 @@ import b.c.b.a.a.i;
  * Result screen for the security flow. Besides the close button and ads, button3 opens this app's
  * Play Store listing.
  */
-public class Finish_securyti extends l
+public class Finish_securyti extends AppCompatActivity
 {
     public f adView;
     public i interstitialAd;

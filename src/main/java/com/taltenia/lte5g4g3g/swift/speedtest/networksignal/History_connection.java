@@ -1,6 +1,6 @@
 package com.taltenia.lte5g4g3g.swift.speedtest.networksignal;
 
-import a.b.k.l;
+import androidx.appcompat.app.AppCompatActivity;
 
 import android.app.DatePickerDialog;
 import android.app.Dialog;
@@ -34,7 +34,7 @@ import java.util.Calendar;
  * Lists connection history rows for one day, chosen with a date picker and defaulting to today.
  * The banner uses a fixed size, and its listener is HistoryAdListener.
  */
-public class History_connection extends l {
+public class History_connection extends AppCompatActivity {
 
     public Button dateButton;
     public String selectedDate;

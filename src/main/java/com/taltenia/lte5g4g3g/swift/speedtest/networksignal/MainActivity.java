@@ -5,11 +5,12 @@ import android.os.Bundle;
 
 import app.util.AppInitializer;
 import app.util.BuyProductClickListener;
+import androidx.appcompat.app.AppCompatActivity;
 
 /**
  * Home screen: one button for each tool screen. Back opens the exit prompt.
  */
-public class MainActivity extends f.d_2 {
+public class MainActivity extends AppCompatActivity {
 
     @Override
     public void onCreate(Bundle savedInstanceState) {

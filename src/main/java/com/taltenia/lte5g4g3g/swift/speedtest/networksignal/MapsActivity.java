@@ -14,7 +14,7 @@ import android.os.RemoteException;
 import android.util.Log;
 import android.widget.Toast;
 
-import androidx.fragment.app.q_2;
+import androidx.fragment.app.FragmentActivity;
 
 import com.google.android.gms.maps.SupportMapFragment;
 import com.google.android.gms.maps.model.CameraPosition;
@@ -35,7 +35,7 @@ import z3.l_2;
  * Shows saved Wi-Fi connection points as markers on a map and centers the camera on the device's
  * current location.
  */
-public class MapsActivity extends q_2 implements LocationListener {
+public class MapsActivity extends FragmentActivity implements LocationListener {
     public ProgressDialog progressDialog;
 
     public o4.a_2 map;
@@ -49,7 +49,7 @@ public class MapsActivity extends q_2 implements LocationListener {
         this.progressDialog.setMessage("Please wait...");
         this.progressDialog.setCancelable(true);
         this.progressDialog.show();
-        SupportMapFragment supportMapFragment = (SupportMapFragment) v.a.j.C(R.id.map);
+        SupportMapFragment supportMapFragment = (SupportMapFragment) mFragments.mHost.mFragmentManager.findFragmentById(R.id.map);
         o4.c_2 mapReadyCallback = new o4.c_2() {
             @Override
             public final void a(o4.a_2 googleMap) {

@@ -29,8 +29,9 @@ import java.lang.reflect.Method;
 import java.net.InetAddress;
 import java.util.ArrayList;
 import java.util.List;
+import androidx.appcompat.app.AppCompatActivity;
 
-public class N_ChangeDNS extends f.d_2 {
+public class N_ChangeDNS extends AppCompatActivity {
 
 	public static final int DEFAULT_VALUE = 0;
 	public EditText ipAddressEdit, gatewayEdit, dns1Edit, dns2Edit;

@@ -15,6 +15,7 @@ import android.util.Log;
 import android.view.View;
 
 import androidx.lifecycle.p;
+import androidx.appcompat.app.AppCompatActivity;
 
 import c3.k_2;
 import c3.l_2;
@@ -27,7 +28,7 @@ import java.util.ArrayList;
 import java.util.Random;
 
 @SuppressWarnings("ALL")
-public class N_ChartSignalCompare extends f.d_2 {
+public class N_ChartSignalCompare extends AppCompatActivity {
 
 	public LineChart chart;
 	@SuppressWarnings("FieldCanBeLocal")

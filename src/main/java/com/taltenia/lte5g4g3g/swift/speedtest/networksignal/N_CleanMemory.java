@@ -25,12 +25,13 @@ import java.io.File;
 import java.text.DecimalFormat;
 import java.util.ArrayList;
 import java.util.List;
+import androidx.appcompat.app.AppCompatActivity;
 
 /**
  * Lists installed apps, loading one per background task so the progress text can show a count such
  * as 12/80.
  */
-public class N_CleanMemory extends e.d_2 {
+public class N_CleanMemory extends AppCompatActivity {
 
     public ProgressBar progressBar;
     public TextView progressText;

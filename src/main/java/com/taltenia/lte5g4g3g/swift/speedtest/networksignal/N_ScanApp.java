@@ -1,6 +1,6 @@
 package com.taltenia.lte5g4g3g.swift.speedtest.networksignal;
 
-import a.b.k.l;
+import androidx.appcompat.app.AppCompatActivity;
 
 import android.content.Intent;
 import android.os.AsyncTask;
@@ -27,7 +27,7 @@ import java.io.File;
 import java.text.DecimalFormat;
 import java.util.ArrayList;
 
-public class N_ScanApp extends l {
+public class N_ScanApp extends AppCompatActivity {
     public double apkSize = 0.0;
     public TextView apkSizeText;
     public ArrayList<String> apkPaths;

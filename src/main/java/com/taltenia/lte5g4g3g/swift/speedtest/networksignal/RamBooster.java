@@ -1,6 +1,6 @@
 package com.taltenia.lte5g4g3g.swift.speedtest.networksignal;
 
-import a.b.k.l;
+import androidx.appcompat.app.AppCompatActivity;
 
 import android.app.ActivityManager;
 import android.app.ProgressDialog;
@@ -32,7 +32,7 @@ import java.io.FileReader;
 import java.io.IOException;
 import java.text.DecimalFormat;
 
-public class RamBooster extends l {
+public class RamBooster extends AppCompatActivity {
     public Button boostButton;
     public ArcProgress storageProgress;
     public ArcProgress memoryProgress;

@@ -29,13 +29,14 @@ import app.util.AppInitializer;
 
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
+import androidx.appcompat.app.AppCompatActivity;
 
 /**
  * Settings screen for the wifi schedule, the lock-state wifi toggles and the persistent
  * notification. All its settings are strings in the "mypress" preferences, and the flags hold "1"
  * or "0".
  */
-public class SettingMore extends f.d_2 {
+public class SettingMore extends AppCompatActivity {
 
     public Handler handler;
 

@@ -11,12 +11,13 @@ import android.widget.ImageView;
 import com.google.android.ads.nativetemplates.TemplateView;
 
 import app.util.AppInitializer;
+import androidx.appcompat.app.AppCompatActivity;
 
 /**
  * Theme picker. Exactly one check mark is visible, matching selectedTheme in the range 0 to 5, and
  * it is saved to n_theme in MyPREFERENCES only when Save is pressed.
  */
-public class SettingTheme extends f.d_2{
+public class SettingTheme extends AppCompatActivity{
 
 
     public ImageView themeMark0, themeMark1, themeMark2, themeMark3, themeMark4, themeMark5;

@@ -21,11 +21,12 @@ import helpers.InfoItem;
 import helpers.WifiInfoAdapter;
 
 import java.util.ArrayList;
+import androidx.appcompat.app.AppCompatActivity;
 
 /**
  * Shows details of the current Wi-Fi connection and loads a native ad.
  */
-public class WifiInfo_Show extends e.d_2  {
+public class WifiInfo_Show extends AppCompatActivity  {
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {

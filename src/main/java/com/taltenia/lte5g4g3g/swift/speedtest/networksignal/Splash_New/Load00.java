@@ -7,8 +7,9 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.fragment.app.a_2;
-import androidx.fragment.app.y_2;
+import androidx.fragment.app.BackStackRecord;
+import androidx.fragment.app.FragmentManager;
+import androidx.appcompat.app.AppCompatActivity;
 
 import com.taltenia.lte5g4g3g.swift.speedtest.networksignal.MainActivity;
 import com.taltenia.lte5g4g3g.swift.speedtest.networksignal.R;
@@ -23,7 +24,7 @@ import onboarding.OnboardingPage3;
  * Onboarding screen with three pages; currentPage indexes both Array_Item and the page shown, and
  * is kept in the range 0 to 2 by the indicator clicks.
  */
-public class Load00 extends f.d_2 {
+public class Load00 extends AppCompatActivity {
     public int currentPage = 0;
 
     public ArrayList<ImageView> Array_Item;
@@ -65,10 +66,10 @@ public class Load00 extends f.d_2 {
         // The first page is shown with no animation set on the transaction, so it appears without
         // a slide.
         OnboardingPage1 fragmentA= new OnboardingPage1();
-        y_2 fragmentManager = p();
-        a_2 transaction = new a_2(fragmentManager);
-        transaction.d(R.id.fragment_container, fragmentA);// Fragment A
-        transaction.f();
+        FragmentManager fragmentManager = getSupportFragmentManager();
+        BackStackRecord transaction = new BackStackRecord(fragmentManager);
+        transaction.replace(R.id.fragment_container, fragmentA);// Fragment A
+        transaction.commit();
 
         // Tapping an indicator jumps straight to that page and sets currentPage, so a later Next
         // continues from the page chosen.
@@ -79,10 +80,10 @@ public class Load00 extends f.d_2 {
 
                 setImageNav(Load00.this);
                 OnboardingPage1 fragmentA= new OnboardingPage1();
-                y_2 fragmentManager = p();
-                a_2 transaction = new a_2(fragmentManager);
-                transaction.d(R.id.fragment_container, fragmentA);// Fragment A
-                transaction.f();
+                FragmentManager fragmentManager = getSupportFragmentManager();
+                BackStackRecord transaction = new BackStackRecord(fragmentManager);
+                transaction.replace(R.id.fragment_container, fragmentA);// Fragment A
+                transaction.commit();
                 txNext.setText("Next");
             }
         });
@@ -94,16 +95,16 @@ public class Load00 extends f.d_2 {
 
                 setImageNav(Load00.this);
             OnboardingPage2 fragmentA= new OnboardingPage2();
-            y_2 fragmentManager = p();
-            a_2 transaction = new a_2(fragmentManager);
+            FragmentManager fragmentManager = getSupportFragmentManager();
+            BackStackRecord transaction = new BackStackRecord(fragmentManager);
             // Enter and exit animations slide the new page in from the right; the pop animations
             // are left at zero.
-            transaction.b =R.anim.enter_from_right;
-            transaction.c = R.anim.exit_to_left;
-            transaction.d = 0;
-            transaction.e =0;
-            transaction.d(R.id.fragment_container, fragmentA);
-            transaction.f();
+            transaction.mEnterAnim =R.anim.enter_from_right;
+            transaction.mExitAnim = R.anim.exit_to_left;
+            transaction.mPopEnterAnim = 0;
+            transaction.mPopExitAnim =0;
+            transaction.replace(R.id.fragment_container, fragmentA);
+            transaction.commit();
             txNext.setText("Next");
             }
         });
@@ -114,14 +115,14 @@ public class Load00 extends f.d_2 {
 
                 setImageNav(Load00.this);
                 OnboardingPage3 fragmentA= new OnboardingPage3();
-                y_2 fragmentManager = p();
-                a_2 transaction = new a_2(fragmentManager);
-                transaction.b =R.anim.enter_from_right;
-                transaction.c = R.anim.exit_to_left;
-                transaction.d = 0;
-                transaction.e =0;
-                transaction.d(R.id.fragment_container, fragmentA);
-                transaction.f();
+                FragmentManager fragmentManager = getSupportFragmentManager();
+                BackStackRecord transaction = new BackStackRecord(fragmentManager);
+                transaction.mEnterAnim =R.anim.enter_from_right;
+                transaction.mExitAnim = R.anim.exit_to_left;
+                transaction.mPopEnterAnim = 0;
+                transaction.mPopExitAnim =0;
+                transaction.replace(R.id.fragment_container, fragmentA);
+                transaction.commit();
                 // The last page relabels the button, since the next tap leaves onboarding.
                 txNext.setText("Start now");
             }
@@ -139,25 +140,25 @@ public class Load00 extends f.d_2 {
                 if(currentPage==1){
                     setImageNav(Load00.this);
                     OnboardingPage2 fragmentA= new OnboardingPage2();
-                    y_2 fragmentManager = p();
-                    a_2 transaction = new a_2(fragmentManager);
-                    transaction.b =R.anim.enter_from_right;
-                    transaction.c = R.anim.exit_to_left;
-                    transaction.d = 0;
-                    transaction.e =0;
-                    transaction.d(R.id.fragment_container, fragmentA);
-                    transaction.f();
+                    FragmentManager fragmentManager = getSupportFragmentManager();
+                    BackStackRecord transaction = new BackStackRecord(fragmentManager);
+                    transaction.mEnterAnim =R.anim.enter_from_right;
+                    transaction.mExitAnim = R.anim.exit_to_left;
+                    transaction.mPopEnterAnim = 0;
+                    transaction.mPopExitAnim =0;
+                    transaction.replace(R.id.fragment_container, fragmentA);
+                    transaction.commit();
                 }else if(currentPage==2){
                     setImageNav(Load00.this);
                     OnboardingPage3 fragmentA= new OnboardingPage3();
-                    y_2 fragmentManager = p();
-                    a_2 transaction = new a_2(fragmentManager);
-                    transaction.b =R.anim.enter_from_right;
-                    transaction.c = R.anim.exit_to_left;
-                    transaction.d = 0;
-                    transaction.e =0;
-                    transaction.d(R.id.fragment_container, fragmentA);
-                    transaction.f();
+                    FragmentManager fragmentManager = getSupportFragmentManager();
+                    BackStackRecord transaction = new BackStackRecord(fragmentManager);
+                    transaction.mEnterAnim =R.anim.enter_from_right;
+                    transaction.mExitAnim = R.anim.exit_to_left;
+                    transaction.mPopEnterAnim = 0;
+                    transaction.mPopExitAnim =0;
+                    transaction.replace(R.id.fragment_container, fragmentA);
+                    transaction.commit();
                     txNext.setText("Start now");
 
                 }else {

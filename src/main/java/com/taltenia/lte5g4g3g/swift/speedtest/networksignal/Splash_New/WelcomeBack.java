@@ -10,11 +10,12 @@ import com.google.android.ads.nativetemplates.TemplateView;
 import com.taltenia.lte5g4g3g.swift.speedtest.networksignal.AdHelper;
 import com.taltenia.lte5g4g3g.swift.speedtest.networksignal.MainActivity;
 import com.taltenia.lte5g4g3g.swift.speedtest.networksignal.R;
+import androidx.appcompat.app.AppCompatActivity;
 
 /**
  * Screen shown to a returning user, with a single button that opens MainActivity.
  */
-public class WelcomeBack extends f.d_2 {
+public class WelcomeBack extends AppCompatActivity {
 
     @Override
     public void onCreate(Bundle savedInstanceState) {

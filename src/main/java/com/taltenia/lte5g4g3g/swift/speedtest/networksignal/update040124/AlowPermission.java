@@ -14,11 +14,12 @@ import android.widget.TextView;
 
 import com.taltenia.lte5g4g3g.swift.speedtest.networksignal.MainActivity;
 import com.taltenia.lte5g4g3g.swift.speedtest.networksignal.R;
+import androidx.appcompat.app.AppCompatActivity;
 
 /**
  * Asks the user to grant usage access, which is needed before data-usage figures can be read.
  */
-public class AlowPermission extends f.d_2 {
+public class AlowPermission extends AppCompatActivity {
     @Override
     public void onBackPressed() {
         // Back always opens MainActivity after the default handling, so it does not end on this

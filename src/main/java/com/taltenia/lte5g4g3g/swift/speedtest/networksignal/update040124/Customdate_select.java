@@ -16,12 +16,13 @@ import com.taltenia.lte5g4g3g.swift.speedtest.networksignal.AdHelper;
 import com.taltenia.lte5g4g3g.swift.speedtest.networksignal.R;
 
 import java.util.Calendar;
+import androidx.appcompat.app.AppCompatActivity;
 
 /**
  * Lets the user choose a start and end day, then opens the per-app list for that range with TYPE
  * 3.
  */
-public class Customdate_select extends f.d_2 {
+public class Customdate_select extends AppCompatActivity {
     @Override
     public void onBackPressed() {
         super.onBackPressed();

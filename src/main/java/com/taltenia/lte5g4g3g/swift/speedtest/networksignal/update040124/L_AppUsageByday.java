@@ -23,12 +23,13 @@ import com.taltenia.lte5g4g3g.swift.speedtest.networksignal.R;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import androidx.appcompat.app.AppCompatActivity;
 
 /**
  * Lists per-app traffic between startDate and endDate, read from Wi-Fi or mobile data depending on
  * usageMode.
  */
-public class L_AppUsageByday extends f.d_2 {
+public class L_AppUsageByday extends AppCompatActivity {
     @Override
     public void onBackPressed() {
         super.onBackPressed();

@@ -17,6 +17,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.lifecycle.i0_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import billing.PurchaseQueryListener;
 import billing.PurchaseUpdateListener;
@@ -65,7 +66,7 @@ import app.util.SignalPreferences;
  * connected in onCreate, owned purchases are queried on every resume, and the product details
  * returned from the connection are what a purchase flow is launched with.
  */
-public class MainBuyProduct extends f.d_2 {
+public class MainBuyProduct extends AppCompatActivity {
 
     public static final int INITIAL_VALUE = 0;
     public TextView buyButton;

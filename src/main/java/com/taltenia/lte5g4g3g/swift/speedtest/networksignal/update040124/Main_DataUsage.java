@@ -26,12 +26,13 @@ import com.taltenia.lte5g4g3g.swift.speedtest.networksignal.R;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Date;
+import androidx.appcompat.app.AppCompatActivity;
 
 /**
  * Screen with today's Wi-Fi and mobile byte totals and a small line chart. starttime and endtime
  * hold today's range and are passed on to L_AppUsageByday.
  */
-public class Main_DataUsage extends f.d_2 {
+public class Main_DataUsage extends AppCompatActivity {
     public ArrayList<c3.k_2> wifiEntries;
     public ArrayList<c3.k_2> cellEntries;
 

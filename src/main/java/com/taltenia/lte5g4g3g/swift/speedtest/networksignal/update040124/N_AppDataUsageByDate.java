@@ -23,11 +23,12 @@ import com.taltenia.lte5g4g3g.swift.speedtest.networksignal.R;
 
 import java.text.DateFormat;
 import java.text.SimpleDateFormat;
+import androidx.appcompat.app.AppCompatActivity;
 
 /**
  * Shows one app's Wi-Fi and mobile traffic for the range passed in the starting intent.
  */
-public class N_AppDataUsageByDate extends f.d_2 {
+public class N_AppDataUsageByDate extends AppCompatActivity {
     public int uid = 0;
     public Long dateStart;
     public Long dateEnd;

@@ -24,12 +24,13 @@ import app.util.AppInitializer;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import androidx.appcompat.app.AppCompatActivity;
 
 /**
  * Shows per-app traffic for the date range passed in by the caller. Without extras it opens
  * MainActivity instead of loading.
  */
-public class Sortby_ListApplication extends f.d_2 {
+public class Sortby_ListApplication extends AppCompatActivity {
 
     public RelativeLayout wifiLayout;
     public RelativeLayout mobileLayout;

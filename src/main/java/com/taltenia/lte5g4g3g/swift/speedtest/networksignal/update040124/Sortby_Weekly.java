@@ -27,12 +27,13 @@ import app.util.AppInitializer;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Date;
+import androidx.appcompat.app.AppCompatActivity;
 
 /**
  * Shows total Wi-Fi and mobile traffic for the last seven weeks, newest first, as both a list and
  * a bar chart.
  */
-public class Sortby_Weekly extends f.d_2 {
+public class Sortby_Weekly extends AppCompatActivity {
 
     public ListView listView;
     public SortByDateAdapter adapter;

@@ -29,12 +29,13 @@ import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Date;
+import androidx.appcompat.app.AppCompatActivity;
 
 /**
  * Shows yearly Wi-Fi and mobile totals for the current year and the six before it, newest first,
  * in a list and a bar chart.
  */
-public class Sortby_Year extends f.d_2 {
+public class Sortby_Year extends AppCompatActivity {
 
     public ListView listView;
     public SortByDateAdapter adapter;

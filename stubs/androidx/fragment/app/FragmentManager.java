@@ -2,16 +2,15 @@
 package androidx.fragment.app;
 
 import android.app.Fragment;
-import android.app.FragmentManager;
 
-public final class y_2 {
-    public final FragmentManager manager;
+public final class FragmentManager {
+    public final android.app.FragmentManager manager;
 
-    public y_2(FragmentManager manager) {
+    public FragmentManager(android.app.FragmentManager manager) {
         this.manager = manager;
     }
 
-    public Fragment C(int id) {
+    public Fragment findFragmentById(int id) {
         return manager.findFragmentById(id);
     }
 }
