@@ -7,7 +7,9 @@ import android.os.Bundle;
 import android.os.RemoteException;
 import android.util.Log;
 
-import androidx.lifecycle.v_2;
+import androidx.lifecycle.ProcessLifecycleOwner;
+import androidx.lifecycle.DefaultLifecycleObserver;
+import androidx.lifecycle.LifecycleOwner;
 
 import com.google.android.gms.internal.ads.cl;
 import com.google.android.gms.internal.ads.lm;
@@ -29,7 +31,7 @@ import java.util.Date;
 @SuppressWarnings("ALL")
 public class MyApplication extends Application
         implements Application.ActivityLifecycleCallbacks,
-         androidx.lifecycle.b_2
+         DefaultLifecycleObserver
 {
 
     public AppOpenAdManager appOpenAdManager;
@@ -41,7 +43,7 @@ public class MyApplication extends Application
     }
 
     @Override
-    public final void a(androidx.lifecycle.k_2 owner) {}
+    public final void onCreate(LifecycleOwner owner) {}
 
     public final class AppOpenAdManager {
 
@@ -222,12 +224,12 @@ public class MyApplication extends Application
         super.onCreate();
         registerActivityLifecycleCallbacks(this);
         // Observe the process lifecycle to show the ad when the app comes to the foreground.
-        v_2.w.t.a(this);
+        ProcessLifecycleOwner.sInstance.mRegistry.addObserver(this);
         appOpenAdManager = new AppOpenAdManager();
     }
 
     @Override
-    public final void f(androidx.lifecycle.k_2 owner) {
+    public final void onStart(LifecycleOwner owner) {
         appOpenAdManager.showAdIfAvailable(currentActivity, new AdCompletionListener() {
             @Override
             public void onComplete() {
@@ -236,11 +238,11 @@ public class MyApplication extends Application
     }
 
     @Override
-    public final void b(androidx.lifecycle.k_2 owner) {}
+    public final void onDestroy(LifecycleOwner owner) {}
     @Override
-    public final void c(androidx.lifecycle.k_2 owner) {}
+    public final void onPause(LifecycleOwner owner) {}
     @Override
-    public final void e(androidx.lifecycle.k_2 owner) {}
+    public final void onResume(LifecycleOwner owner) {}
     @Override
-    public final void g(androidx.lifecycle.k_2 owner) {}
+    public final void onStop(LifecycleOwner owner) {}
 }

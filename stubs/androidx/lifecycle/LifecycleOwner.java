@@ -1,5 +1,5 @@
 // Stand-in for the lifecycle library's LifecycleOwner.
 package androidx.lifecycle;
 
-public interface k_2 {
+public interface LifecycleOwner {
 }
