@@ -30,6 +30,7 @@ import java.net.InetAddress;
 import java.util.ArrayList;
 import java.util.List;
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.content.ContextCompat;
 
 public class N_ChangeDNS extends AppCompatActivity {
 
@@ -168,7 +169,7 @@ public class N_ChangeDNS extends AppCompatActivity {
 					final WifiInfo info = wm.getConnectionInfo();
 
 					// Without fine location permission the save does nothing and gives no message.
-					if (d0.a_2.a(N_ChangeDNS.this, Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
+					if (ContextCompat.checkSelfPermission(N_ChangeDNS.this, Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
 						return;
 					}
 

@@ -30,6 +30,7 @@ import app.util.AppInitializer;
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.app.NotificationCompat;
 
 /**
  * Settings screen for the wifi schedule, the lock-state wifi toggles and the persistent
@@ -466,13 +467,13 @@ public class SettingMore extends AppCompatActivity {
             notificationManager = (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
             notificationManager.notify(0, notificationBuilder.build());
         } else {
-            c0.o_2 mBuilder = new c0.o_2(this, null);
-            mBuilder.o.icon = R.mipmap.ic_launcher;
-            mBuilder.e = c0.o_2.b(getResources().getString(R.string.app_name));
-            mBuilder.f = c0.o_2.b("Click here to open app !");
-            mBuilder.g = resultPendingIntent;
+            NotificationCompat.Builder mBuilder = new NotificationCompat.Builder(this, null);
+            mBuilder.mNotification.icon = R.mipmap.ic_launcher;
+            mBuilder.mContentTitle = NotificationCompat.Builder.limitCharSequenceLength(getResources().getString(R.string.app_name));
+            mBuilder.mContentText = NotificationCompat.Builder.limitCharSequenceLength("Click here to open app !");
+            mBuilder.mContentIntent = resultPendingIntent;
             notificationManager = (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
-            notificationManager.notify(0, mBuilder.a());
+            notificationManager.notify(0, mBuilder.build());
         }
 
     }

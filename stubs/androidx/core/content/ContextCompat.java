@@ -1,10 +1,10 @@
 // Stand-in for ContextCompat: the permission check goes to the framework.
-package d0;
+package androidx.core.content;
 
 import android.content.Context;
 
-public final class a_2 {
-    public static int a(Context context, String permission) {
+public final class ContextCompat {
+    public static int checkSelfPermission(Context context, String permission) {
         return context.checkSelfPermission(permission);
     }
 }
