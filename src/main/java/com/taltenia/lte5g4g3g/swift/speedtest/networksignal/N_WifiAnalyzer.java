@@ -16,7 +16,7 @@ import android.widget.TextView;
 import com.google.android.ads.nativetemplates.TemplateView;
 
 import base.BaseActivity;
-import text.TextPadder;
+import text.StringConcat;
 import app.util.AppInitializer;
 
 /**
@@ -123,8 +123,8 @@ public class N_WifiAnalyzer extends BaseActivity {
             }
 
             StringBuilder builder = new StringBuilder();
-            this.rssiText = TextPadder.pad(builder, this.rssi, "");
-            this.leaseDuration = TextPadder.pad(new StringBuilder(), wifi.getDhcpInfo().leaseDuration, "");
+            this.rssiText = StringConcat.concat(builder, this.rssi, "");
+            this.leaseDuration = StringConcat.concat(new StringBuilder(), wifi.getDhcpInfo().leaseDuration, "");
             this.frequency = "" + wifiInfo.getFrequency();
             return null;
         }

@@ -43,7 +43,7 @@ import params.ClientParams;
 import request.BaseRequest;
 import request.GetRequest;
 import request.PostRequest;
-import textutil.TextPadder;
+import text.StringConcat;
 import web.HttpClientImpl;
 import web.RequestExecutor;
 
@@ -656,7 +656,7 @@ public class SpeedTest extends BaseActivity {
         }
         // Fall back to a random ping value when no time could be read
         if (str.equals("0")) {
-            return TextPadder.concat(new StringBuilder(), totalChars + 3, "");
+            return StringConcat.concat(new StringBuilder(), totalChars + 3, "");
         }
         String result = str;
         return result;

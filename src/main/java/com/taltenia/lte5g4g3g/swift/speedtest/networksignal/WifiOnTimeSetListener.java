@@ -2,6 +2,7 @@ package com.taltenia.lte5g4g3g.swift.speedtest.networksignal;
 
 import android.app.TimePickerDialog;
 import android.widget.TimePicker;
+import text.StringConcat;
 
 /**
  * Stores the time picked in the dialog as the wifi-on time.
@@ -17,11 +18,11 @@ public final class WifiOnTimeSetListener implements TimePickerDialog.OnTimeSetLi
     @Override
     public void onTimeSet(TimePicker view, int hour, int minute) {
 
-        String fmin = d1.a_2.a("", minute);
+        String fmin = StringConcat.concat("", minute);
         // Pads minutes to two digits, for example 5 becomes "05". The hour stays unpadded,
         // matching the parser's split on ":".
         if (minute < 10) {
-            fmin = d1.a_2.a("0", minute);
+            fmin = StringConcat.concat("0", minute);
         }
 
         this.clickListener.settingMore.timeOnText.setText(hour + ":" + fmin);

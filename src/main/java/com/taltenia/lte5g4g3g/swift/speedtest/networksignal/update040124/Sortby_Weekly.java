@@ -28,6 +28,7 @@ import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Date;
 import androidx.appcompat.app.AppCompatActivity;
+import text.StringConcat;
 
 /**
  * Shows total Wi-Fi and mobile traffic for the last seven weeks, newest first, as both a list and
@@ -74,7 +75,7 @@ public class Sortby_Weekly extends AppCompatActivity {
             Date to = calendar.getTime();
             // build dateime range
             DailyRange item = new DailyRange();
-            item.label = d1.a_2.a("Week ", currentWeek);
+            item.label = StringConcat.concat("Week ", currentWeek);
             item.startTime = NetworkUsageUtils.startOfDay(from);
             item.endTime = NetworkUsageUtils.endOfDay(to);
             // weekRanges and labels are filled in the same order, newest week first, so list and
