@@ -4,12 +4,13 @@ import android.Manifest;
 import android.content.pm.PackageManager;
 
 import com.taltenia.lte5g4g3g.swift.speedtest.networksignal.MapsActivity;
+import com.google.android.gms.maps.GoogleMap;
 
 /**
  * Map-loaded callback of MapsActivity: closes the loading dialog, then shows the location when
  * location access is allowed, otherwise asks for it (request code 100).
  */
-public final class MapListener implements o4.a_2.OnMapLoadedCallback {
+public final class MapListener implements GoogleMap.OnMapLoadedCallback {
     public final MapsActivity activity;
 
     public MapListener(MapsActivity activity) {

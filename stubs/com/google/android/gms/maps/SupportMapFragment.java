@@ -9,22 +9,27 @@ import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.os.RemoteException;
 
+import com.google.android.gms.dynamic.DeferredLifecycleHelper;
+import com.google.android.gms.maps.internal.IOnMapReadyCallback;
+import com.google.android.gms.maps.internal.MapFragmentDelegate;
+import com.google.android.gms.maps.model.RuntimeRemoteException;
+
 public class SupportMapFragment extends Fragment {
-    public final o4.h_2 X = new o4.h_2();
+    public final DeferredLifecycleHelper lifecycleHelper = new DeferredLifecycleHelper();
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        o4.g_2 delegate = new o4.g_2();
-        X.a = delegate;
-        for (o4.c_2 callback : X.h) {
+        MapFragmentDelegate delegate = new MapFragmentDelegate();
+        lifecycleHelper.delegate = delegate;
+        for (OnMapReadyCallback callback : lifecycleHelper.pendingCallbacks) {
             try {
-                delegate.b.r1(new o4.f_2(callback));
+                delegate.delegate.getMapAsync(new IOnMapReadyCallback(callback));
             } catch (RemoteException e) {
-                throw new q4.b_2(e);
+                throw new RuntimeRemoteException(e);
             }
         }
-        X.h.clear();
+        lifecycleHelper.pendingCallbacks.clear();
     }
 
     @Override

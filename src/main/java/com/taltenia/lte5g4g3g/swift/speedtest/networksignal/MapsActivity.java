@@ -19,13 +19,29 @@ import androidx.fragment.app.FragmentActivity;
 import com.google.android.gms.maps.SupportMapFragment;
 import com.google.android.gms.maps.model.CameraPosition;
 import com.google.android.gms.maps.model.LatLng;
+import com.google.android.gms.maps.model.MarkerOptions;
+import com.google.android.gms.maps.model.RuntimeRemoteException;
+import com.google.android.gms.maps.GoogleMap;
+import com.google.android.gms.maps.OnMapReadyCallback;
+import com.google.android.gms.maps.UiSettings;
+import com.google.android.gms.maps.internal.IOnMapReadyCallback;
+import com.google.android.gms.maps.internal.MapFragmentDelegate;
+import com.google.android.gms.maps.internal.IOnMapLoadedCallback;
+import com.google.android.gms.maps.internal.ICameraUpdateFactoryDelegate;
+import com.google.android.gms.maps.internal.IGoogleMapDelegate;
+import com.google.android.gms.dynamic.DeferredLifecycleHelper;
+import com.google.android.gms.dynamic.ObjectWrapper;
+import com.google.android.gms.dynamic.LifecycleDelegate;
 
 import app.util.ConnectionDatabaseHelper;
 import app.util.ConnectionRecord;
 import app.util.LocationTracker;
 import helpers.MapListener;
 
-import h1.s_2;
+import com.google.android.gms.maps.model.BitmapDescriptor;
+import com.google.android.gms.maps.model.internal.IBitmapDescriptorFactoryDelegate;
+import com.google.android.gms.maps.model.BitmapDescriptorFactory;
+import com.google.android.gms.maps.CameraUpdateFactory;
 
 import java.util.ArrayList;
 
@@ -38,7 +54,7 @@ import z3.l_2;
 public class MapsActivity extends FragmentActivity implements LocationListener {
     public ProgressDialog progressDialog;
 
-    public o4.a_2 map;
+    public GoogleMap map;
 
     @Override
     public final void onCreate(Bundle bundle) {
@@ -50,64 +66,64 @@ public class MapsActivity extends FragmentActivity implements LocationListener {
         this.progressDialog.setCancelable(true);
         this.progressDialog.show();
         SupportMapFragment supportMapFragment = (SupportMapFragment) mFragments.mHost.mFragmentManager.findFragmentById(R.id.map);
-        o4.c_2 mapReadyCallback = new o4.c_2() {
+        OnMapReadyCallback mapReadyCallback = new OnMapReadyCallback() {
             @Override
-            public final void a(o4.a_2 googleMap) {
+            public final void onMapReady(GoogleMap googleMap) {
                 // Stores the map first, because showMyLocation dereferences this.map and must not
                 // run before this callback has fired.
                 MapsActivity.this.map = googleMap;
                 MapListener mapListener = new MapListener(MapsActivity.this);
                 // Each map call goes through a remote delegate. A RemoteException is rethrown
                 // unchecked, so any failure here aborts the whole setup.
-                p4.b_2 mapDelegate = googleMap.a;
+                IGoogleMapDelegate mapDelegate = googleMap.delegate;
                 try {
-                    mapDelegate.z2(new o4.i_2(mapListener));
+                    mapDelegate.setOnMapLoadedCallback(new IOnMapLoadedCallback(mapListener));
                 } catch (RemoteException e) {
-                    throw new q4.b_2(e);
+                    throw new RuntimeRemoteException(e);
                 }
-                o4.a_2 currentMap = MapsActivity.this.map;
+                GoogleMap currentMap = MapsActivity.this.map;
                 try {
-                    currentMap.a.q2();
+                    currentMap.delegate.q2();
                 } catch (RemoteException e) {
-                    throw new q4.b_2(e);
+                    throw new RuntimeRemoteException(e);
                 }
                 currentMap = MapsActivity.this.map;
-                o4.d_2 uiSettings;
+                UiSettings uiSettings;
                 try {
                     // The settings wrapper is created lazily on first use and cached in
-                    // currentMap.b, so later calls reuse the same object.
-                    if (currentMap.b == null) {
-                        currentMap.b = new o4.d_2(currentMap.a.o1());
+                    // currentMap.uiSettings, so later calls reuse the same object.
+                    if (currentMap.uiSettings == null) {
+                        currentMap.uiSettings = new UiSettings(currentMap.delegate.getUiSettings());
                     }
-                    uiSettings = currentMap.b;
+                    uiSettings = currentMap.uiSettings;
                 } catch (RemoteException e) {
-                    throw new q4.b_2(e);
+                    throw new RuntimeRemoteException(e);
                 }
                 try {
-                    uiSettings.a.C4();
+                    uiSettings.delegate.C4();
                 } catch (RemoteException e) {
-                    throw new q4.b_2(e);
+                    throw new RuntimeRemoteException(e);
                 }
                 currentMap = MapsActivity.this.map;
                 try {
-                    currentMap.a.A1();
+                    currentMap.delegate.A1();
                 } catch (RemoteException e) {
-                    throw new q4.b_2(e);
+                    throw new RuntimeRemoteException(e);
                 }
             }
         };
         l_2.b("getMapAsync must be called on the main thread.");
         // Deliver the callback now if the map delegate exists, otherwise queue it
-        o4.h_2 fragmentDelegate = supportMapFragment.X;
-        f4.c_2 lifecycleDelegate = fragmentDelegate.a;
+        DeferredLifecycleHelper fragmentDelegate = supportMapFragment.lifecycleHelper;
+        LifecycleDelegate lifecycleDelegate = fragmentDelegate.delegate;
         if (lifecycleDelegate != null) {
             try {
-                ((o4.g_2) lifecycleDelegate).b.r1(new o4.f_2(mapReadyCallback));
+                ((MapFragmentDelegate) lifecycleDelegate).delegate.getMapAsync(new IOnMapReadyCallback(mapReadyCallback));
             } catch (RemoteException e) {
-                throw new q4.b_2(e);
+                throw new RuntimeRemoteException(e);
             }
         } else {
-            fragmentDelegate.h.add(mapReadyCallback);
+            fragmentDelegate.pendingCallbacks.add(mapReadyCallback);
         }
     }
 
@@ -169,29 +185,29 @@ public class MapsActivity extends FragmentActivity implements LocationListener {
                     double doubleValue = Double.valueOf(connectData.get(i).latitude).doubleValue();
                     double doubleValue2 = Double.valueOf(connectData.get(i).longitude).doubleValue();
                     String title = connectData.get(i).name;
-                    o4.a_2 currentMap = this.map;
-                    q4.a_2 markerOptions = new q4.a_2();
-                    markerOptions.g = new LatLng(doubleValue, doubleValue2);
+                    GoogleMap currentMap = this.map;
+                    MarkerOptions markerOptions = new MarkerOptions();
+                    markerOptions.position = new LatLng(doubleValue, doubleValue2);
                     // An anchor of 0.5, 0.5 centers the icon on the point instead of using its
                     // default anchor.
-                    markerOptions.k = 0.5f;
-                    markerOptions.l = 0.5f;
-                    markerOptions.h = title;
-                    markerOptions.i = "Wifi";
-                    s_2 icon;
+                    markerOptions.anchorU = 0.5f;
+                    markerOptions.anchorV = 0.5f;
+                    markerOptions.title = title;
+                    markerOptions.snippet = "Wifi";
+                    BitmapDescriptor icon;
                     try {
-                        l4.g_2 descriptorFactory = d.b_2.E;
+                        IBitmapDescriptorFactoryDelegate descriptorFactory = BitmapDescriptorFactory.delegate;
                         l_2.e(descriptorFactory, "IBitmapDescriptorFactory is not initialized");
-                        f4.b_2 iconWrapper = descriptorFactory.i();
-                        icon = new s_2(iconWrapper);
+                        ObjectWrapper iconWrapper = descriptorFactory.defaultMarker();
+                        icon = new BitmapDescriptor(iconWrapper);
                     } catch (RemoteException e) {
-                        throw new q4.b_2(e);
+                        throw new RuntimeRemoteException(e);
                     }
-                    markerOptions.j = icon;
+                    markerOptions.icon = icon;
                     try {
-                        currentMap.a.I0(markerOptions);
+                        currentMap.delegate.addMarker(markerOptions);
                     } catch (RemoteException e) {
-                        throw new q4.b_2(e);
+                        throw new RuntimeRemoteException(e);
                     }
                 }
             }
@@ -206,41 +222,41 @@ public class MapsActivity extends FragmentActivity implements LocationListener {
                 locationTracker.longitude = locationTracker.location.getLongitude();
             }
             LatLng latLng = new LatLng(latitude, locationTracker.longitude);
-            o4.a_2 currentMap = this.map;
-            f4.b_2 cameraUpdate;
+            GoogleMap currentMap = this.map;
+            ObjectWrapper cameraUpdate;
             try {
-                p4.a_2 cameraFactory = a0.e_2.g;
+                ICameraUpdateFactoryDelegate cameraFactory = CameraUpdateFactory.delegate;
                 l_2.e(cameraFactory, "CameraUpdateFactory is not initialized");
-                f4.b_2 updateWrapper = cameraFactory.P1(latLng);
+                ObjectWrapper updateWrapper = cameraFactory.newLatLng(latLng);
                 l_2.d(updateWrapper);
                 cameraUpdate = updateWrapper;
             } catch (RemoteException e) {
-                throw new q4.b_2(e);
+                throw new RuntimeRemoteException(e);
             }
             try {
                 // The first update moves the camera to the position. The second applies zoom 15,
                 // tilt 40 and bearing 90 at the same point.
-                currentMap.a.v3(cameraUpdate);
+                currentMap.delegate.moveCamera(cameraUpdate);
             } catch (RemoteException e) {
-                throw new q4.b_2(e);
+                throw new RuntimeRemoteException(e);
             }
             CameraPosition cameraPosition = new CameraPosition(latLng, 15.0f, 40.0f, 90.0f);
-            o4.a_2 positionedMap = this.map;
-            f4.b_2 positionUpdate;
+            GoogleMap positionedMap = this.map;
+            ObjectWrapper positionUpdate;
             try {
-                p4.a_2 cameraFactory = a0.e_2.g;
+                ICameraUpdateFactoryDelegate cameraFactory = CameraUpdateFactory.delegate;
                 l_2.e(cameraFactory, "CameraUpdateFactory is not initialized");
-                f4.b_2 updateWrapper = cameraFactory.w1(cameraPosition);
+                ObjectWrapper updateWrapper = cameraFactory.newCameraPosition(cameraPosition);
                 l_2.d(updateWrapper);
                 positionUpdate = updateWrapper;
             } catch (RemoteException e) {
-                throw new q4.b_2(e);
+                throw new RuntimeRemoteException(e);
             }
             try {
-                positionedMap.a.v3(positionUpdate);
+                positionedMap.delegate.moveCamera(positionUpdate);
                 return;
             } catch (RemoteException e) {
-                throw new q4.b_2(e);
+                throw new RuntimeRemoteException(e);
             }
         }
         Toast.makeText(this, "No location provider enabled!", 1).show();

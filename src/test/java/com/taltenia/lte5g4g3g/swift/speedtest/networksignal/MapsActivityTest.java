@@ -16,6 +16,7 @@ import android.os.Looper;
 import app.util.ConnectionDatabaseHelper;
 
 import com.google.android.gms.maps.model.CameraPosition;
+import com.google.android.gms.maps.model.MarkerOptions;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -57,12 +58,12 @@ public class MapsActivityTest {
         shadowOf(Looper.getMainLooper()).idle();
 
         assertFalse(maps.progressDialog.isShowing());
-        List<q4.a_2> markers = maps.map.a.markers;
+        List<MarkerOptions> markers = maps.map.delegate.markers;
         assertEquals(2, markers.size());
-        assertEquals("Cafe", markers.get(0).h);
-        assertEquals(48.86, markers.get(0).g.latitude, 1e-9);
-        assertEquals("Home", markers.get(1).h);
-        CameraPosition camera = maps.map.a.camera;
+        assertEquals("Cafe", markers.get(0).title);
+        assertEquals(48.86, markers.get(0).position.latitude, 1e-9);
+        assertEquals("Home", markers.get(1).title);
+        CameraPosition camera = maps.map.delegate.camera;
         assertEquals(48.8566, camera.target.latitude, 1e-9);
         assertEquals(2.3522, camera.target.longitude, 1e-9);
         assertEquals(15f, camera.zoom, 0f);
