@@ -9,15 +9,21 @@ public final class ProcessLifecycleOwner implements LifecycleOwner {
     public static final ProcessLifecycleOwner sInstance = new ProcessLifecycleOwner();
     public final LifecycleRegistry mRegistry = new LifecycleRegistry();
 
-    public final class LifecycleRegistry {
-        public void addObserver(DefaultLifecycleObserver observer) {
+    @Override
+    public Lifecycle getLifecycle() {
+        return mRegistry;
+    }
+
+    public final class LifecycleRegistry extends Lifecycle {
+        @Override
+        public void addObserver(LifecycleObserver observer) {
             // The app's own observer is the Application; it reports when the first activity starts.
-            if (observer instanceof Application) {
+            if (observer instanceof Application && observer instanceof DefaultLifecycleObserver) {
                 ((Application) observer).registerActivityLifecycleCallbacks(new Application.ActivityLifecycleCallbacks() {
                     int started;
                     public void onActivityStarted(Activity activity) {
                         if (started++ == 0) {
-                            observer.onStart(ProcessLifecycleOwner.this);
+                            ((DefaultLifecycleObserver) observer).onStart(ProcessLifecycleOwner.this);
                         }
                     }
                     public void onActivityStopped(Activity activity) {
@@ -30,6 +36,15 @@ public final class ProcessLifecycleOwner implements LifecycleOwner {
                     public void onActivityDestroyed(Activity activity) {}
                 });
             }
+        }
+
+        @Override
+        public void removeObserver(LifecycleObserver observer) {
+        }
+
+        @Override
+        public State getCurrentState() {
+            return State.INITIALIZED;
         }
     }
 }
