@@ -12,12 +12,12 @@ import com.github.mikephil.charting.utils.Utils;
 
 import com.taltenia.lte5g4g3g.swift.speedtest.networksignal.R;
 
-import f.d_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 @SuppressLint("ViewConstructor")
 public final class ValueMarkerView extends MarkerView {
     public final TextView contentText;
-    public ValueMarkerView(d_2 activity) {
+    public ValueMarkerView(AppCompatActivity activity) {
         super(activity);
         contentText = findViewById(R.id.tvContent);
     }

@@ -27,9 +27,10 @@ import com.google.android.ads.nativetemplates.TemplateView;
 
 import java.util.ArrayList;
 import java.util.Random;
+import androidx.appcompat.app.AppCompatActivity;
 
 @SuppressWarnings("ALL")
-public class N_ChartSignalCompare extends f.d_2 {
+public class N_ChartSignalCompare extends AppCompatActivity {
 
 	public LineChart chart;
 	@SuppressWarnings("FieldCanBeLocal")

@@ -43,7 +43,7 @@ import org.apache.http.params.BasicHttpParams;
 import org.apache.http.client.methods.HttpRequestBase;
 import org.apache.http.client.methods.HttpGet;
 import org.apache.http.client.methods.HttpPost;
-import textutil.TextPadder;
+import text.StringConcat;
 import org.apache.http.impl.client.DefaultHttpClient;
 import org.apache.http.client.HttpClient;
 
@@ -656,7 +656,7 @@ public class SpeedTest extends BaseActivity {
         }
         // Fall back to a random ping value when no time could be read
         if (str.equals("0")) {
-            return TextPadder.concat(new StringBuilder(), totalChars + 3, "");
+            return StringConcat.concat(new StringBuilder(), totalChars + 3, "");
         }
         String result = str;
         return result;
