@@ -29,7 +29,7 @@ import h1.s_2;
 
 import java.util.ArrayList;
 
-import z3.l_2;
+import com.google.android.gms.common.internal.Preconditions;
 
 /**
  * Shows saved Wi-Fi connection points as markers on a map and centers the camera on the device's
@@ -96,7 +96,7 @@ public class MapsActivity extends q_2 implements LocationListener {
                 }
             }
         };
-        l_2.b("getMapAsync must be called on the main thread.");
+        Preconditions.checkMainThread("getMapAsync must be called on the main thread.");
         // Deliver the callback now if the map delegate exists, otherwise queue it
         o4.h_2 fragmentDelegate = supportMapFragment.X;
         f4.c_2 lifecycleDelegate = fragmentDelegate.a;
@@ -181,7 +181,7 @@ public class MapsActivity extends q_2 implements LocationListener {
                     s_2 icon;
                     try {
                         l4.g_2 descriptorFactory = d.b_2.E;
-                        l_2.e(descriptorFactory, "IBitmapDescriptorFactory is not initialized");
+                        Preconditions.checkNotNull(descriptorFactory, "IBitmapDescriptorFactory is not initialized");
                         f4.b_2 iconWrapper = descriptorFactory.i();
                         icon = new s_2(iconWrapper);
                     } catch (RemoteException e) {
@@ -210,9 +210,9 @@ public class MapsActivity extends q_2 implements LocationListener {
             f4.b_2 cameraUpdate;
             try {
                 p4.a_2 cameraFactory = a0.e_2.g;
-                l_2.e(cameraFactory, "CameraUpdateFactory is not initialized");
+                Preconditions.checkNotNull(cameraFactory, "CameraUpdateFactory is not initialized");
                 f4.b_2 updateWrapper = cameraFactory.P1(latLng);
-                l_2.d(updateWrapper);
+                Preconditions.checkNotNull(updateWrapper);
                 cameraUpdate = updateWrapper;
             } catch (RemoteException e) {
                 throw new q4.b_2(e);
@@ -229,9 +229,9 @@ public class MapsActivity extends q_2 implements LocationListener {
             f4.b_2 positionUpdate;
             try {
                 p4.a_2 cameraFactory = a0.e_2.g;
-                l_2.e(cameraFactory, "CameraUpdateFactory is not initialized");
+                Preconditions.checkNotNull(cameraFactory, "CameraUpdateFactory is not initialized");
                 f4.b_2 updateWrapper = cameraFactory.w1(cameraPosition);
-                l_2.d(updateWrapper);
+                Preconditions.checkNotNull(updateWrapper);
                 positionUpdate = updateWrapper;
             } catch (RemoteException e) {
                 throw new q4.b_2(e);

@@ -100,7 +100,7 @@ public class MyApplication extends Application
             if (context == null) {
                 throw new NullPointerException("Context cannot be null.");
             }
-            z4.l_2.d("#008 Must be called on the main UI thread.");
+            com.google.android.gms.common.internal.Preconditions.checkMainThread("#008 Must be called on the main UI thread.");
             cl.a(context);
             // When both flags are on, the request is handed to a background executor and the
             // synchronous path below is skipped.
