@@ -14,7 +14,7 @@ public final class t_2 {
         return new t_2(context.getApplicationContext());
     }
 
-    public f1_2 b() {
-        return new f1_2(new e1_2(context));
+    public com.google.android.ump.ConsentInformation b() {
+        return new com.google.android.ump.ConsentInformation(new e1_2(context));
     }
 }

@@ -7,7 +7,7 @@ import com.taltenia.lte5g4g3g.swift.speedtest.networksignal.AdManager;
 import com.taltenia.lte5g4g3g.swift.speedtest.networksignal.MyApplication;
 import com.taltenia.lte5g4g3g.swift.speedtest.networksignal.Plash;
 
-import c7.g_2;
+import com.google.android.ump.FormError;
 
 /**
  * The splash screen's consent callback: starts the ads SDK and the app-open ad once consent allows,
@@ -23,9 +23,9 @@ public final class AdLoadListener implements AdManager.AdLoadCallback {
     }
 
     @Override
-    public final void onAdLoaded(g_2 consentError) {
+    public final void onAdLoaded(FormError consentError) {
         if (consentError != null) {
-            Log.w("Plash", String.format("%s: %s", consentError.a, consentError.b));
+            Log.w("Plash", String.format("%s: %s", consentError.errorCode, consentError.message));
         }
         if (plash.adManager.isConsentGiven() && !plash.adRequested.getAndSet(true)) {
             MobileAds.a(plash);

@@ -2,12 +2,12 @@ package consent;
 
 import com.taltenia.lte5g4g3g.swift.speedtest.networksignal.AdManager;
 
-import c7.g_2;
+import com.google.android.ump.FormError;
 
 /**
  * Failure listener of the consent update: hands the error on to the completion callback.
  */
-public final class ConsentErrorListener implements c7.b_2 {
+public final class ConsentErrorListener implements com.google.android.ump.ConsentInformation.OnConsentInfoUpdateFailureListener {
     public final AdManager.AdLoadCallback callback;
 
     public ConsentErrorListener(AdManager.AdLoadCallback callback) {
@@ -15,7 +15,7 @@ public final class ConsentErrorListener implements c7.b_2 {
     }
 
     @Override
-    public final void a(g_2 error) {
+    public final void onConsentInfoUpdateFailure(FormError error) {
         callback.onAdLoaded(error);
     }
 }

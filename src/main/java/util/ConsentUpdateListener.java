@@ -7,7 +7,7 @@ import com.taltenia.lte5g4g3g.swift.speedtest.networksignal.AdManager;
 /**
  * Success listener of the consent update: no form is required, so the flow completes without error.
  */
-public final class ConsentUpdateListener implements c7.c_2 {
+public final class ConsentUpdateListener implements com.google.android.ump.ConsentInformation.OnConsentInfoUpdateSuccessListener {
     public final Activity activity;
     public final AdManager.AdLoadCallback callback;
 
@@ -17,7 +17,7 @@ public final class ConsentUpdateListener implements c7.c_2 {
     }
 
     @Override
-    public final void a() {
+    public final void onConsentInfoUpdateSuccess() {
         callback.onAdLoaded(null);
     }
 }

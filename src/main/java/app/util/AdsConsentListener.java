@@ -9,8 +9,8 @@ import com.taltenia.lte5g4g3g.swift.speedtest.networksignal.AdHelper;
 import com.taltenia.lte5g4g3g.swift.speedtest.networksignal.AdManager;
 
 import c7.e;
-import c7.g_2;
-import l5.f1_2;
+import com.google.android.ump.FormError;
+import com.google.android.ump.ConsentInformation;
 
 /**
  * After the consent step, starts the ads SDK once and reads the privacy options status.
@@ -23,10 +23,10 @@ public final class AdsConsentListener implements AdManager.AdLoadCallback {
     }
 
     @Override
-    public final void onAdLoaded(g_2 consentError) {
+    public final void onAdLoaded(FormError consentError) {
         // A consent error is only logged; ad setup still continues.
         if (consentError != null) {
-            Log.w("MyActivity", String.format("%s: %s", consentError.a, consentError.b));
+            Log.w("MyActivity", String.format("%s: %s", consentError.errorCode, consentError.message));
         }
 
         if (AdHelper.nativeAdLoader.isConsentGiven()) {
@@ -37,7 +37,7 @@ public final class AdsConsentListener implements AdManager.AdLoadCallback {
             }
         }
 
-        f1_2 consentInformation = AdHelper.nativeAdLoader.consentInfo;
+        ConsentInformation consentInformation = AdHelper.nativeAdLoader.consentInfo;
         boolean consentReady;
         // The ready flag is read under the lock of the consent object.
         synchronized (consentInformation.c) {

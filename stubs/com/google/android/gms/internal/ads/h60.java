@@ -3,11 +3,14 @@ package com.google.android.gms.internal.ads;
 
 import android.app.Activity;
 
+import com.google.android.ump.ConsentInformation;
+import com.google.android.ump.ConsentRequestParameters;
+
 public final class h60 implements Runnable {
     public final l5.i1_2 manager;
-    public final c7.c_2 success;
+    public final ConsentInformation.OnConsentInfoUpdateSuccessListener success;
 
-    public h60(l5.i1_2 manager, Activity activity, c7.f_2 params, c7.c_2 success, c7.b_2 failure) {
+    public h60(l5.i1_2 manager, Activity activity, ConsentRequestParameters params, ConsentInformation.OnConsentInfoUpdateSuccessListener success, ConsentInformation.OnConsentInfoUpdateFailureListener failure) {
         this.manager = manager;
         this.success = success;
     }
@@ -15,6 +18,6 @@ public final class h60 implements Runnable {
     @Override
     public void run() {
         manager.a.b.edit().putInt("consent_status", 1).apply();
-        success.a();
+        success.onConsentInfoUpdateSuccess();
     }
 }

@@ -6,7 +6,7 @@ import android.content.Context;
 import com.google.android.gms.internal.ads.h60;
 
 import consent.ConsentErrorListener;
-import l5.f1_2;
+import com.google.android.ump.ConsentInformation;
 import l5.i1_2;
 import l5.t_2;
 import util.ConsentUpdateListener;
@@ -17,7 +17,7 @@ import util.ConsentUpdateListener;
  */
 public final class AdManager {
     public static AdManager instance;
-    public final f1_2 consentInfo;
+    public final ConsentInformation consentInfo;
 
     public AdManager(Context context) {
         consentInfo = t_2.a(context).b();
@@ -28,7 +28,7 @@ public final class AdManager {
      * statuses 1 and 3 count as consent.
      */
     public final boolean isConsentGiven() {
-        f1_2 consentInfo = this.consentInfo;
+        ConsentInformation consentInfo = this.consentInfo;
         boolean requested;
         synchronized (consentInfo.c) {
             requested = consentInfo.d;
@@ -43,7 +43,7 @@ public final class AdManager {
     }
 
     public interface AdLoadCallback {
-        void onAdLoaded(c7.g_2 unifiedNativeAd);
+        void onAdLoaded(com.google.android.ump.FormError unifiedNativeAd);
     }
 
     /**
@@ -52,15 +52,15 @@ public final class AdManager {
      * listener and the error listener.
      */
     public final void loadAd(Activity activity, AdLoadCallback completion) {
-        c7.a_2.a_3 builder = new c7.a_2.a_3(activity);
+        com.google.android.ump.ConsentDebugSettings.Builder builder = new com.google.android.ump.ConsentDebugSettings.Builder(activity);
         builder.a.add("TEST-DEVICE-HASHED-ID");
-        builder.a();
+        builder.build();
 
-        c7.f_2.a_2 builder2 = new c7.f_2.a_2();
-        builder2.a = false;
-        c7.f_2 debugSettings = new c7.f_2(builder2);
+        com.google.android.ump.ConsentRequestParameters.Builder builder2 = new com.google.android.ump.ConsentRequestParameters.Builder();
+        builder2.tagForUnderAgeOfConsent = false;
+        com.google.android.ump.ConsentRequestParameters debugSettings = new com.google.android.ump.ConsentRequestParameters(builder2);
 
-        f1_2 consentInfo = this.consentInfo;
+        ConsentInformation consentInfo = this.consentInfo;
         ConsentUpdateListener listener = new ConsentUpdateListener(activity, completion);
         ConsentErrorListener callback = new ConsentErrorListener(completion);
 
