@@ -3,15 +3,18 @@ package b4;
 
 import android.content.Context;
 
-public final class b_2 implements Runnable {
-    public final a_2.a_3 callback;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.appopen.AppOpenAd;
 
-    public b_2(Context context, z3.e request, a_2.a_3 callback) {
+public final class b_2 implements Runnable {
+    public final AppOpenAd.AppOpenAdLoadCallback callback;
+
+    public b_2(Context context, AdRequest request, AppOpenAd.AppOpenAdLoadCallback callback) {
         this.callback = callback;
     }
 
     @Override
     public void run() {
-        callback.A(new a_2());
+        callback.onAdLoaded(new AppOpenAd());
     }
 }

@@ -28,7 +28,7 @@ public final class AdLoadListener implements AdManager.AdLoadCallback {
             Log.w("Plash", String.format("%s: %s", consentError.errorCode, consentError.message));
         }
         if (plash.adManager.isConsentGiven() && !plash.adRequested.getAndSet(true)) {
-            MobileAds.a(plash);
+            MobileAds.initialize(plash);
             ((MyApplication) plash.getApplication()).appOpenAdManager.loadAd(plash);
         }
         if (plash.loadTime <= 0) {

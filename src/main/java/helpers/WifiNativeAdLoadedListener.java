@@ -1,7 +1,7 @@
 package helpers;
 
 import com.google.android.ads.nativetemplates.TemplateView;
-import com.google.android.gms.internal.ads.kx;
+import com.google.android.gms.ads.nativead.NativeAd;
 
 import com.taltenia.lte5g4g3g.swift.speedtest.networksignal.Ac_setting_wifi;
 import com.taltenia.lte5g4g3g.swift.speedtest.networksignal.R;
@@ -9,7 +9,7 @@ import com.taltenia.lte5g4g3g.swift.speedtest.networksignal.R;
 /**
  * Puts the loaded native ad into the screen's ad template.
  */
-public final class WifiNativeAdLoadedListener implements n4.b_2.c_2 {
+public final class WifiNativeAdLoadedListener implements NativeAd.OnNativeAdLoadedListener {
     public final Ac_setting_wifi activity;
 
     public WifiNativeAdLoadedListener(Ac_setting_wifi activity) {
@@ -17,7 +17,7 @@ public final class WifiNativeAdLoadedListener implements n4.b_2.c_2 {
     }
 
     @Override
-    public void a(kx nativeAd) {
+    public void onNativeAdLoaded(NativeAd nativeAd) {
         ((TemplateView) activity.findViewById(R.id.my_template)).setNativeAd(nativeAd);
     }
 }

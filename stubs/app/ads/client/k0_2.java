@@ -14,7 +14,7 @@ public final class k0_2 {
 
     public void m4(Object request) throws RemoteException {
         if (callback != null) {
-            callback.callback.A(new b4.a_2());
+            callback.callback.onAdLoaded(new com.google.android.gms.ads.appopen.AppOpenAd());
         }
     }
 }

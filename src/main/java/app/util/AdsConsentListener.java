@@ -33,7 +33,7 @@ public final class AdsConsentListener implements AdManager.AdLoadCallback {
             final Activity activity = this.activity;
             // the SDK call runs only once per process
             if (!AdHelper.adLoaded.getAndSet(true)) {
-                MobileAds.a(activity);
+                MobileAds.initialize(activity);
             }
         }
 

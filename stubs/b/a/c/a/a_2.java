@@ -4,18 +4,18 @@ package b.a.c.a;
 import android.util.DisplayMetrics;
 import android.view.Display;
 
-import b.c.b.a.a.d_2;
-import b.c.b.a.a.f;
-import b.c.b.a.a.i;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.InterstitialAd;
 
 public final class a_2 {
-    public static d_2 a(i ad, String adUnitId) {
-        return new d_2.a().a();
+    public static AdRequest a(InterstitialAd ad, String adUnitId) {
+        return new AdRequest.Builder().build();
     }
 
-    public static d_2 a(f ad, String adUnitId) {
+    public static AdRequest a(AdView ad, String adUnitId) {
         ad.setAdUnitId(adUnitId);
-        return new d_2.a().a();
+        return new AdRequest.Builder().build();
     }
 
     public static DisplayMetrics a(Display display) {

@@ -1,6 +1,6 @@
-// Stand-in for the ads SDK's AdListener: d = loaded.
+// Stand-in for the ads SDK's AdListener.
 package com.google.android.gms.ads;
 
 public abstract class AdListener {
-    public void d() {}
+    public void onAdLoaded() {}
 }

@@ -1,4 +1,4 @@
-// Stand-in for the ads SDK's banner base view: a plain box; loadAd loads a blank ad on the next loop; a/b/c = destroy/pause/resume.
+// Stand-in for the ads SDK's banner base view: a plain box; loadAd loads a blank ad on the next loop.
 package com.google.android.gms.ads;
 
 import android.content.Context;
@@ -30,17 +30,17 @@ public class BaseAdView extends FrameLayout {
     public void loadAd(AdRequest request) {
         new Handler(Looper.getMainLooper()).post(() -> {
             if (listener != null) {
-                listener.d();
+                listener.onAdLoaded();
             }
         });
     }
 
-    public void a() {
+    public void destroy() {
     }
 
-    public void b() {
+    public void pause() {
     }
 
-    public void c() {
+    public void resume() {
     }
 }

@@ -1,11 +1,11 @@
-// Stand-in for the ads SDK's legacy InterstitialAd: a load succeeds with a blank ad.
+// Stand-in for the ads SDK's legacy InterstitialAd: a load succeeds with a blank ad; a_4.c() shows and closes it.
 package com.google.android.gms.ads;
 
 import android.content.Context;
 
 public final class InterstitialAd {
+    public final Impl a_4 = new Impl();
     public String adUnitId;
-    public boolean loaded;
 
     public InterstitialAd(Context context) {
     }
@@ -15,6 +15,22 @@ public final class InterstitialAd {
     }
 
     public void loadAd(AdRequest request) {
-        loaded = true;
+        a_4.a(request);
+    }
+
+    public boolean isLoaded() {
+        return a_4.loaded;
+    }
+
+    public static final class Impl {
+        boolean loaded;
+
+        public void a(Object request) {
+            loaded = true;
+        }
+
+        public void c() {
+            loaded = false;
+        }
     }
 }

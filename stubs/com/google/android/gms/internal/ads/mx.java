@@ -2,9 +2,9 @@
 package com.google.android.gms.internal.ads;
 
 public final class mx {
-    public final n4.b_2.c_2 listener;
+    public final com.google.android.gms.ads.nativead.NativeAd.OnNativeAdLoadedListener listener;
 
-    public mx(n4.b_2.c_2 listener) {
+    public mx(com.google.android.gms.ads.nativead.NativeAd.OnNativeAdLoadedListener listener) {
         this.listener = listener;
     }
 }

@@ -2,10 +2,10 @@
 package com.google.android.gms.internal.ads;
 
 public final class ug {
-    public final b4.a_2.a_3 callback;
+    public final com.google.android.gms.ads.appopen.AppOpenAd.AppOpenAdLoadCallback callback;
     public final String adUnitId;
 
-    public ug(b4.a_2.a_3 callback, String adUnitId) {
+    public ug(com.google.android.gms.ads.appopen.AppOpenAd.AppOpenAdLoadCallback callback, String adUnitId) {
         this.callback = callback;
         this.adUnitId = adUnitId;
     }

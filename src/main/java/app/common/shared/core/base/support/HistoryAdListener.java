@@ -5,10 +5,10 @@ import android.widget.RelativeLayout;
 import com.taltenia.lte5g4g3g.swift.speedtest.networksignal.History_connection;
 import com.taltenia.lte5g4g3g.swift.speedtest.networksignal.R;
 
-import b.c.b.a.a.b_2;
+import com.google.android.gms.ads.AdListener;
 
 /** Puts History_connection's banner into re_ads once it has loaded. */
-public class HistoryAdListener extends b_2 {
+public class HistoryAdListener extends AdListener {
     private final History_connection activity;
 
     public HistoryAdListener(History_connection activity) {
@@ -16,7 +16,7 @@ public class HistoryAdListener extends b_2 {
     }
 
     @Override
-    public void d() {
+    public void onAdLoaded() {
         RelativeLayout layout = activity.findViewById(R.id.re_ads);
         if (layout != null) {
             layout.removeAllViews();

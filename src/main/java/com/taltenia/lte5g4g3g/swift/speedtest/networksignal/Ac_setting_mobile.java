@@ -22,8 +22,8 @@ import com.google.android.gms.internal.ads.tm;
 
 import helpers.AdsInitializer;
 import helpers.MobileNativeAdLoadedListener;
-import ads.AdLoader;
-import ads.NativeAdRequest;
+import com.google.android.gms.ads.AdLoader;
+import com.google.android.gms.ads.AdRequest;
 
 public class Ac_setting_mobile extends Activity {
     public SignalStrengthListener signalListener;
@@ -138,7 +138,7 @@ public class Ac_setting_mobile extends Activity {
 
         }
 
-        MobileAds.a(this);
+        MobileAds.initialize(this);
         AdLoader.Builder builder = new AdLoader.Builder(this, "ca-app-pub-0000000000000000/0000000000");
         builder.forNativeAd(new MobileNativeAdLoadedListener(this));
 
@@ -148,6 +148,6 @@ public class Ac_setting_mobile extends Activity {
             s30.h("Failed to specify native ad options", e);
         }
         AdLoader adLoader = builder.build();
-        adLoader.loadAd(new NativeAdRequest(new NativeAdRequest.Builder()));
+        adLoader.loadAd(new AdRequest(new AdRequest.Builder()));
     }
 }

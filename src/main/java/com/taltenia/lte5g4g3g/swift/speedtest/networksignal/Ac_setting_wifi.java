@@ -34,8 +34,8 @@ import helpers.ScreenOffClickListener;
 import helpers.WifiBackClickListener;
 import helpers.WifiNativeAdLoadedListener;
 import helpers.WifiOffClickListener;
-import ads.AdLoader;
-import ads.NativeAdRequest;
+import com.google.android.gms.ads.AdLoader;
+import com.google.android.gms.ads.AdRequest;
 
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
@@ -193,7 +193,7 @@ public class Ac_setting_wifi extends Activity {
         // Calling run() directly does the first check at once on the main thread, and from then on
         // it re-posts itself every second until onDestroy removes the callback.
         wifiCheckTask.run();
-        MobileAds.a(this);
+        MobileAds.initialize(this);
         AdLoader.Builder builder = new AdLoader.Builder(this, "ca-app-pub-0000000000000000/0000000000");
         builder.forNativeAd(new WifiNativeAdLoadedListener(this));
 
@@ -203,7 +203,7 @@ public class Ac_setting_wifi extends Activity {
             s30.h("Failed to specify native ad options", e);
         }
         AdLoader adLoader = builder.build();
-        adLoader.loadAd(new NativeAdRequest(new NativeAdRequest.Builder()));
+        adLoader.loadAd(new AdRequest(new AdRequest.Builder()));
     }
 
     @Override

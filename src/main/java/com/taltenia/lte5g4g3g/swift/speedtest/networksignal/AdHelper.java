@@ -14,7 +14,7 @@ import android.widget.RelativeLayout;
 
 import com.google.android.ads.nativetemplates.TemplateView;
 import com.google.android.gms.ads.MobileAds;
-import com.google.android.gms.internal.ads.kx;
+import com.google.android.gms.ads.nativead.NativeAd;
 import com.google.android.gms.internal.ads.mx;
 import com.google.android.gms.internal.ads.nn;
 import com.google.android.gms.internal.ads.x30;
@@ -41,7 +41,7 @@ public final class AdHelper {
      * Activity to open once any interstitial is closed. InterstitialCallback reads it.
      */
     public static Intent pendingIntent = null;
-    public static j4.a_2 interstitialAd = null;
+    public static com.google.android.gms.ads.interstitial.InterstitialAd interstitialAd = null;
     public static AdManager nativeAdLoader;
 
     /**
@@ -49,14 +49,14 @@ public final class AdHelper {
      * the ad arrives.
      */
     public static void loadNativeAd(Activity context) {
-        z3.d_2.a_2 builder = new z3.d_2.a_2(context, "YOUR_NATIVE_AD_UNIT_ID");
-        g0_2 builderDelegate = builder.b;
+        com.google.android.gms.ads.AdLoader.Builder builder = new com.google.android.gms.ads.AdLoader.Builder(context, "YOUR_NATIVE_AD_UNIT_ID");
+        g0_2 builderDelegate = builder.delegate;
 
-        n4.b_2.c_2 nativeAdListener = new n4.b_2.c_2() {
+        NativeAd.OnNativeAdLoadedListener nativeAdListener = new NativeAd.OnNativeAdLoadedListener() {
             @Override
-            public void a(kx nativeAd) {
-                k3.a_2 styles = new k3.a_2();
-                styles.a = new ColorDrawable(Color.parseColor("#f1f1f1"));
+            public void onNativeAdLoaded(NativeAd nativeAd) {
+                com.google.android.ads.nativetemplates.NativeTemplateStyle styles = new com.google.android.ads.nativetemplates.NativeTemplateStyle();
+                styles.mainBackgroundColor = new ColorDrawable(Color.parseColor("#f1f1f1"));
 
                 TemplateView template = context.findViewById(R.id.my_template);
                 template.setStyles(styles);
@@ -77,9 +77,9 @@ public final class AdHelper {
             x30.h("Failed to specify native ad options", e);
         }
 
-        z3.d_2 adLoader = builder.a();
-        z3.e.a_2 requestBuilder = new z3.e.a_2();
-        adLoader.a(new z3.e(requestBuilder));
+        com.google.android.gms.ads.AdLoader adLoader = builder.build();
+        com.google.android.gms.ads.AdRequest.Builder requestBuilder = new com.google.android.gms.ads.AdRequest.Builder();
+        adLoader.loadAd(new com.google.android.gms.ads.AdRequest(requestBuilder));
     }
 
     /**
@@ -100,7 +100,7 @@ public final class AdHelper {
         // The consent check comes first, so adLoaded is set only when initialization actually
         // happens. A later call after consent can still initialize.
         if (nativeAdLoader.isConsentGiven() && !adLoaded.getAndSet(true)) {
-            MobileAds.a(context);
+            MobileAds.initialize(context);
         }
     }
 
@@ -110,25 +110,25 @@ public final class AdHelper {
     public static void loadInterstitialAd(Activity context) {
         if (!isLoadingInterstitial && interstitialAd == null) {
             isLoadingInterstitial = true;
-            z3.e.a_2 requestBuilder = new z3.e.a_2();
-            j4.a_2.b(context,
+            com.google.android.gms.ads.AdRequest.Builder requestBuilder = new com.google.android.gms.ads.AdRequest.Builder();
+            com.google.android.gms.ads.interstitial.InterstitialAd.load(context,
                     "YOUR_INTERSTITIAL_AD_UNIT_ID",
-                    new z3.e(requestBuilder),
-                    new j4.b_2() {
+                    new com.google.android.gms.ads.AdRequest(requestBuilder),
+                    new com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback() {
                         @Override
-                        public void y(z3.j_2 loadAdError) {
+                        public void onAdFailedToLoad(com.google.android.gms.ads.LoadAdError loadAdError) {
                             // On failure the loading flag is reset so a later call can try again.
                             interstitialAd = null;
                             isLoadingInterstitial = false;
                         }
 
                         @Override
-                        public void A(Object interstitialAd) {
-                            AdHelper.interstitialAd = (j4.a_2) interstitialAd;
+                        public void onAdLoaded(Object interstitialAd) {
+                            AdHelper.interstitialAd = (com.google.android.gms.ads.interstitial.InterstitialAd) interstitialAd;
                             isLoadingInterstitial = false;
                             // Attaching the callback here ensures the ad clears itself and opens
                             // pendingIntent when closed.
-                            AdHelper.interstitialAd.c(new InterstitialCallback(context));
+                            AdHelper.interstitialAd.setFullScreenContentCallback(new InterstitialCallback(context));
                         }
                     });
         }
@@ -139,7 +139,7 @@ public final class AdHelper {
      * R.id.re_ads after it loads.
      */
     public static void loadBannerAd(final Activity context) {
-        final z3.g_2 banner = new z3.g_2(context);
+        final com.google.android.gms.ads.AdView banner = new com.google.android.gms.ads.AdView(context);
 
         Display display = context.getWindowManager().getDefaultDisplay();
         android.util.DisplayMetrics outMetrics = new android.util.DisplayMetrics();
@@ -151,12 +151,12 @@ public final class AdHelper {
         int adWidth = (int) (widthPixels / density);
 
         // Get Ad Size
-        z3.f_2 adSize;
+        com.google.android.gms.ads.AdSize adSize;
         Context applicationContext = context.getApplicationContext();
-        z3.f_2 currentOrientationAnchoredAdaptiveBannerAdSize;
+        com.google.android.gms.ads.AdSize currentOrientationAnchoredAdaptiveBannerAdSize;
 
         if (applicationContext == null) {
-            currentOrientationAnchoredAdaptiveBannerAdSize = z3.f_2.k;
+            currentOrientationAnchoredAdaptiveBannerAdSize = com.google.android.gms.ads.AdSize.INVALID;
         } else {
             int adWidth1;
             Context context2 = applicationContext.getApplicationContext();
@@ -178,7 +178,7 @@ public final class AdHelper {
                 }
             }
             if (adWidth1 == -1) {
-                currentOrientationAnchoredAdaptiveBannerAdSize = z3.f_2.k;
+                currentOrientationAnchoredAdaptiveBannerAdSize = com.google.android.gms.ads.AdSize.INVALID;
             } else {
                 // The height cap is 15% of the screen height, at most 90. For example, 800 dp
                 // gives 90 and 400 dp gives 60.
@@ -199,7 +199,7 @@ public final class AdHelper {
                 }
                 // The final height is clamped to at least 50 and at most the cap above. For
                 // example, 360 dp wide on an 800 dp screen gives 360x56.
-                currentOrientationAnchoredAdaptiveBannerAdSize = new z3.f_2(adWidth,
+                currentOrientationAnchoredAdaptiveBannerAdSize = new com.google.android.gms.ads.AdSize(adWidth,
                                                                             Math.max(Math.min((
                                                                                                       adHeight),
                                                                                               adWidth2),
@@ -213,12 +213,12 @@ public final class AdHelper {
 
         banner.setAdSize(adSize);
         banner.setAdUnitId("YOUR_BANNER_AD_UNIT_ID");
-        z3.e.a_2 requestBuilder = new z3.e.a_2();
-        banner.a(new z3.e(requestBuilder));
+        com.google.android.gms.ads.AdRequest.Builder requestBuilder = new com.google.android.gms.ads.AdRequest.Builder();
+        banner.loadAd(new com.google.android.gms.ads.AdRequest(requestBuilder));
 
-        banner.setAdListener(new z3.c_2() {
+        banner.setAdListener(new com.google.android.gms.ads.AdListener() {
             @Override
-            public void d() {
+            public void onAdLoaded() {
                 // The view is looked up on load, so a banner that arrives after the layout changes
                 // is simply dropped.
                 RelativeLayout layBannerAds = context.findViewById(R.id.re_ads);
@@ -255,7 +255,7 @@ public final class AdHelper {
         }
 
         if (showAds) {
-            interstitialAd.e(context);
+            interstitialAd.show(context);
         } else {
             context.startActivity(pendingIntent);
         }

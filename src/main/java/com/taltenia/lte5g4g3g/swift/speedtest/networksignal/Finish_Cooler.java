@@ -9,10 +9,10 @@ import android.view.View;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import b.c.b.a.a.d_2;
-import b.c.b.a.a.e;
-import b.c.b.a.a.f;
-import b.c.b.a.a.i;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.InterstitialAd;
 
 import java.util.Random;
 
@@ -22,8 +22,8 @@ import java.util.Random;
  */
 public class Finish_Cooler extends l
 {
-    public f adView;
-    public i interstitialAd;
+    public AdView adView;
+    public InterstitialAd interstitialAd;
 
     /**
      * This starts MainActivity and finishes this screen, so it leaves the back stack.
@@ -33,7 +33,7 @@ public class Finish_Cooler extends l
     {
         startActivity(new Intent(getApplicationContext(), MainActivity.class));
         finish();
-        if(interstitialAd.a())
+        if(interstitialAd.isLoaded())
         {
             interstitialAd.a_4.c();
         }
@@ -69,24 +69,24 @@ public class Finish_Cooler extends l
 
         // The interstitial must be created before returnToMain can run, because returnToMain
         // dereferences it without a null check.
-        this.interstitialAd = new i(this);
+        this.interstitialAd = new InterstitialAd(this);
         // Ad request for this ad unit
-        d_2 adRequest = b.a.c.a.a_2.a(this.interstitialAd, "YOUR_INTERSTITIAL_AD_UNIT_ID");
+        AdRequest adRequest = b.a.c.a.a_2.a(this.interstitialAd, "YOUR_INTERSTITIAL_AD_UNIT_ID");
         this.interstitialAd.a_4.a(adRequest.a);
-        this.adView = new f(this);
+        this.adView = new AdView(this);
         DisplayMetrics metrics = new DisplayMetrics();
         getWindowManager().getDefaultDisplay().getMetrics(metrics);
         // Width in dp is pixels divided by density, using float division, then truncated. For
         // example, 1080 / 2.75 = 392.7 gives 392.
-        this.adView.setAdSize(e.a(this, (int) (metrics.widthPixels / metrics.density)));
-        d_2 adRequest1 = b.a.c.a.a_2.a(this.adView, "YOUR_BANNER_AD_UNIT_ID");
-        this.adView.a(adRequest1);
+        this.adView.setAdSize(AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, (int) (metrics.widthPixels / metrics.density)));
+        AdRequest adRequest1 = b.a.c.a.a_2.a(this.adView, "YOUR_BANNER_AD_UNIT_ID");
+        this.adView.loadAd(adRequest1);
         // The banner is attached to re_ads only when this callback fires. removeAllViews keeps it
         // from being added twice if d() repeats.
-        this.adView.setAdListener(new b.c.b.a.a.b_2()
+        this.adView.setAdListener(new com.google.android.gms.ads.AdListener()
         {
             @Override
-            public void d()
+            public void onAdLoaded()
             {
                 RelativeLayout relativeLayout = (RelativeLayout) findViewById(R.id.re_ads);
                 if (relativeLayout != null)
@@ -113,7 +113,7 @@ public class Finish_Cooler extends l
     @Override
     public void onDestroy() {
         if (adView != null) {
-            adView.a();
+            adView.destroy();
         }
         super.onDestroy();
 
@@ -124,7 +124,7 @@ public class Finish_Cooler extends l
     public void onPause() {
         // Ad calls come before super in pause and destroy, and after super in resume.
         if (adView != null) {
-            adView.b();
+            adView.pause();
         }
         super.onPause();
 
@@ -134,7 +134,7 @@ public class Finish_Cooler extends l
     public void onResume() {
         super.onResume();
         if (adView != null) {
-            adView.c();
+            adView.resume();
         }
 
     }

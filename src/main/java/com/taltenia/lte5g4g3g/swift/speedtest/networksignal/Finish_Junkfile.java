@@ -10,10 +10,10 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
 import app.common.shared.core.base.support.ActivityHelper;
-import b.c.b.a.a.d_2;
-import b.c.b.a.a.e;
-import b.c.b.a.a.f;
-import b.c.b.a.a.i;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.InterstitialAd;
 
 /**
  * Result screen for the junk-file flow. It has the same ad setup and navigation as the other
@@ -21,8 +21,8 @@ import b.c.b.a.a.i;
  */
 public class Finish_Junkfile extends l
 {
-    public f adView;
-    public i interstitialAd;
+    public AdView adView;
+    public InterstitialAd interstitialAd;
 
     /**
      * This starts MainActivity and finishes this screen. The interstitial call happens only
@@ -32,7 +32,7 @@ public class Finish_Junkfile extends l
     {
         startActivity(new Intent(getApplicationContext(), MainActivity.class));
         finish();
-        if(interstitialAd.a())
+        if(interstitialAd.isLoaded())
         {
             interstitialAd.a_4.c();
         }
@@ -54,24 +54,24 @@ public class Finish_Junkfile extends l
             }
         });
 
-        this.interstitialAd = new i(this);
+        this.interstitialAd = new InterstitialAd(this);
         // Ad request for this ad unit
-        d_2 adRequest = b.a.c.a.a_2.a(this.interstitialAd, "YOUR_INTERSTITIAL_AD_UNIT_ID");
+        AdRequest adRequest = b.a.c.a.a_2.a(this.interstitialAd, "YOUR_INTERSTITIAL_AD_UNIT_ID");
         this.interstitialAd.a_4.a(adRequest.a);
-        this.adView = new f(this);
+        this.adView = new AdView(this);
         DisplayMetrics metrics = new DisplayMetrics();
         getWindowManager().getDefaultDisplay().getMetrics(metrics);
         // The adaptive width is screen pixels divided by density. For example, 720 / 2.0 gives 360
         // dp.
-        this.adView.setAdSize(e.a(this, (int) (metrics.widthPixels / metrics.density)));
-        d_2 adRequest1 = b.a.c.a.a_2.a(this.adView, "YOUR_BANNER_AD_UNIT_ID");
-        this.adView.a(adRequest1);
+        this.adView.setAdSize(AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, (int) (metrics.widthPixels / metrics.density)));
+        AdRequest adRequest1 = b.a.c.a.a_2.a(this.adView, "YOUR_BANNER_AD_UNIT_ID");
+        this.adView.loadAd(adRequest1);
         // The banner joins re_ads only when d() fires. Clearing the layout first keeps a single
         // copy if the callback runs again.
-        this.adView.setAdListener(new b.c.b.a.a.b_2()
+        this.adView.setAdListener(new com.google.android.gms.ads.AdListener()
         {
             @Override
-            public void d()
+            public void onAdLoaded()
             {
                 RelativeLayout relativeLayout = (RelativeLayout) findViewById(R.id.re_ads);
                 if (relativeLayout != null)
@@ -98,7 +98,7 @@ public class Finish_Junkfile extends l
     @Override
     public void onDestroy() {
         if (adView != null) {
-            adView.a();
+            adView.destroy();
         }
         super.onDestroy();
 
@@ -108,7 +108,7 @@ public class Finish_Junkfile extends l
     @Override
     public void onPause() {
         if (adView != null) {
-            adView.b();
+            adView.pause();
         }
         super.onPause();
 
@@ -118,7 +118,7 @@ public class Finish_Junkfile extends l
     public void onResume() {
         super.onResume();
         if (adView != null) {
-            adView.c();
+            adView.resume();
         }
 
     }

@@ -9,10 +9,10 @@ import android.util.DisplayMetrics;
 import android.view.View;
 import android.widget.RelativeLayout;
 
-import b.c.b.a.a.d_2;
-import b.c.b.a.a.e;
-import b.c.b.a.a.f;
-import b.c.b.a.a.i;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.InterstitialAd;
 
 /**
  * Result screen for the security flow. Besides the close button and ads, button3 opens this app's
@@ -20,8 +20,8 @@ import b.c.b.a.a.i;
  */
 public class Finish_securyti extends l
 {
-    public f adView;
-    public i interstitialAd;
+    public AdView adView;
+    public InterstitialAd interstitialAd;
 
     /**
      * This launches MainActivity and finishes this activity. The interstitial
@@ -31,7 +31,7 @@ public class Finish_securyti extends l
     {
         startActivity(new Intent(getApplicationContext(), MainActivity.class));
         finish();
-        if(interstitialAd.a())
+        if(interstitialAd.isLoaded())
         {
             interstitialAd.a_4.c();
         }
@@ -67,24 +67,24 @@ public class Finish_securyti extends l
 
         // This must run in onCreate, because returnToMain uses interstitialAd without a null
         // check.
-        this.interstitialAd = new i(this);
+        this.interstitialAd = new InterstitialAd(this);
         // Ad request for this ad unit
-        d_2 adRequest = b.a.c.a.a_2.a(this.interstitialAd, "YOUR_INTERSTITIAL_AD_UNIT_ID");
+        AdRequest adRequest = b.a.c.a.a_2.a(this.interstitialAd, "YOUR_INTERSTITIAL_AD_UNIT_ID");
         this.interstitialAd.a_4.a(adRequest.a);
-        this.adView = new f(this);
+        this.adView = new AdView(this);
         DisplayMetrics metrics = new DisplayMetrics();
         getWindowManager().getDefaultDisplay().getMetrics(metrics);
         // Width is float pixels over density, truncated to whole dp. For example, 1440 / 3.5 =
         // 411.4 gives 411.
-        this.adView.setAdSize(e.a(this, (int) (metrics.widthPixels / metrics.density)));
-        d_2 adRequest1 = b.a.c.a.a_2.a(this.adView, "YOUR_BANNER_AD_UNIT_ID");
-        this.adView.a(adRequest1);
+        this.adView.setAdSize(AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, (int) (metrics.widthPixels / metrics.density)));
+        AdRequest adRequest1 = b.a.c.a.a_2.a(this.adView, "YOUR_BANNER_AD_UNIT_ID");
+        this.adView.loadAd(adRequest1);
         // The banner is placed in re_ads only once d() is called. removeAllViews avoids duplicate
         // children on repeated calls.
-        this.adView.setAdListener(new b.c.b.a.a.b_2()
+        this.adView.setAdListener(new com.google.android.gms.ads.AdListener()
         {
             @Override
-            public void d()
+            public void onAdLoaded()
             {
                 RelativeLayout relativeLayout = (RelativeLayout) findViewById(R.id.re_ads);
                 if (relativeLayout != null)
@@ -111,7 +111,7 @@ public class Finish_securyti extends l
     @Override
     public void onDestroy() {
         if (adView != null) {
-            adView.a();
+            adView.destroy();
         }
         super.onDestroy();
 
@@ -121,7 +121,7 @@ public class Finish_securyti extends l
     @Override
     public void onPause() {
         if (adView != null) {
-            adView.b();
+            adView.pause();
         }
         super.onPause();
 
@@ -131,7 +131,7 @@ public class Finish_securyti extends l
     public void onResume() {
         super.onResume();
         if (adView != null) {
-            adView.c();
+            adView.resume();
         }
 
     }

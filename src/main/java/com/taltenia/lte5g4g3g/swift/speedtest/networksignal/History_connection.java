@@ -21,10 +21,10 @@ import app.common.shared.core.base.support.HistoryAdapter;
 import app.common.shared.core.base.support.HistoryEntry;
 import app.common.shared.core.base.support.ImageView11ClickListener;
 import app.common.shared.core.base.support.ImageView9ClickListener;
-import b.c.b.a.a.d_2;
-import b.c.b.a.a.e;
-import b.c.b.a.a.f;
-import b.c.b.a.a.i;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.InterstitialAd;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -41,8 +41,8 @@ public class History_connection extends l {
     public int day, month, year;
     public ArrayList<HistoryEntry> entries;
 
-    public f adView;
-    public i interstitialAd;
+    public AdView adView;
+    public InterstitialAd interstitialAd;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -78,14 +78,14 @@ public class History_connection extends l {
         loadHistory(dateString);
 
 
-        this.interstitialAd = new i(this);
+        this.interstitialAd = new InterstitialAd(this);
         // Ad request for this ad unit
-        d_2 adRequest = b.a.c.a.a_2.a(this.interstitialAd, "YOUR_INTERSTITIAL_AD_UNIT_ID");
+        AdRequest adRequest = b.a.c.a.a_2.a(this.interstitialAd, "YOUR_INTERSTITIAL_AD_UNIT_ID");
         this.interstitialAd.a_4.a(adRequest.a);
-        this.adView = new f(this);
-        this.adView.setAdSize(e.e);
-        d_2 adRequest1 = b.a.c.a.a_2.a(this.adView, "YOUR_BANNER_AD_UNIT_ID");
-        this.adView.a(adRequest1);
+        this.adView = new AdView(this);
+        this.adView.setAdSize(AdSize.BANNER);
+        AdRequest adRequest1 = b.a.c.a.a_2.a(this.adView, "YOUR_BANNER_AD_UNIT_ID");
+        this.adView.loadAd(adRequest1);
         this.adView.setAdListener(new HistoryAdListener(this));
 
     }
@@ -93,7 +93,7 @@ public class History_connection extends l {
     @Override
     public void onDestroy() {
         if (this.adView != null) {
-            this.adView.a();
+            this.adView.destroy();
         }
         super.onDestroy();
     }
@@ -101,7 +101,7 @@ public class History_connection extends l {
     @Override
     public void onPause() {
         if (this.adView != null) {
-            this.adView.b();
+            this.adView.pause();
         }
         super.onPause();
     }
@@ -110,7 +110,7 @@ public class History_connection extends l {
     public void onResume() {
         super.onResume();
         if (this.adView != null) {
-            this.adView.c();
+            this.adView.resume();
         }
     }
 

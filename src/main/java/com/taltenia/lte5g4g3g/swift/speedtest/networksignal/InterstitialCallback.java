@@ -5,7 +5,7 @@ import android.app.Activity;
 /**
  * Full-screen callback for the interstitial. It clears the ad so a new one can be loaded.
  */
-public final class InterstitialCallback extends androidx.activity.result.c_2 {
+public final class InterstitialCallback extends com.google.android.gms.ads.FullScreenContentCallback {
 
     public final Activity adOwner;
 
@@ -14,7 +14,7 @@ public final class InterstitialCallback extends androidx.activity.result.c_2 {
     }
 
     @Override
-    public void x() {
+    public void onAdDismissedFullScreenContent() {
         // Runs when the ad is dismissed and continues to the activity the ad delayed.
         if (AdHelper.pendingIntent != null) {
             adOwner.startActivity(AdHelper.pendingIntent);
@@ -24,7 +24,7 @@ public final class InterstitialCallback extends androidx.activity.result.c_2 {
     }
 
     @Override
-    public void z(z3.a_2 adError) {
+    public void onAdFailedToShowFullScreenContent(com.google.android.gms.ads.AdError adError) {
         // On a show failure the ad is cleared and the delayed activity still opens.
         if (AdHelper.pendingIntent != null) {
             adOwner.startActivity(AdHelper.pendingIntent);
@@ -34,6 +34,6 @@ public final class InterstitialCallback extends androidx.activity.result.c_2 {
     }
 
     @Override
-    public void B() {
+    public void onAdShowedFullScreenContent() {
     }
 }

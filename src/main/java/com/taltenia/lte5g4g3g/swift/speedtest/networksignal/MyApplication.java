@@ -45,7 +45,7 @@ public class MyApplication extends Application
 
     public final class AppOpenAdManager {
 
-        public b4.a_2 appOpenAd = null;
+        public com.google.android.gms.ads.appopen.AppOpenAd appOpenAd = null;
         public boolean isLoading = false;
         public boolean isShowing = false;
         public long loadTime = 0;
@@ -78,13 +78,13 @@ public class MyApplication extends Application
             // true and blocks later loads.
             isLoading = true;
 
-            z3.e.a_2 builder = new z3.e.a_2();
-            z3.e request = new z3.e(builder);
+            com.google.android.gms.ads.AdRequest.Builder builder = new com.google.android.gms.ads.AdRequest.Builder();
+            com.google.android.gms.ads.AdRequest request = new com.google.android.gms.ads.AdRequest(builder);
 
-            b4.a_2.a_3 loadCallback = new b4.a_2.a_3() {
+            com.google.android.gms.ads.appopen.AppOpenAd.AppOpenAdLoadCallback loadCallback = new com.google.android.gms.ads.appopen.AppOpenAd.AppOpenAdLoadCallback() {
                         @Override
-                        public final void A(Object ad) {
-                            b4.a_2 ad1 = (b4.a_2) ad;
+                        public final void onAdLoaded(Object ad) {
+                            com.google.android.gms.ads.appopen.AppOpenAd ad1 = (com.google.android.gms.ads.appopen.AppOpenAd) ad;
                             appOpenAd = ad1;
                             isLoading = false;
                             loadTime = (new Date()).getTime();
@@ -92,9 +92,9 @@ public class MyApplication extends Application
                         }
 
                         @Override
-                        public final void y(z3.j_2 loadAdError) {
+                        public final void onAdFailedToLoad(com.google.android.gms.ads.LoadAdError loadAdError) {
                             isLoading = false;
-                            Log.d("AppOpenAdManager", "onAdFailedToLoad: " + (String) loadAdError.q);
+                            Log.d("AppOpenAdManager", "onAdFailedToLoad: " + (String) loadAdError.message);
                         }
                     };
             if (context == null) {
@@ -158,9 +158,9 @@ public class MyApplication extends Application
             Log.d("AppOpenAdManager", "Will show ad.");
             // Both dismiss and show-failure clear the ad and isShowing, notify the listener, then
             // reload, so each ad is shown at most once.
-            appOpenAd.c(new androidx.activity.result.c_2() {
+            appOpenAd.setFullScreenContentCallback(new com.google.android.gms.ads.FullScreenContentCallback() {
                 @Override
-                public final void x() {
+                public final void onAdDismissedFullScreenContent() {
                     appOpenAd = null;
                     isShowing = false;
                     Log.d("AppOpenAdManager", "onAdDismissedFullScreenContent.");
@@ -172,10 +172,10 @@ public class MyApplication extends Application
                 }
 
                 @Override
-                public final void z(z3.a_2 adError) {
+                public final void onAdFailedToShowFullScreenContent(com.google.android.gms.ads.AdError adError) {
                     appOpenAd = null;
                     isShowing = false;
-                    Log.d("AppOpenAdManager", "onAdFailedToShowFullScreenContent: " + (String) adError.q);
+                    Log.d("AppOpenAdManager", "onAdFailedToShowFullScreenContent: " + (String) adError.message);
                     listener.onComplete();
 
                     if (adManager.isConsentGiven()){
@@ -184,7 +184,7 @@ public class MyApplication extends Application
                 }
 
                 @Override
-                public final void B() {
+                public final void onAdShowedFullScreenContent() {
                     // Called when ad is shown successfully
                     Log.d("AppOpenAdManager", "onAdShowedFullScreenContent.");
                 }
@@ -192,7 +192,7 @@ public class MyApplication extends Application
             // Set before showing so onActivityStarted does not record the ad's own activity as
             // currentActivity.
             isShowing = true;
-            appOpenAd.d(appCompatActivity);
+            appOpenAd.show(appCompatActivity);
         }
     }
 

@@ -35,7 +35,7 @@ public class N_CleanMemory extends e.d_2 {
     public ProgressBar progressBar;
     public TextView progressText;
 
-    public z2.g_2 adView;
+    public com.google.android.gms.ads.AdView adView;
     public ArrayList<AppItem> launchableApps;
     public ListView listView;
     public ArrayList<AppItem> otherApps;
@@ -72,22 +72,22 @@ public class N_CleanMemory extends e.d_2 {
             }
         });
 
-        this.adView = new z2.g_2(this);
+        this.adView = new com.google.android.gms.ads.AdView(this);
         Display defaultDisplay = getWindowManager().getDefaultDisplay();
         DisplayMetrics displayMetrics = new DisplayMetrics();
         defaultDisplay.getMetrics(displayMetrics);
         // Converts the screen width from pixels to dp for the adaptive banner size. For example,
         // 1080 px at density 3.0 gives 360 dp.
-        this.adView.setAdSize(z2.f_2.a(this, (int) (displayMetrics.widthPixels / displayMetrics.density)));
+        this.adView.setAdSize(com.google.android.gms.ads.AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, (int) (displayMetrics.widthPixels / displayMetrics.density)));
 
         this.adView.setAdUnitId("YOUR_BANNER_AD_UNIT_ID");
 
-        z2.e_2.a_2 requestBuilder = new z2.e_2.a_2();
-        z2.e_2 adRequest = new z2.e_2(requestBuilder);
-        this.adView.b(adRequest);
-        this.adView.setAdListener(new z2.c_2() {
+        com.google.android.gms.ads.AdRequest.Builder requestBuilder = new com.google.android.gms.ads.AdRequest.Builder();
+        com.google.android.gms.ads.AdRequest adRequest = new com.google.android.gms.ads.AdRequest(requestBuilder);
+        this.adView.loadAd(adRequest);
+        this.adView.setAdListener(new com.google.android.gms.ads.AdListener() {
             @Override
-            public final void d() {
+            public final void onAdLoaded() {
                 // The banner is added only once an ad has loaded, replacing whatever the container
                 // held.
                 ViewGroup viewGroup = (RelativeLayout) N_CleanMemory.this.findViewById(R.id.re_ads);
@@ -255,7 +255,7 @@ public class N_CleanMemory extends e.d_2 {
     @Override
     public final void onDestroy() {
         if (this.adView != null) {
-            this.adView.a();
+            this.adView.destroy();
         }
         super.onDestroy();
     }
@@ -263,7 +263,7 @@ public class N_CleanMemory extends e.d_2 {
     @Override
     public final void onPause() {
         if (this.adView != null) {
-            this.adView.c();
+            this.adView.pause();
         }
         super.onPause();
     }
@@ -272,7 +272,7 @@ public class N_CleanMemory extends e.d_2 {
     public final void onResume() {
         super.onResume();
         if (this.adView != null) {
-            this.adView.d();
+            this.adView.resume();
         }
         // This compares the reference, not the contents, so only the initial "" literal counts as
         // empty.

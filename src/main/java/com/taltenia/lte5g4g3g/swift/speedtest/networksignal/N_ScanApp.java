@@ -17,10 +17,10 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import b.a.c.a.a_2;
-import b.c.b.a.a.b_2;
-import b.c.b.a.a.d_2;
-import b.c.b.a.a.f;
-import b.c.b.a.a.i;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.InterstitialAd;
 import b.e.a.a.a.a.j;
 
 import java.io.File;
@@ -36,8 +36,8 @@ public class N_ScanApp extends l {
     public int cacheIndex = 0;
     public double cacheSize = 0.0;
     public TextView cacheSizeText;
-    public f adView;
-    public i interstitialAd;
+    public AdView adView;
+    public InterstitialAd interstitialAd;
     public Handler handler;
     public ProgressBar progressBar;
     public double totalSize = 0.0;
@@ -199,7 +199,7 @@ public class N_ScanApp extends l {
     @Override
     public void onDestroy() {
         if (this.adView != null) {
-            this.adView.a();
+            this.adView.destroy();
         }
         try {
             handler.removeCallbacks(updateRunnable);
@@ -211,7 +211,7 @@ public class N_ScanApp extends l {
     @Override
     public void onPause() {
         if (this.adView != null) {
-            this.adView.b();
+            this.adView.pause();
         }
         super.onPause();
     }
@@ -220,7 +220,7 @@ public class N_ScanApp extends l {
     public void onResume() {
         super.onResume();
         if (this.adView != null) {
-            this.adView.c();
+            this.adView.resume();
         }
     }
     // Shows one scanned cache entry and one apk entry per tick, then reschedules itself.
@@ -330,18 +330,18 @@ public class N_ScanApp extends l {
 
         this.handler = new Handler();
 
-        this.interstitialAd = new i(this);
+        this.interstitialAd = new InterstitialAd(this);
         interstitialAd.a_4.a(a_2.a(interstitialAd, "YOUR_INTERSTITIAL_AD_UNIT_ID").a);
 
-        this.adView = new f(this);
+        this.adView = new AdView(this);
         DisplayMetrics metrics = a_2.a(getWindowManager().getDefaultDisplay());
-        this.adView.setAdSize(b.c.b.a.a.e.a(this, (int) (metrics.widthPixels / metrics.density)));
-        adView.a(a_2.a(adView, "YOUR_BANNER_AD_UNIT_ID"));
+        this.adView.setAdSize(com.google.android.gms.ads.AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, (int) (metrics.widthPixels / metrics.density)));
+        adView.loadAd(a_2.a(adView, "YOUR_BANNER_AD_UNIT_ID"));
         // The banner is put into the container only when this callback fires, replacing whatever
         // the container held.
-        this.adView.setAdListener(new b_2() {
+        this.adView.setAdListener(new AdListener() {
             @Override
-            public void d() {
+            public void onAdLoaded() {
                 RelativeLayout adContainer = (RelativeLayout) N_ScanApp.this.findViewById(R.id.re_ads);
                 if (adContainer != null) {
                     adContainer.removeAllViews();

@@ -182,7 +182,7 @@ public class N_Storage extends AppCompatActivity {
     public void onDestroy() {
         BaseAdView banner = this.adView;
         if (banner != null) {
-            banner.a();
+            banner.destroy();
         }
         super.onDestroy();
     }
@@ -191,7 +191,7 @@ public class N_Storage extends AppCompatActivity {
     public void onPause() {
         BaseAdView banner = this.adView;
         if (banner != null) {
-            banner.b();
+            banner.pause();
         }
         super.onPause();
     }
@@ -201,7 +201,7 @@ public class N_Storage extends AppCompatActivity {
         super.onResume();
         BaseAdView banner = this.adView;
         if (banner != null) {
-            banner.c();
+            banner.resume();
         }
     }
 
@@ -368,14 +368,14 @@ public class N_Storage extends AppCompatActivity {
         DisplayMetrics displayMetrics = new DisplayMetrics();
         getWindowManager().getDefaultDisplay().getMetrics(displayMetrics);
         // Banner width in dp
-        N_Storage.this.adView.setAdSize(AdSize.a(N_Storage.this,
+        N_Storage.this.adView.setAdSize(AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(N_Storage.this,
                 (int) (displayMetrics.widthPixels / displayMetrics.density)));
         N_Storage.this.adView.setAdUnitId("YOUR_BANNER_AD_UNIT_ID");
         AdRequest bannerRequest = new AdRequest.Builder().build();
         N_Storage.this.adView.loadAd(bannerRequest);
         N_Storage.this.adView.setAdListener(new AdListener() {
             @Override
-            public void d() {
+            public void onAdLoaded() {
                 // The container is emptied first so the banner is never added beside an older
                 // view.
                 RelativeLayout relativeLayout = (RelativeLayout) N_Storage.this.findViewById(R.id.re_ads);

@@ -86,7 +86,7 @@ public class Plash extends Activity {
                 this.adManager = AdManager.instance;
                 adManager.loadAd(this, new AdLoadListener(2, this));
                 if (this.adManager.isConsentGiven() && !this.adRequested.getAndSet(true)) {
-                    MobileAds.a(this);
+                    MobileAds.initialize(this);
                     Activity context_ = this;
                     ((MyApplication) this.getApplication()).appOpenAdManager.loadAd(context_);
                 }

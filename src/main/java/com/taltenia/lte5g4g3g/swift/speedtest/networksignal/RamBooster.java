@@ -21,8 +21,8 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import b.c.b.a.a.e;
-import b.c.b.a.a.f;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
 import b.e.a.a.a.a.j;
 
 import com.github.lzyzsd.circleprogress.ArcProgress;
@@ -47,7 +47,7 @@ public class RamBooster extends l {
     public TextView freeStorageText;
     public TextView totalStorageText;
     public TextView usedStorageText;
-    public f adView;
+    public AdView adView;
     public RelativeLayout textFiLayout;
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -91,18 +91,18 @@ public class RamBooster extends l {
         // value, not against the previous boost.
         memoryBefore=getAvailableMemory();
 
-        adView = new f(this);
+        adView = new AdView(this);
         DisplayMetrics dm = new DisplayMetrics();
         getWindowManager().getDefaultDisplay().getMetrics(dm);
         // Adaptive banner width in dp
-        adView.setAdSize(e.a(this, (int) (dm.widthPixels / dm.density)));
+        adView.setAdSize(AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, (int) (dm.widthPixels / dm.density)));
         adView.setAdUnitId("YOUR_AD_UNIT_ID");
-        b.c.b.a.a.d_2 request = new b.c.b.a.a.d_2.a().a();
-        adView.a(request);
-        adView.setAdListener(new b.c.b.a.a.b_2()
+        com.google.android.gms.ads.AdRequest request = new com.google.android.gms.ads.AdRequest.Builder().build();
+        adView.loadAd(request);
+        adView.setAdListener(new com.google.android.gms.ads.AdListener()
         {
             @Override
-            public void d() {
+            public void onAdLoaded() {
                 final RelativeLayout layout = (RelativeLayout) findViewById(R.id.re_ads);
                 // The container is looked up only when the listener fires and is checked for null
                 // first. Views are removed before adding so the banner is never added twice.
@@ -320,7 +320,7 @@ public class RamBooster extends l {
     public void onDestroy() {
        // Destroy the AdView.
         if (adView != null) {
-            adView.a();
+            adView.destroy();
         }
         super.onDestroy();
     }
@@ -329,7 +329,7 @@ public class RamBooster extends l {
     public void onPause() {
      //   Pause the AdView.
         if (adView != null) {
-            adView.b();
+            adView.pause();
         }
         super.onPause();
     }
@@ -340,7 +340,7 @@ public class RamBooster extends l {
         super.onResume();
       //   Resume the AdView.
         if (adView != null) {
-            adView.c();
+            adView.resume();
         }
     }
     public static void goBack(RamBooster ramBooster) {

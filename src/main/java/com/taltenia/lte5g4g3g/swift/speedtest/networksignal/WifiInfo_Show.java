@@ -89,20 +89,20 @@ public class WifiInfo_Show extends e.d_2  {
         }
 
 
-        MobileAds.a(this);
-        z2.d_2.a_2 builder = new z2.d_2.a_2(this, "YOUR_NATIVE_AD_UNIT_ID");
-        builder.b(new NativeAdListener(this));
+        MobileAds.initialize(this);
+        com.google.android.gms.ads.AdLoader.Builder builder = new com.google.android.gms.ads.AdLoader.Builder(this, "YOUR_NATIVE_AD_UNIT_ID");
+        builder.forNativeAd(new NativeAdListener(this));
         try {
             // If setting the native ad options fails, this is only logged and the ad is still
             // built and requested.
-            builder.b.l4(new tm(4, false, -1, false, 1, null, true, 0, 0, false));
+            builder.delegate.l4(new tm(4, false, -1, false, 1, null, true, 0, 0, false));
         } catch (RemoteException e) {
             s30.h("Failed to specify native ad options", e);
         }
-        z2.d_2 adLoader = builder.a();
-        z2.e_2.a_2 requestBuilder = new z2.e_2.a_2();
-        z2.e_2 adRequest = new z2.e_2(requestBuilder);
-        adLoader.a(adRequest);
+        com.google.android.gms.ads.AdLoader adLoader = builder.build();
+        com.google.android.gms.ads.AdRequest.Builder requestBuilder = new com.google.android.gms.ads.AdRequest.Builder();
+        com.google.android.gms.ads.AdRequest adRequest = new com.google.android.gms.ads.AdRequest(requestBuilder);
+        adLoader.loadAd(adRequest);
     }
 
 

@@ -71,7 +71,7 @@ public class AdRulesTest {
         Intent target = new Intent(activity, ExitApp.class);
         AdHelper.loadInterstitialAd(activity);
         AdHelper.pendingIntent = target;
-        AdHelper.interstitialAd.callback.z(new z3.a_2("not shown"));
+        AdHelper.interstitialAd.callback.onAdFailedToShowFullScreenContent(new com.google.android.gms.ads.AdError("not shown"));
         assertNull(AdHelper.interstitialAd);
         assertEquals(target, shadowOf(activity).getNextStartedActivity());
     }
