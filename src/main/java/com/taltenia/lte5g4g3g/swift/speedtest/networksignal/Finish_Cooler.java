@@ -27,7 +27,7 @@ public class Finish_Cooler extends l
 
     /**
      * This starts MainActivity and finishes this screen, so it leaves the back stack.
-     * The interstitial call runs only when a() reports true.
+     * The interstitial call runs only when isLoaded() reports true.
      */
     public final void returnToMain()
     {
@@ -82,7 +82,7 @@ public class Finish_Cooler extends l
         AdRequest adRequest1 = b.a.c.a.a_2.a(this.adView, "YOUR_BANNER_AD_UNIT_ID");
         this.adView.loadAd(adRequest1);
         // The banner is attached to re_ads only when this callback fires. removeAllViews keeps it
-        // from being added twice if d() repeats.
+        // from being added twice if onAdLoaded() repeats.
         this.adView.setAdListener(new com.google.android.gms.ads.AdListener()
         {
             @Override

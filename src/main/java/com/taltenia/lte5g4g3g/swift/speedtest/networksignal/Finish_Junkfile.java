@@ -26,7 +26,7 @@ public class Finish_Junkfile extends l
 
     /**
      * This starts MainActivity and finishes this screen. The interstitial call happens only
-     * when a() is true. interstitialAd must already be set by onCreate.
+     * when isLoaded() is true. interstitialAd must already be set by onCreate.
      */
     public final void returnToMain()
     {
@@ -66,7 +66,7 @@ public class Finish_Junkfile extends l
         this.adView.setAdSize(AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, (int) (metrics.widthPixels / metrics.density)));
         AdRequest adRequest1 = b.a.c.a.a_2.a(this.adView, "YOUR_BANNER_AD_UNIT_ID");
         this.adView.loadAd(adRequest1);
-        // The banner joins re_ads only when d() fires. Clearing the layout first keeps a single
+        // The banner joins re_ads only when onAdLoaded() fires. Clearing the layout first keeps a single
         // copy if the callback runs again.
         this.adView.setAdListener(new com.google.android.gms.ads.AdListener()
         {

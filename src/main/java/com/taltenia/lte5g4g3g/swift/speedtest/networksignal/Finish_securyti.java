@@ -25,7 +25,7 @@ public class Finish_securyti extends l
 
     /**
      * This launches MainActivity and finishes this activity. The interstitial
-     * call runs only when a() returns true.
+     * call runs only when isLoaded() returns true.
      */
     public final void returnToMain()
     {
@@ -79,7 +79,7 @@ public class Finish_securyti extends l
         this.adView.setAdSize(AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, (int) (metrics.widthPixels / metrics.density)));
         AdRequest adRequest1 = b.a.c.a.a_2.a(this.adView, "YOUR_BANNER_AD_UNIT_ID");
         this.adView.loadAd(adRequest1);
-        // The banner is placed in re_ads only once d() is called. removeAllViews avoids duplicate
+        // The banner is placed in re_ads only once onAdLoaded() is called. removeAllViews avoids duplicate
         // children on repeated calls.
         this.adView.setAdListener(new com.google.android.gms.ads.AdListener()
         {
