@@ -9,8 +9,8 @@ import com.taltenia.lte5g4g3g.swift.speedtest.networksignal.AdHelper;
 import com.taltenia.lte5g4g3g.swift.speedtest.networksignal.AdManager;
 
 import c7.e;
-import c7.g_2;
-import l5.f1_2;
+import com.google.android.ump.FormError;
+import com.google.android.ump.ConsentInformation;
 
 /**
  * After the consent step, starts the ads SDK once and reads the privacy options status.
@@ -23,20 +23,20 @@ public final class AdsConsentListener implements AdManager.AdLoadCallback {
     }
 
     @Override
-    public final void onConsentInfoUpdated(g_2 consentError) {
+    public final void onConsentInfoUpdated(FormError consentError) {
         // A consent error is only logged; ad setup still continues.
         if (consentError != null) {
-            Log.w("MyActivity", String.format("%s: %s", consentError.a, consentError.b));
+            Log.w("MyActivity", String.format("%s: %s", consentError.errorCode, consentError.message));
         }
 
         if (AdHelper.consentManager.isConsentGiven()) {
             // the SDK call runs only once per process
             if (!AdHelper.adsInitialized.getAndSet(true)) {
-                MobileAds.a(this.activity);
+                MobileAds.initialize(this.activity);
             }
         }
 
-        f1_2 consentInformation = AdHelper.consentManager.consentInfo;
+        ConsentInformation consentInformation = AdHelper.consentManager.consentInfo;
         boolean consentReady;
         // The ready flag is read under the lock of the consent object.
         synchronized (consentInformation.c) {

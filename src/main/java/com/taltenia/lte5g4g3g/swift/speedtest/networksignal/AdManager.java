@@ -6,7 +6,7 @@ import android.content.Context;
 import com.google.android.gms.internal.ads.h60;
 
 import consent.ConsentErrorListener;
-import l5.f1_2;
+import com.google.android.ump.ConsentInformation;
 import l5.i1_2;
 import l5.t_2;
 import util.ConsentUpdateListener;
@@ -17,7 +17,7 @@ import util.ConsentUpdateListener;
  */
 public final class AdManager {
     public static AdManager instance;
-    public final f1_2 consentInfo;
+    public final ConsentInformation consentInfo;
 
     public AdManager(Context context) {
         consentInfo = t_2.a(context).b();
@@ -28,7 +28,7 @@ public final class AdManager {
      * statuses 1 and 3 count as consent.
      */
     public final boolean isConsentGiven() {
-        f1_2 consentInfo = this.consentInfo;
+        ConsentInformation consentInfo = this.consentInfo;
         boolean requested;
         synchronized (consentInfo.c) {
             requested = consentInfo.d;
@@ -43,7 +43,7 @@ public final class AdManager {
     }
 
     public interface AdLoadCallback {
-        void onConsentInfoUpdated(c7.g_2 consentError);
+        void onConsentInfoUpdated(com.google.android.ump.FormError consentError);
     }
 
     /**
@@ -52,15 +52,15 @@ public final class AdManager {
      * listener and the error listener.
      */
     public final void requestConsentInfoUpdate(Activity activity, AdLoadCallback completion) {
-        c7.a_2.a_3 debugSettingsBuilder = new c7.a_2.a_3(activity);
+        com.google.android.ump.ConsentDebugSettings.Builder debugSettingsBuilder = new com.google.android.ump.ConsentDebugSettings.Builder(activity);
         debugSettingsBuilder.a.add("TEST-DEVICE-HASHED-ID");
-        debugSettingsBuilder.a();
+        debugSettingsBuilder.build();
 
-        c7.f_2.a_2 paramsBuilder = new c7.f_2.a_2();
-        paramsBuilder.a = false;
-        c7.f_2 requestParams = new c7.f_2(paramsBuilder);
+        com.google.android.ump.ConsentRequestParameters.Builder paramsBuilder = new com.google.android.ump.ConsentRequestParameters.Builder();
+        paramsBuilder.tagForUnderAgeOfConsent = false;
+        com.google.android.ump.ConsentRequestParameters requestParams = new com.google.android.ump.ConsentRequestParameters(paramsBuilder);
 
-        f1_2 consentInfo = this.consentInfo;
+        ConsentInformation consentInfo = this.consentInfo;
         ConsentUpdateListener successListener = new ConsentUpdateListener(activity, completion);
         ConsentErrorListener errorListener = new ConsentErrorListener(completion);
 

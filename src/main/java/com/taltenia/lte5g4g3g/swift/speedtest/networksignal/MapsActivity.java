@@ -45,7 +45,7 @@ import com.google.android.gms.maps.CameraUpdateFactory;
 
 import java.util.ArrayList;
 
-import z3.l_2;
+import com.google.android.gms.common.internal.Preconditions;
 
 /**
  * Shows saved Wi-Fi connection points as markers on a map and centers the camera on the device's
@@ -112,7 +112,7 @@ public class MapsActivity extends FragmentActivity implements LocationListener {
                 }
             }
         };
-        l_2.b("getMapAsync must be called on the main thread.");
+        Preconditions.checkMainThread("getMapAsync must be called on the main thread.");
         // Deliver the callback now if the map delegate exists, otherwise queue it
         DeferredLifecycleHelper fragmentDelegate = supportMapFragment.lifecycleHelper;
         LifecycleDelegate lifecycleDelegate = fragmentDelegate.delegate;
@@ -197,7 +197,7 @@ public class MapsActivity extends FragmentActivity implements LocationListener {
                     BitmapDescriptor icon;
                     try {
                         IBitmapDescriptorFactoryDelegate descriptorFactory = BitmapDescriptorFactory.delegate;
-                        l_2.e(descriptorFactory, "IBitmapDescriptorFactory is not initialized");
+                        Preconditions.checkNotNull(descriptorFactory, "IBitmapDescriptorFactory is not initialized");
                         ObjectWrapper iconWrapper = descriptorFactory.defaultMarker();
                         icon = new BitmapDescriptor(iconWrapper);
                     } catch (RemoteException e) {
@@ -226,9 +226,9 @@ public class MapsActivity extends FragmentActivity implements LocationListener {
             ObjectWrapper cameraUpdate;
             try {
                 ICameraUpdateFactoryDelegate cameraFactory = CameraUpdateFactory.delegate;
-                l_2.e(cameraFactory, "CameraUpdateFactory is not initialized");
+                Preconditions.checkNotNull(cameraFactory, "CameraUpdateFactory is not initialized");
                 ObjectWrapper updateWrapper = cameraFactory.newLatLng(latLng);
-                l_2.d(updateWrapper);
+                Preconditions.checkNotNull(updateWrapper);
                 cameraUpdate = updateWrapper;
             } catch (RemoteException e) {
                 throw new RuntimeRemoteException(e);
@@ -245,9 +245,9 @@ public class MapsActivity extends FragmentActivity implements LocationListener {
             ObjectWrapper positionUpdate;
             try {
                 ICameraUpdateFactoryDelegate cameraFactory = CameraUpdateFactory.delegate;
-                l_2.e(cameraFactory, "CameraUpdateFactory is not initialized");
+                Preconditions.checkNotNull(cameraFactory, "CameraUpdateFactory is not initialized");
                 ObjectWrapper updateWrapper = cameraFactory.newCameraPosition(cameraPosition);
-                l_2.d(updateWrapper);
+                Preconditions.checkNotNull(updateWrapper);
                 positionUpdate = updateWrapper;
             } catch (RemoteException e) {
                 throw new RuntimeRemoteException(e);

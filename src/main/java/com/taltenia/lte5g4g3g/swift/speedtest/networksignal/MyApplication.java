@@ -47,7 +47,7 @@ public class MyApplication extends Application
 
     public final class AppOpenAdManager {
 
-        public b4.a_2 appOpenAd = null;
+        public com.google.android.gms.ads.appopen.AppOpenAd appOpenAd = null;
         public boolean isLoading = false;
         public boolean isShowing = false;
         public long loadTime = 0;
@@ -80,28 +80,28 @@ public class MyApplication extends Application
             // true and blocks later loads.
             isLoading = true;
 
-            z3.e.a_2 builder = new z3.e.a_2();
-            z3.e request = new z3.e(builder);
+            com.google.android.gms.ads.AdRequest.Builder builder = new com.google.android.gms.ads.AdRequest.Builder();
+            com.google.android.gms.ads.AdRequest request = new com.google.android.gms.ads.AdRequest(builder);
 
-            b4.a_2.a_3 loadCallback = new b4.a_2.a_3() {
+            com.google.android.gms.ads.appopen.AppOpenAd.AppOpenAdLoadCallback loadCallback = new com.google.android.gms.ads.appopen.AppOpenAd.AppOpenAdLoadCallback() {
                         @Override
-                        public final void A(Object ad) {
-                            appOpenAd = (b4.a_2) ad;
+                        public final void onAdLoaded(Object ad) {
+                            appOpenAd = (com.google.android.gms.ads.appopen.AppOpenAd) ad;
                             isLoading = false;
                             loadTime = (new Date()).getTime();
                             Log.d("AppOpenAdManager", "onAdLoaded.");
                         }
 
                         @Override
-                        public final void y(z3.j_2 loadAdError) {
+                        public final void onAdFailedToLoad(com.google.android.gms.ads.LoadAdError loadAdError) {
                             isLoading = false;
-                            Log.d("AppOpenAdManager", "onAdFailedToLoad: " + loadAdError.q);
+                            Log.d("AppOpenAdManager", "onAdFailedToLoad: " + loadAdError.message);
                         }
                     };
             if (context == null) {
                 throw new NullPointerException("Context cannot be null.");
             }
-            z4.l_2.d("#008 Must be called on the main UI thread.");
+            com.google.android.gms.common.internal.Preconditions.checkMainThread("#008 Must be called on the main UI thread.");
             cl.a(context);
             // When both flags are on, the request is handed to a background executor and the
             // synchronous path below is skipped.
@@ -159,9 +159,9 @@ public class MyApplication extends Application
             Log.d("AppOpenAdManager", "Will show ad.");
             // Both dismiss and show-failure clear the ad and isShowing, notify the listener, then
             // reload, so each ad is shown at most once.
-            appOpenAd.c(new androidx.activity.result.c_2() {
+            appOpenAd.setFullScreenContentCallback(new com.google.android.gms.ads.FullScreenContentCallback() {
                 @Override
-                public final void x() {
+                public final void onAdDismissedFullScreenContent() {
                     appOpenAd = null;
                     isShowing = false;
                     Log.d("AppOpenAdManager", "onAdDismissedFullScreenContent.");
@@ -173,10 +173,10 @@ public class MyApplication extends Application
                 }
 
                 @Override
-                public final void z(z3.a_2 adError) {
+                public final void onAdFailedToShowFullScreenContent(com.google.android.gms.ads.AdError adError) {
                     appOpenAd = null;
                     isShowing = false;
-                    Log.d("AppOpenAdManager", "onAdFailedToShowFullScreenContent: " + adError.q);
+                    Log.d("AppOpenAdManager", "onAdFailedToShowFullScreenContent: " + adError.message);
                     listener.onComplete();
 
                     if (adManager.isConsentGiven()){
@@ -185,7 +185,7 @@ public class MyApplication extends Application
                 }
 
                 @Override
-                public final void B() {
+                public final void onAdShowedFullScreenContent() {
                     // Called when ad is shown successfully
                     Log.d("AppOpenAdManager", "onAdShowedFullScreenContent.");
                 }
@@ -193,7 +193,7 @@ public class MyApplication extends Application
             // Set before showing so onActivityStarted does not record the ad's own activity as
             // currentActivity.
             isShowing = true;
-            appOpenAd.d(activity);
+            appOpenAd.show(activity);
         }
     }
 

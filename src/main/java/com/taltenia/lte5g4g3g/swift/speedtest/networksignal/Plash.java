@@ -85,7 +85,7 @@ public class Plash extends Activity {
                 this.adManager = AdManager.instance;
                 adManager.requestConsentInfoUpdate(this, new AdLoadListener(2, this));
                 if (this.adManager.isConsentGiven() && !this.adRequested.getAndSet(true)) {
-                    MobileAds.a(this);
+                    MobileAds.initialize(this);
                     ((MyApplication) this.getApplication()).appOpenAdManager.loadAd(this);
                 }
 
