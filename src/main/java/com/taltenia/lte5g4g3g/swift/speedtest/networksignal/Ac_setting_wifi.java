@@ -27,13 +27,13 @@ import com.google.android.gms.internal.ads.s30;
 import com.google.android.gms.internal.ads.tm;
 
 import helpers.AdvanceSettingClickListener;
-import helpers.AnalogClockClickListener;
 import helpers.DeviceUnlockClickListener;
-import helpers.ImageViewClickListener;
+import helpers.RefreshWifiInfoClickListener;
 import helpers.ScreenOffClickListener;
 import helpers.WifiBackClickListener;
 import helpers.WifiNativeAdLoadedListener;
 import helpers.WifiOffClickListener;
+import helpers.WifiOnClickListener;
 import ads.AdLoader;
 import ads.NativeAdRequest;
 
@@ -177,7 +177,7 @@ public class Ac_setting_wifi extends Activity {
         });
         findViewById(R.id.imageButton).setOnClickListener(new WifiBackClickListener(this));
         ImageView imageZoonView = (ImageView) findViewById(R.id.imageView);
-        imageZoonView.setOnClickListener(new ImageViewClickListener(this));
+        imageZoonView.setOnClickListener(new RefreshWifiInfoClickListener(this));
         // Pivot type 1 is RELATIVE_TO_SELF, so the scale runs around the view's centre. A repeat
         // count of -1 pulses between 80% and 100% size forever.
         Animation myFadeInAnimation = new ScaleAnimation(0.8f, 1.0f, 0.8f, 1.0f, 1, 0.5f, 1, 0.5f);
@@ -186,7 +186,7 @@ public class Ac_setting_wifi extends Activity {
         imageZoonView.setAnimation(myFadeInAnimation);
         ((RelativeLayout) findViewById(R.id.re_advance_setting)).setOnClickListener(new AdvanceSettingClickListener(this));
         ((RelativeLayout) findViewById(R.id.re_device_unlock)).setOnClickListener(new DeviceUnlockClickListener(this));
-        ((RelativeLayout) findViewById(R.id.show_analogclock)).setOnClickListener(new AnalogClockClickListener(this));
+        ((RelativeLayout) findViewById(R.id.show_analogclock)).setOnClickListener(new WifiOnClickListener(this));
         ((RelativeLayout) findViewById(R.id.screenOFF)).setOnClickListener(new ScreenOffClickListener(this));
         ((RelativeLayout) findViewById(R.id.wifioff)).setOnClickListener(new WifiOffClickListener(this));
         handler = new Handler();

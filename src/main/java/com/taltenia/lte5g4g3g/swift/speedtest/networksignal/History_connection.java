@@ -14,13 +14,13 @@ import android.widget.DatePicker;
 import android.widget.ImageView;
 import android.widget.ListView;
 
+import app.common.shared.core.base.support.CalendarIconClickListener;
 import app.common.shared.core.base.support.DatabaseHelper;
 import app.common.shared.core.base.support.DateButtonClickListener;
 import app.common.shared.core.base.support.HistoryAdListener;
 import app.common.shared.core.base.support.HistoryAdapter;
+import app.common.shared.core.base.support.HistoryBackClickListener;
 import app.common.shared.core.base.support.HistoryEntry;
-import app.common.shared.core.base.support.ImageView11ClickListener;
-import app.common.shared.core.base.support.ImageView9ClickListener;
 import b.c.b.a.a.d_2;
 import b.c.b.a.a.e;
 import b.c.b.a.a.f;
@@ -49,7 +49,7 @@ public class History_connection extends l {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_history_connection);
 
-        ((ImageView)findViewById(R.id.imageView9)).setOnClickListener(new ImageView9ClickListener(this));
+        ((ImageView)findViewById(R.id.imageView9)).setOnClickListener(new HistoryBackClickListener(this));
 
         entries = new ArrayList<HistoryEntry>();
 
@@ -57,7 +57,7 @@ public class History_connection extends l {
 
         dateButton.setOnClickListener(new DateButtonClickListener(this));
 
-        ((ImageView)findViewById(R.id.imageView11)).setOnClickListener(new ImageView11ClickListener(this));
+        ((ImageView)findViewById(R.id.imageView11)).setOnClickListener(new CalendarIconClickListener(this));
 
         long date = System.currentTimeMillis();
 

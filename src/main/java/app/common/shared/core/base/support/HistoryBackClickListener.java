@@ -4,16 +4,16 @@ import android.view.View;
 
 import com.taltenia.lte5g4g3g.swift.speedtest.networksignal.History_connection;
 
-/** Opens the date picker of History_connection. */
-public class ImageView11ClickListener implements View.OnClickListener {
+/** Back button of History_connection: returns home. */
+public class HistoryBackClickListener implements View.OnClickListener {
     private final History_connection activity;
 
-    public ImageView11ClickListener(History_connection activity) {
+    public HistoryBackClickListener(History_connection activity) {
         this.activity = activity;
     }
 
     @Override
     public void onClick(View view) {
-        activity.showDatePicker();
+        History_connection.closeAndReturn(activity);
     }
 }

@@ -4,16 +4,16 @@ import android.view.View;
 
 import com.taltenia.lte5g4g3g.swift.speedtest.networksignal.History_connection;
 
-/** Back button of History_connection: returns home. */
-public class ImageView9ClickListener implements View.OnClickListener {
+/** Opens the date picker of History_connection. */
+public class CalendarIconClickListener implements View.OnClickListener {
     private final History_connection activity;
 
-    public ImageView9ClickListener(History_connection activity) {
+    public CalendarIconClickListener(History_connection activity) {
         this.activity = activity;
     }
 
     @Override
     public void onClick(View view) {
-        History_connection.closeAndReturn(activity);
+        activity.showDatePicker();
     }
 }

@@ -8,10 +8,10 @@ import com.taltenia.lte5g4g3g.swift.speedtest.networksignal.Ac_setting_wifi;
 /**
  * Opens a 24-hour picker at the saved on time (default 6:00) and stores the pick as "H:mm".
  */
-public final class AnalogClockClickListener implements View.OnClickListener {
+public final class WifiOnClickListener implements View.OnClickListener {
     public final Ac_setting_wifi activity;
 
-    public AnalogClockClickListener(Ac_setting_wifi activity) {
+    public WifiOnClickListener(Ac_setting_wifi activity) {
         this.activity = activity;
     }
 

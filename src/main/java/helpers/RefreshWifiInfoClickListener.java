@@ -7,10 +7,10 @@ import com.taltenia.lte5g4g3g.swift.speedtest.networksignal.Ac_setting_wifi;
 /**
  * The pulsing Wi-Fi image: refreshes the connection details at once.
  */
-public final class ImageViewClickListener implements View.OnClickListener {
+public final class RefreshWifiInfoClickListener implements View.OnClickListener {
     public final Ac_setting_wifi activity;
 
-    public ImageViewClickListener(Ac_setting_wifi activity) {
+    public RefreshWifiInfoClickListener(Ac_setting_wifi activity) {
         this.activity = activity;
     }
 
