@@ -61,7 +61,7 @@ public final class WifiListAdapter extends BaseAdapter {
             holder = new WifiListViewHolder();
             holder.name = (TextView) convertView.findViewById(R.id.textView7);
             holder.ssid = (TextView) convertView.findViewById(R.id.textView8);
-            holder.latitude = (TextView) convertView.findViewById(R.id.textView10);
+            holder.security = (TextView) convertView.findViewById(R.id.textView10);
             holder.signalDbm = (TextView) convertView.findViewById(R.id.textView11);
             holder.signalIcon = (ImageView) convertView.findViewById(R.id.imageView3);
             holder.connectedLabel = (TextView) convertView.findViewById(R.id.textView9);
@@ -77,7 +77,7 @@ public final class WifiListAdapter extends BaseAdapter {
         // The empty-string concatenation turns a null value into the text "null" instead of
         // throwing.
         holder.ssid.setText(items.get(pos).ssid + "");
-        holder.latitude.setText(items.get(pos).latitude + "");
+        holder.security.setText(items.get(pos).security + "");
         holder.signalDbm.setText(items.get(pos).signalDbm + " dbm");
         Drawable icon;
         try {
@@ -185,7 +185,7 @@ public final class WifiListAdapter extends BaseAdapter {
     public static final class WifiListViewHolder {
         public TextView name;
         public TextView ssid;
-        public TextView latitude;
+        public TextView security;
         public TextView signalDbm;
         public ImageView signalIcon;
         public TextView connectedLabel;

@@ -9,7 +9,7 @@ public final class WifiNetwork {
     public String ssid;
     public String bssid;
     public String capabilities;
-    public String latitude;
+    public String security;
     public String signalDbm;
 
     public WifiNetwork() {
@@ -20,7 +20,7 @@ public final class WifiNetwork {
         this.capabilities = capabilities;
         this.ssid = ssid;
         this.name = ssid;
-        this.latitude = capabilities;
+        this.security = capabilities;
         this.signalDbm = level;
     }
 }
