@@ -143,7 +143,7 @@ public class MapsActivity extends q_2 implements LocationListener {
             try {
                 // Rows are read newest id first. Columns are read by position, so the table's
                 // column order must stay id, name, latitude, longitude, then the unused column 4,
-                // details, then the unused column 6.
+                // password, then the unused column 6.
                 Cursor cursor = readableDatabase.rawQuery("select * from tbl_Hist_Connect ORDER BY id DESC", null);
                 cursor.moveToFirst();
                 while (!cursor.isAfterLast()) {
@@ -153,7 +153,7 @@ public class MapsActivity extends q_2 implements LocationListener {
                     history.latitude = cursor.getString(2);
                     history.longitude = cursor.getString(3);
                     cursor.getString(4);
-                    history.details = cursor.getString(5);
+                    history.password = cursor.getString(5);
                     cursor.getString(6);
                     connectData.add(history);
                     cursor.moveToNext();
