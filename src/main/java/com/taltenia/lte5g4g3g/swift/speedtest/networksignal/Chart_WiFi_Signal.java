@@ -53,8 +53,8 @@ public class Chart_WiFi_Signal extends f.d_2 {
             // samples after the activity is gone.
             handler.removeCallbacks(refreshTask);
         }catch (Exception e){}
-        Intent backh2=new Intent(getApplicationContext(),MainActivity.class);
-        AdHelper.showInterstitialThenStart(Chart_WiFi_Signal.this, backh2);
+        Intent intent=new Intent(getApplicationContext(),MainActivity.class);
+        AdHelper.showInterstitialThenStart(Chart_WiFi_Signal.this, intent);
     }
 
     @Override
@@ -77,8 +77,8 @@ public class Chart_WiFi_Signal extends f.d_2 {
 
         // Both branches create the handler before calling run(), because the finally block
         // dereferences handler.
-        boolean islan = AppInitializer.isWifiConnected(getApplicationContext());
-        if (islan == true) {
+        boolean wifiConnected = AppInitializer.isWifiConnected(getApplicationContext());
+        if (wifiConnected == true) {
             handler = new Handler();
             // The first refresh runs synchronously, before the connection details and prefill
             // below. That sample is added to labels and values while both lists are still empty.
@@ -95,12 +95,12 @@ public class Chart_WiFi_Signal extends f.d_2 {
                 ((TextView) findViewById(R.id.textView30)).setText("" + ssidname);
                 ((TextView) findViewById(R.id.textView37)).setText("BSSID : " + bssidname);
                 ((TextView) findViewById(R.id.textView38)).setText("MAC : " + macaddress);
-                int pho = connectionInfo1.getRssi();
+                int rssi = connectionInfo1.getRssi();
                 // Pads both lists with maxEntries copies of the current RSSI. After the first
                 // sample, they hold 9 entries until the next trim brings them back to maxEntries.
                 for (int i = 0; i < maxEntries; i++) {
                     labels.add("");
-                    values.add((float) pho);
+                    values.add((float) rssi);
                 }
             }catch (Exception e){}
         }else {
@@ -143,21 +143,21 @@ public class Chart_WiFi_Signal extends f.d_2 {
     public final void refreshSignal(){
         Calendar cal = Calendar.getInstance();
         SimpleDateFormat sdf = new SimpleDateFormat("HH:mm:ss");
-        String ab = sdf.format(cal.getTime());
+        String time = sdf.format(cal.getTime());
 
-        labels.add(ab);
+        labels.add(time);
         // Removes the oldest elements until the list is back to maxEntries.
         while (labels.size() > maxEntries) {
             labels.remove(0);
         }
 
 
-        int rss = 0;
+        int rssi = 0;
 
 
-        boolean islan = AppInitializer.isWifiConnected(getApplicationContext());
+        boolean wifiConnected = AppInitializer.isWifiConnected(getApplicationContext());
 
-        if (islan == true) {
+        if (wifiConnected == true) {
             WifiManager wifiManager;
             wifiManager = (WifiManager) getApplicationContext().getSystemService(Context.WIFI_SERVICE);
             final WifiInfo connectionInfo = wifiManager.getConnectionInfo();
@@ -167,32 +167,32 @@ public class Chart_WiFi_Signal extends f.d_2 {
 
             connectionInfo.getLinkSpeed();
 
-            String ip2 = Formatter.formatIpAddress(connectionInfo.getIpAddress());
-            String ip3 = Formatter.formatIpAddress(wifiManager.getDhcpInfo().serverAddress);
-            String ip4 = Formatter.formatIpAddress(wifiManager.getDhcpInfo().dns1);
+            String ipAddress = Formatter.formatIpAddress(connectionInfo.getIpAddress());
+            String serverAddress = Formatter.formatIpAddress(wifiManager.getDhcpInfo().serverAddress);
+            String dns = Formatter.formatIpAddress(wifiManager.getDhcpInfo().dns1);
             Formatter.formatIpAddress(wifiManager.getDhcpInfo().dns2);
-            String ip6 = Formatter.formatIpAddress(wifiManager.getDhcpInfo().gateway);
+            String gateway = Formatter.formatIpAddress(wifiManager.getDhcpInfo().gateway);
             Formatter.formatIpAddress(wifiManager.getDhcpInfo().ipAddress);
 
-            String ip88 = String.valueOf(wifiManager.getDhcpInfo().leaseDuration);
+            String lease = String.valueOf(wifiManager.getDhcpInfo().leaseDuration);
 
             Formatter.formatIpAddress(wifiManager.getDhcpInfo().netmask);
 
             ((TextView) findViewById(R.id.textView30)).setText("" + ssidname);
             ((TextView) findViewById(R.id.textView37)).setText("BSSID : " + bssidname);
             ((TextView) findViewById(R.id.textView38)).setText("MAC : " + macaddress);
-            ((TextView) findViewById(R.id.textView39)).setText("IP : " + ip2);
-            ((TextView) findViewById(R.id.textView40)).setText("Server address : " + ip3);
-            ((TextView) findViewById(R.id.textView41)).setText("DNS : " + ip4);
-            ((TextView) findViewById(R.id.textView42)).setText("Gateway : " + ip6);
-            ((TextView) findViewById(R.id.textView43)).setText("Lease : " + ip88);
+            ((TextView) findViewById(R.id.textView39)).setText("IP : " + ipAddress);
+            ((TextView) findViewById(R.id.textView40)).setText("Server address : " + serverAddress);
+            ((TextView) findViewById(R.id.textView41)).setText("DNS : " + dns);
+            ((TextView) findViewById(R.id.textView42)).setText("Gateway : " + gateway);
+            ((TextView) findViewById(R.id.textView43)).setText("Lease : " + lease);
 
 
-            // -120 is the value plotted if getRssi throws. When Wi-Fi is disconnected, rss stays
+            // -120 is the value plotted if getRssi throws. When Wi-Fi is disconnected, rssi stays
             // 0, so the chart drops to 0 dBm.
-            rss = -120;
+            rssi = -120;
             try {
-                rss = connectionInfo.getRssi();
+                rssi = connectionInfo.getRssi();
             } catch (Exception e) {
             }
 
@@ -202,10 +202,10 @@ public class Chart_WiFi_Signal extends f.d_2 {
             ((TextView) findViewById(R.id.textView38)).setText("");
         }
 
-        float a = rss;
+        float sample = rssi;
         // labels and values are trimmed separately. Label index j therefore pairs with value index
         // j only while both lists have the same length.
-        values.add(Float.parseFloat(String.valueOf(a)));
+        values.add(Float.parseFloat(String.valueOf(sample)));
 
         while (values.size() > maxEntries) {
             values.remove(0);
@@ -213,7 +213,7 @@ public class Chart_WiFi_Signal extends f.d_2 {
 
 
         new c3.l_2();
-        c3.i_2 dataset = new c3.l_2();
+        c3.i_2 chartData = new c3.l_2();
 
         ArrayList<c3.k_2> entries = new ArrayList<>();
         if (entries.size() > 0) {
@@ -230,21 +230,21 @@ public class Chart_WiFi_Signal extends f.d_2 {
             entries.add(new c3.k_2(x, y));
         }
 
-        c3.m_2 dataset2 = new c3.m_2("DBM", entries);
-        dataset2.k0(getResources().getColor(R.color.cl3));
-        dataset2.i = 5f;
-        dataset2.t0(getResources().getColor(R.color.cl3));
-        dataset2.u0(3f);
-        dataset2.x = getResources().getColor(R.color.cl3);
-        dataset2.B = 3;
-        dataset2.j = true;
-        dataset2.l0(getResources().getColor(R.color.cl7));
-        dataset2.d = b3.j_2.a_2.LEFT;
-        dataset.b(dataset2);
+        c3.m_2 dataSet = new c3.m_2("DBM", entries);
+        dataSet.k0(getResources().getColor(R.color.cl3));
+        dataSet.i = 5f;
+        dataSet.t0(getResources().getColor(R.color.cl3));
+        dataSet.u0(3f);
+        dataSet.x = getResources().getColor(R.color.cl3);
+        dataSet.B = 3;
+        dataSet.j = true;
+        dataSet.l0(getResources().getColor(R.color.cl7));
+        dataSet.d = b3.j_2.a_2.LEFT;
+        chartData.b(dataSet);
 
-        dataset.i.add(dataset2);
+        chartData.i.add(dataSet);
 
-        chart.setData(dataset);
+        chart.setData(chartData);
         chart.invalidate();
         chart.getDescription().f = "";
         chart.setBackgroundColor(Color.WHITE);
@@ -252,21 +252,21 @@ public class Chart_WiFi_Signal extends f.d_2 {
         chart.setContentDescription("");
 
         chart.getLegend().u = false;
-        b3.i_2 xl1 = chart.getXAxis();
+        b3.i_2 xAxis = chart.getXAxis();
         chart.getXAxis().F = 3;
-        xl1.E = 45f;
+        xAxis.E = 45f;
 
         chart.getAxisRight().r = true;
-        b3.a_2 leftAxis1 = chart.getAxisLeft();
-        leftAxis1.r = true;
+        b3.a_2 leftAxis = chart.getAxisLeft();
+        leftAxis.r = true;
 
-        leftAxis1.t = true;
+        leftAxis.t = true;
 
-        b3.e l = chart.getLegend();
-        l.h = 3;
-        l.g = 2;
-        l.i = 1;
-        l.j = false;
+        b3.e legend = chart.getLegend();
+        legend.h = 3;
+        legend.g = 2;
+        legend.i = 1;
+        legend.j = false;
 
 
         // x-axis labels are the timestamps collected for each sample
