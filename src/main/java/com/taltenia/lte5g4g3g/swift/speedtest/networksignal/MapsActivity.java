@@ -166,12 +166,12 @@ public class MapsActivity extends q_2 implements LocationListener {
                 for (int i = 0; i < connectData.size(); i++) {
                     // Latitude and longitude are stored as text. An unparsable value throws
                     // NumberFormatException and stops the marker loop.
-                    double doubleValue = Double.valueOf(connectData.get(i).latitude).doubleValue();
-                    double doubleValue2 = Double.valueOf(connectData.get(i).longitude).doubleValue();
+                    double latitude = Double.valueOf(connectData.get(i).latitude).doubleValue();
+                    double longitude = Double.valueOf(connectData.get(i).longitude).doubleValue();
                     String title = connectData.get(i).name;
                     o4.a_2 currentMap = this.map;
                     q4.a_2 markerOptions = new q4.a_2();
-                    markerOptions.g = new LatLng(doubleValue, doubleValue2);
+                    markerOptions.g = new LatLng(latitude, longitude);
                     // An anchor of 0.5, 0.5 centers the icon on the point instead of using its
                     // default anchor.
                     markerOptions.k = 0.5f;
@@ -264,20 +264,20 @@ public class MapsActivity extends q_2 implements LocationListener {
     }
 
     @Override
-    public final void onProviderDisabled(String str) {
+    public final void onProviderDisabled(String provider) {
     }
 
     @Override
-    public final void onProviderEnabled(String str) {
+    public final void onProviderEnabled(String provider) {
     }
 
     @Override
-    public final void onRequestPermissionsResult(int i, String[] strArr, int[] iArr) {
-        super.onRequestPermissionsResult(i, strArr, iArr);
-        if (i == 100) {
+    public final void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        if (requestCode == 100) {
             // Request code 100 needs at least two results, and both must be 0 (granted). A single
             // result or any denial counts as denied.
-            if (iArr.length <= 1 || iArr[0] != 0 || iArr[1] != 0) {
+            if (grantResults.length <= 1 || grantResults[0] != 0 || grantResults[1] != 0) {
                 Toast.makeText(this, "Permission denied!", 1).show();
             } else {
                 Toast.makeText(this, "Permission granted!", 1).show();
@@ -287,6 +287,6 @@ public class MapsActivity extends q_2 implements LocationListener {
     }
 
     @Override
-    public final void onStatusChanged(String str, int i, Bundle bundle) {
+    public final void onStatusChanged(String provider, int status, Bundle extras) {
     }
 }
