@@ -68,27 +68,27 @@ public class N_ChangeDNS extends f.d_2 {
 		invokeMethod(
 				((Object) (wifiConf)), ("setIpAssignment"),
 				methodParamTypes,parameterValues);
-		Object linkProperties = ((Object) (Class.forName("android.net.StaticIpConfiguration").getConstructor(new Class<?>[0]).newInstance(new Object[0])));
+		Object staticIpConfig = ((Object) (Class.forName("android.net.StaticIpConfiguration").getConstructor(new Class<?>[0]).newInstance(new Object[0])));
 
 		Object          linkAddress;
 		Class<?>        laClass     = Class.forName("android.net.LinkAddress");
 		Constructor<?> laConstructor =  laClass.getConstructor(new Class[]{InetAddress.class, int.class});
 		        linkAddress  =    laConstructor.newInstance(new Object[]{ipAddress, 24/*prefixLength*/});
 		
-		linkProperties.getClass().getDeclaredField("ipAddress").set(linkProperties, linkAddress);
-		linkProperties.getClass().getDeclaredField("gateway").set(linkProperties, gateway);
+		staticIpConfig.getClass().getDeclaredField("ipAddress").set(staticIpConfig, linkAddress);
+		staticIpConfig.getClass().getDeclaredField("gateway").set(staticIpConfig, gateway);
 
-		((ArrayList) (ArrayList.class.cast(linkProperties.getClass().getDeclaredField("dnsServers").get(linkProperties)))).clear();
+		((ArrayList) (ArrayList.class.cast(staticIpConfig.getClass().getDeclaredField("dnsServers").get(staticIpConfig)))).clear();
 
 		for (int i = 0; i < dns.length; i++) {
-			ArrayList<InetAddress> arr = (ArrayList<InetAddress>) linkProperties.getClass().getDeclaredField("dnsServers").get(linkProperties);
+			ArrayList<InetAddress> arr = (ArrayList<InetAddress>) staticIpConfig.getClass().getDeclaredField("dnsServers").get(staticIpConfig);
 			arr.add(dns[i]);
 		}
 
 		String[] methodParamTypesforStatic    = new String[1];
 				 methodParamTypesforStatic[0] = "android.net.StaticIpConfiguration";
 		Object[] parameterValuesforStatic     = new Object[1];
-				 parameterValuesforStatic[0]  = linkProperties;
+				 parameterValuesforStatic[0]  = staticIpConfig;
 
 		invokeMethod(
 				((Object) (wifiConf)), ("setStaticIpConfiguration"),
@@ -157,12 +157,12 @@ public class N_ChangeDNS extends f.d_2 {
 		RelativeLayout btn_save = findViewById(R.id.re_save);
 					   btn_save.setOnClickListener(new View.OnClickListener() {
 			public final void onClick(View v) {
-				// True only when all four fields are non-empty, despite the name.
-				boolean dataIsNull = ipAddressEdit.getText().length() != 0
+				// True only when all four fields are non-empty.
+				boolean allFilled = ipAddressEdit.getText().length() != 0
 						&& gatewayEdit.getText().length() != 0
 						&& dns1Edit.getText().length() != 0
 						&& dns2Edit.getText().length() != 0;
-				if (dataIsNull) {
+				if (allFilled) {
 					WifiManager wm = (WifiManager) getApplicationContext().getSystemService(Context.WIFI_SERVICE);
 					final WifiInfo info = wm.getConnectionInfo();
 
@@ -184,12 +184,12 @@ public class N_ChangeDNS extends f.d_2 {
 					if (configuration != null) {
 						// A parse or reflection error shows the failure and keeps this screen open.
 						try {
-							InetAddress ipAddressEdit_var = InetAddress.getByName((ipAddressEdit).getText().toString());
-							InetAddress gatewayEdit_var = InetAddress.getByName((gatewayEdit).getText().toString());
-							InetAddress dns1Edit_var = InetAddress.getByName((dns1Edit).getText().toString());
-							InetAddress dns2Edit_var = InetAddress.getByName((dns2Edit).getText().toString());
+							InetAddress ipAddress = InetAddress.getByName((ipAddressEdit).getText().toString());
+							InetAddress gateway = InetAddress.getByName((gatewayEdit).getText().toString());
+							InetAddress dns1 = InetAddress.getByName((dns1Edit).getText().toString());
+							InetAddress dns2 = InetAddress.getByName((dns2Edit).getText().toString());
 
-							applyStaticIp(wm, configuration, ipAddressEdit_var, gatewayEdit_var, new InetAddress[]{dns1Edit_var, dns2Edit_var});
+							applyStaticIp(wm, configuration, ipAddress, gateway, new InetAddress[]{dns1, dns2});
 							Log.i("DNS", "config:\n" + configuration);
 						} catch (Exception e) {
 							e.printStackTrace();
