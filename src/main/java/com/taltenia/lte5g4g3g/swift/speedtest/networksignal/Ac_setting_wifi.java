@@ -180,10 +180,10 @@ public class Ac_setting_wifi extends Activity {
         imageZoonView.setOnClickListener(new RefreshWifiInfoClickListener(this));
         // Pivot type 1 is RELATIVE_TO_SELF, so the scale runs around the view's centre. A repeat
         // count of -1 pulses between 80% and 100% size forever.
-        Animation myFadeInAnimation = new ScaleAnimation(0.8f, 1.0f, 0.8f, 1.0f, 1, 0.5f, 1, 0.5f);
-        myFadeInAnimation.setRepeatCount(-1);
-        myFadeInAnimation.setDuration(500L);
-        imageZoonView.setAnimation(myFadeInAnimation);
+        Animation pulseAnimation = new ScaleAnimation(0.8f, 1.0f, 0.8f, 1.0f, 1, 0.5f, 1, 0.5f);
+        pulseAnimation.setRepeatCount(-1);
+        pulseAnimation.setDuration(500L);
+        imageZoonView.setAnimation(pulseAnimation);
         ((RelativeLayout) findViewById(R.id.re_advance_setting)).setOnClickListener(new AdvanceSettingClickListener(this));
         ((RelativeLayout) findViewById(R.id.re_device_unlock)).setOnClickListener(new DeviceUnlockClickListener(this));
         ((RelativeLayout) findViewById(R.id.show_analogclock)).setOnClickListener(new WifiOnClickListener(this));
@@ -249,7 +249,7 @@ public class Ac_setting_wifi extends Activity {
                 DhcpInfo dhcpInformation = mainWifi.getDhcpInfo();
                 String dhcpAddress = Formatter.formatIpAddress(dhcpInformation.ipAddress);
                 String dhcpLease = String.valueOf(dhcpInformation.leaseDuration);
-                String dhcpMask = Formatter.formatIpAddress(dhcpInformation.serverAddress);
+                String dhcpServer = Formatter.formatIpAddress(dhcpInformation.serverAddress);
                 String dhcpGateway = Formatter.formatIpAddress(dhcpInformation.gateway);
 
                 ssidText.setText(wifiInfo.getSSID());

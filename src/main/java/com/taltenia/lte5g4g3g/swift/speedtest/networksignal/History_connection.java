@@ -174,34 +174,34 @@ public class History_connection extends l {
      * Rebuilds the list for one exact Date string, newest id first. Any query or read exception is
      * swallowed, which leaves whatever rows were read before the failure, or none.
      */
-    public final void loadHistory(String query) {
+    public final void loadHistory(String date) {
 
         if (entries.size() > 0) {
             entries.clear();
         }
-        DatabaseHelper entry = new DatabaseHelper(this);
+        DatabaseHelper dbHelper = new DatabaseHelper(this);
         ArrayList<HistoryEntry> data = new ArrayList<HistoryEntry>();
-        SQLiteDatabase db = entry.getReadableDatabase();
+        SQLiteDatabase db = dbHelper.getReadableDatabase();
 
         try {
-            Cursor c = db.rawQuery("select * from tbl_HistoryConnection where Date = ?  ORDER BY id DESC", new String[]{query});
+            Cursor c = db.rawQuery("select * from tbl_HistoryConnection where Date = ?  ORDER BY id DESC", new String[]{date});
             // On an empty result, moveToFirst leaves the cursor after the last row, so the loop
             // body never runs.
             c.moveToFirst();
             while (c.isAfterLast() == false) {
-                HistoryEntry addRem = new HistoryEntry();
+                HistoryEntry row = new HistoryEntry();
                 // Columns 0 and 7 are read but discarded. HistoryEntry has no column7 and no id
                 // set here.
                 c.getInt(0);
-                addRem.column1 = c.getString(1);
-                addRem.column2 = c.getString(2);
-                addRem.column3 = c.getString(3);
-                addRem.column4 = c.getString(4);
-                addRem.column5 = c.getString(5);
-                addRem.column6 = c.getString(6);
+                row.column1 = c.getString(1);
+                row.column2 = c.getString(2);
+                row.column3 = c.getString(3);
+                row.column4 = c.getString(4);
+                row.column5 = c.getString(5);
+                row.column6 = c.getString(6);
                 c.getString(7);
-                addRem.column8 = c.getString(8);
-                data.add(addRem);
+                row.column8 = c.getString(8);
+                data.add(row);
                 c.moveToNext();
             }
             c.close();

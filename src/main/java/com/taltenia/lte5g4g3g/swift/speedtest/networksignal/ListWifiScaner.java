@@ -206,8 +206,8 @@ public class ListWifiScaner extends BaseActivity {
                                 alertDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
                                 alertDialog.setCancelable(false);
 
-                                TextView txtquenmatkhau= (TextView) updateDialog.findViewById(R.id.textView14);
-                                txtquenmatkhau.setText(wifiNetwork.ssid + "");
+                                TextView ssidText= (TextView) updateDialog.findViewById(R.id.textView14);
+                                ssidText.setText(wifiNetwork.ssid + "");
                                 EditText editText=(EditText)updateDialog.findViewById(R.id.editText);
                                 CheckBox checkBox = (CheckBox) updateDialog.findViewById(R.id.checkBox);
                                 checkBox.setOnCheckedChangeListener(new PasswordVisibilityToggle(editText));

@@ -28,8 +28,8 @@ public class N_WifiAnalyzer extends BaseActivity {
             dnsLabel,  leaseLabel,  rssiLabel,  frequencyLabel,  emptyLabel;
 
     @Override
-    public final void onCreate(Bundle the) {
-        super.onCreate(the);
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_nwifi_analyzer);
         findViewById(R.id.imageView21).setOnClickListener(view -> N_WifiAnalyzer.this.onBackPressed());
         this.ipLabel = findViewById(R.id.textView18);

@@ -174,35 +174,35 @@ public class SettingMore extends f.d_2 {
         //////////TextView///////
         timeOnText = findViewById(R.id.tv_time_everyday);
         timeOffText = findViewById(R.id.textView26);
-        String savedWifioffTime;
+        String savedOnTime;
 
         // An empty string means the key was never saved, so the default "6:00" is used. A stored
         // value must be "H:MM" or "HH:MM", or the split and parse below throw.
         if (!readPref(timeOnKey).isEmpty()) {
-            savedWifioffTime = readPref(timeOnKey);
+            savedOnTime = readPref(timeOnKey);
         } else {
-            savedWifioffTime = "6:00";
+            savedOnTime = "6:00";
         }
 
-        String[] time = savedWifioffTime.split(":");
+        String[] time = savedOnTime.split(":");
         onHour = Integer.valueOf(time[0]);
         onMinute = Integer.valueOf(time[1]);
-        timeOnText.setText(savedWifioffTime);
+        timeOnText.setText(savedOnTime);
 
 
-        String savedWifioffTime2;
+        String savedOffTime;
 
         // Same rule as the on time, with a default of "23:00".
         if (!readPref(timeOffKey).isEmpty()) {
-            savedWifioffTime2 = readPref(timeOffKey);
+            savedOffTime = readPref(timeOffKey);
         } else {
-            savedWifioffTime2 = "23:00";
+            savedOffTime = "23:00";
         }
 
-        String[] time2 = savedWifioffTime2.split(":");
+        String[] time2 = savedOffTime.split(":");
         offHour = Integer.valueOf(time2[0]);
         offMinute = Integer.valueOf(time2[1]);
-        timeOffText.setText(savedWifioffTime2);
+        timeOffText.setText(savedOffTime);
 
 
         if (readPref(staticUnlockKey).equals("1")) {
@@ -285,8 +285,8 @@ public class SettingMore extends f.d_2 {
         periodicTask.run();
 
 
-        RelativeLayout reTest = (RelativeLayout) findViewById(R.id.re_device_unlock);
-        reTest.setOnClickListener(new View.OnClickListener() {
+        RelativeLayout unlockRow = (RelativeLayout) findViewById(R.id.re_device_unlock);
+        unlockRow.setOnClickListener(new View.OnClickListener() {
 
             @Override
             public void onClick(View v) {
