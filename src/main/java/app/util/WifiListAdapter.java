@@ -53,8 +53,6 @@ public final class WifiListAdapter extends BaseAdapter {
 
     @Override
     public View getView(final int pos, View convertView, ViewGroup parent) {
-        Context context = this.context;
-        final Context context2 = context;
         WifiListViewHolder holder;
         if (convertView == null) {
             convertView = this.inflater.inflate(R.layout.item_wifi_scanner, null);
@@ -108,7 +106,7 @@ public final class WifiListAdapter extends BaseAdapter {
         holder.optionsButton.setVisibility(View.VISIBLE);
         // A new helper is opened for each row bind and is also captured by the click listener
         // below.
-        final ConnectionDatabaseHelper dbHelper = new ConnectionDatabaseHelper(context2);
+        final ConnectionDatabaseHelper dbHelper = new ConnectionDatabaseHelper(context);
         if (dbHelper.hasSavedSsid(items.get(pos).ssid)) {
             holder.savedLabel.setVisibility(View.VISIBLE);
         }
@@ -124,13 +122,13 @@ public final class WifiListAdapter extends BaseAdapter {
 
         holder.optionsButton.setOnClickListener(new View.OnClickListener() {
             public final void onClick(View v) {
-                final String ssid_2 = items.get(pos).ssid;
+                final String ssid = items.get(pos).ssid;
                 // The saved state is checked again at click time, so a save made after binding
                 // opens the edit dialog.
-                if (dbHelper.hasSavedSsid(ssid_2)) {
+                if (dbHelper.hasSavedSsid(ssid)) {
                     String name = items.get(pos).name;
-                    AlertDialog.Builder builder = new AlertDialog.Builder(context2);
-                    LayoutInflater inflater = (LayoutInflater) context2.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+                    AlertDialog.Builder builder = new AlertDialog.Builder(context);
+                    LayoutInflater inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
                     @SuppressLint("InflateParams") View dialogView = inflater.inflate(R.layout.popup_edit_password, null);
                     builder.setView(dialogView);
                     AlertDialog alertDialog = builder.create();
@@ -140,37 +138,37 @@ public final class WifiListAdapter extends BaseAdapter {
                     dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
                     // The dialog is not cancelable, so only the two buttons close it.
                     dialog.setCancelable(false);
-                    TextView name2 = dialogView.findViewById(R.id.textView14);
-                    name2.setText(name);
+                    TextView nameText = dialogView.findViewById(R.id.textView14);
+                    nameText.setText(name);
                     final EditText passwordField = (EditText) dialogView.findViewById(R.id.editText);
                     ((CheckBox) dialogView.findViewById(R.id.checkBox)).setOnCheckedChangeListener(
                         new ConnectPasswordVisibilityToggle(passwordField)
                     );
                     dialogView.findViewById(R.id.textView16).setOnClickListener(
-                        new UpdatePasswordClickListener(dialog, passwordField, WifiListAdapter.this, ssid_2)
+                        new UpdatePasswordClickListener(dialog, passwordField, WifiListAdapter.this, ssid)
                     );
                     dialogView.findViewById(R.id.textView17).setOnClickListener(
                         new DismissDialogListener(dialog)
                     );
                 } else {
-                    String name2 = items.get(pos).name;
-                    AlertDialog.Builder builder = new AlertDialog.Builder(context2);
-                    LayoutInflater inflater = (LayoutInflater) context2.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+                    String name = items.get(pos).name;
+                    AlertDialog.Builder builder = new AlertDialog.Builder(context);
+                    LayoutInflater inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
                     @SuppressLint("InflateParams") View dialogView = inflater.inflate(R.layout.pop_up_save_wifi, null);
                     builder.setView(dialogView);
                     AlertDialog alertDialog = builder.create();
                     AlertDialog dialog = builder.show();
                     dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
                     dialog.setCancelable(false);
-                    TextView name3 = dialogView.findViewById(R.id.textView14);
-                    name3.setText(name2);
+                    TextView nameText = dialogView.findViewById(R.id.textView14);
+                    nameText.setText(name);
                     final EditText passwordField = (EditText) dialogView.findViewById(R.id.editText);
                     ((CheckBox) dialogView.findViewById(R.id.checkBox)).setOnCheckedChangeListener(
                         new SavePasswordVisibilityToggle(passwordField)
                     );
                     // The row is saved under the network's SSID, the key the saved check reads.
                     dialogView.findViewById(R.id.textView16).setOnClickListener(
-                        new SaveWifiClickListener(dialog, passwordField, WifiListAdapter.this, ssid_2)
+                        new SaveWifiClickListener(dialog, passwordField, WifiListAdapter.this, ssid)
                     );
                     dialogView.findViewById(R.id.textView17).setOnClickListener(
                         new CancelDialogListener(dialog)
