@@ -26,15 +26,10 @@ public final class SaveWifiClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        AlertDialog dialog = this.dialog;
         // The dialog closes before the password is checked, so an empty password is saved too.
         dialog.dismiss();
-        String editText3 = this.passwordField.getText().toString();
-        Context context2 = adapter.context;
-        String password = editText3;
-        String ssid_2 = this.ssid;
-        Context context4 = context2;
-        final Context context = context4;
+        String password = this.passwordField.getText().toString();
+        final Context context = adapter.context;
         try {
             final ConnectionDatabaseHelper dbHelper = new ConnectionDatabaseHelper(context);
             final LocationTracker tracker = new LocationTracker(context);
@@ -56,10 +51,10 @@ public final class SaveWifiClickListener implements View.OnClickListener {
             final SQLiteDatabase database = dbHelper.getWritableDatabase();
             final ContentValues values = new ContentValues();
             // The same value fills both Connect_name and Connect_ssid.
-            values.put("Connect_name", ssid_2);
+            values.put("Connect_name", ssid);
             values.put("Connect_pox", lat);
             values.put("Connect_poy", lng);
-            values.put("Connect_ssid", ssid_2);
+            values.put("Connect_ssid", ssid);
             values.put("Connect_note", "");
             values.put("Connect_password", password);
             // Each click inserts a new row; lookups later take the row with the highest id.

@@ -26,23 +26,20 @@ public final class UpdatePasswordClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        String editText3 = passwordField.getText().toString();
-        Context context2 = adapter.context;
-        String password;
+        String password = passwordField.getText().toString();
+        Context context = adapter.context;
         // A blank or whitespace-only entry keeps the dialog open and shows a toast.
-        if (editText3.trim().length() == 0) {
-            Toast.makeText(context2, "Input password", Toast.LENGTH_SHORT).show();
+        if (password.trim().length() == 0) {
+            Toast.makeText(context, "Input password", Toast.LENGTH_SHORT).show();
         } else {
             dialog.dismiss();
-            final ConnectionDatabaseHelper dbHelper = new ConnectionDatabaseHelper(context2);
+            final ConnectionDatabaseHelper dbHelper = new ConnectionDatabaseHelper(context);
             try {
                 final ContentValues values = new ContentValues();
-                password = editText3;
-                final String ssid_2 = ssid;
                 // If no row matches, the blank record has id 0 and the update changes nothing; a
                 // null record throws and the update is skipped silently. The lookup closes the
                 // database, so it runs before the database is opened for the update.
-                final int id = dbHelper.findLatestBySsid(ssid_2).id;
+                final int id = dbHelper.findLatestBySsid(ssid).id;
                 final SQLiteDatabase database = dbHelper.getWritableDatabase();
                 values.put("Connect_password", password);
                 database.update("tbl_Hist_Connect", values, "id = ?", new String[]{Integer.toString(id)});
