@@ -49,9 +49,9 @@ public final class DeviceScanAdapter extends BaseAdapter {
         if (convertView == null) {
             convertView = this.inflater.inflate(R.layout.item_device_scan, null);
             holder = new DeviceScanViewHolder();
-            holder.name = (TextView) convertView.findViewById(R.id.textView29);
-            holder.address = (TextView) convertView.findViewById(R.id.textView32);
-            holder.icon = (ImageView) convertView.findViewById(R.id.imageView19);
+            holder.name = convertView.findViewById(R.id.textView29);
+            holder.address = convertView.findViewById(R.id.textView32);
+            holder.icon = convertView.findViewById(R.id.imageView19);
             convertView.setTag(holder);
         } else {
             holder = (DeviceScanViewHolder) convertView.getTag();

@@ -47,8 +47,8 @@ public final class WifiAnalysisAdapter extends BaseAdapter {
         if (convertView == null) {
             convertView = this.inflater.inflate(R.layout.item_listview_analysic_wifi, null);
             holder = new WifiAnalysisViewHolder();
-            holder.title = (TextView) convertView.findViewById(R.id.textView30);
-            holder.detail = (TextView) convertView.findViewById(R.id.textView31);
+            holder.title = convertView.findViewById(R.id.textView30);
+            holder.detail = convertView.findViewById(R.id.textView31);
             convertView.setTag(holder);
         } else {
             holder = (WifiAnalysisViewHolder) convertView.getTag();

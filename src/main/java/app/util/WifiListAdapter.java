@@ -57,15 +57,15 @@ public final class WifiListAdapter extends BaseAdapter {
         if (convertView == null) {
             convertView = this.inflater.inflate(R.layout.item_wifi_scanner, null);
             holder = new WifiListViewHolder();
-            holder.name = (TextView) convertView.findViewById(R.id.textView7);
-            holder.ssid = (TextView) convertView.findViewById(R.id.textView8);
-            holder.security = (TextView) convertView.findViewById(R.id.textView10);
-            holder.signalDbm = (TextView) convertView.findViewById(R.id.textView11);
-            holder.signalIcon = (ImageView) convertView.findViewById(R.id.imageView3);
-            holder.connectedLabel = (TextView) convertView.findViewById(R.id.textView9);
-            holder.connectedIcon = (ImageView) convertView.findViewById(R.id.imageView5);
-            holder.savedLabel = (TextView) convertView.findViewById(R.id.textView6);
-            holder.optionsButton = (ImageView) convertView.findViewById(R.id.imageView4);
+            holder.name = convertView.findViewById(R.id.textView7);
+            holder.ssid = convertView.findViewById(R.id.textView8);
+            holder.security = convertView.findViewById(R.id.textView10);
+            holder.signalDbm = convertView.findViewById(R.id.textView11);
+            holder.signalIcon = convertView.findViewById(R.id.imageView3);
+            holder.connectedLabel = convertView.findViewById(R.id.textView9);
+            holder.connectedIcon = convertView.findViewById(R.id.imageView5);
+            holder.savedLabel = convertView.findViewById(R.id.textView6);
+            holder.optionsButton = convertView.findViewById(R.id.imageView4);
             convertView.setTag(holder);
         } else {
             holder = (WifiListViewHolder) convertView.getTag();
@@ -140,7 +140,7 @@ public final class WifiListAdapter extends BaseAdapter {
                     dialog.setCancelable(false);
                     TextView nameText = dialogView.findViewById(R.id.textView14);
                     nameText.setText(name);
-                    final EditText passwordField = (EditText) dialogView.findViewById(R.id.editText);
+                    final EditText passwordField = dialogView.findViewById(R.id.editText);
                     ((CheckBox) dialogView.findViewById(R.id.checkBox)).setOnCheckedChangeListener(
                         new ConnectPasswordVisibilityToggle(passwordField)
                     );
@@ -162,7 +162,7 @@ public final class WifiListAdapter extends BaseAdapter {
                     dialog.setCancelable(false);
                     TextView nameText = dialogView.findViewById(R.id.textView14);
                     nameText.setText(name);
-                    final EditText passwordField = (EditText) dialogView.findViewById(R.id.editText);
+                    final EditText passwordField = dialogView.findViewById(R.id.editText);
                     ((CheckBox) dialogView.findViewById(R.id.checkBox)).setOnCheckedChangeListener(
                         new SavePasswordVisibilityToggle(passwordField)
                     );

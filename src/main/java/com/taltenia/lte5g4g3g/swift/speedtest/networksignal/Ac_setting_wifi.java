@@ -19,7 +19,6 @@ import android.view.animation.Animation;
 import android.view.animation.ScaleAnimation;
 import android.widget.CheckBox;
 import android.widget.ImageView;
-import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.google.android.gms.ads.MobileAds;
@@ -116,20 +115,20 @@ public class Ac_setting_wifi extends Activity {
         super.onCreate(bundle);
         setContentView(R.layout.la_setting_wifi);
 
-        ssidText = (TextView) findViewById(R.id.textView17);
-        linkSpeedText = (TextView) findViewById(R.id.textView18);
-        ipAddressText = (TextView) findViewById(R.id.textView19);
-        dnsText= (TextView) findViewById(R.id.textView8);
-        gatewayText = (TextView) findViewById(R.id.textView10);
-        macAddressText = (TextView) findViewById(R.id.textView12);
-        TextView extraText = (TextView) findViewById(R.id.textView14);
+        ssidText = findViewById(R.id.textView17);
+        linkSpeedText = findViewById(R.id.textView18);
+        ipAddressText = findViewById(R.id.textView19);
+        dnsText= findViewById(R.id.textView8);
+        gatewayText = findViewById(R.id.textView10);
+        macAddressText = findViewById(R.id.textView12);
+        TextView extraText = findViewById(R.id.textView14);
 
-        unlockCheckBox = (CheckBox) findViewById(R.id.checkBox);
-        scheduleOnCheckBox = (CheckBox) findViewById(R.id.checkBox2);
-        screenOffCheckBox = (CheckBox) findViewById(R.id.checkBox3);
-        scheduleOffCheckBox = (CheckBox) findViewById(R.id.checkBox4);
-        timeOnText = (TextView) findViewById(R.id.tv_time_everyday);
-        timeOffText = (TextView) findViewById(R.id.textView26);
+        unlockCheckBox = findViewById(R.id.checkBox);
+        scheduleOnCheckBox = findViewById(R.id.checkBox2);
+        screenOffCheckBox = findViewById(R.id.checkBox3);
+        scheduleOffCheckBox = findViewById(R.id.checkBox4);
+        timeOnText = findViewById(R.id.tv_time_everyday);
+        timeOffText = findViewById(R.id.textView26);
 
         // Unlike the copy in applyWifiSchedule, a malformed stored time has no try here, so it
         // crashes onCreate.
@@ -176,7 +175,7 @@ public class Ac_setting_wifi extends Activity {
             }
         });
         findViewById(R.id.imageButton).setOnClickListener(new WifiBackClickListener(this));
-        ImageView imageZoonView = (ImageView) findViewById(R.id.imageView);
+        ImageView imageZoonView = findViewById(R.id.imageView);
         imageZoonView.setOnClickListener(new RefreshWifiInfoClickListener(this));
         // Pivot type 1 is RELATIVE_TO_SELF, so the scale runs around the view's centre. A repeat
         // count of -1 pulses between 80% and 100% size forever.
@@ -184,11 +183,11 @@ public class Ac_setting_wifi extends Activity {
         pulseAnimation.setRepeatCount(-1);
         pulseAnimation.setDuration(500L);
         imageZoonView.setAnimation(pulseAnimation);
-        ((RelativeLayout) findViewById(R.id.re_advance_setting)).setOnClickListener(new AdvanceSettingClickListener(this));
-        ((RelativeLayout) findViewById(R.id.re_device_unlock)).setOnClickListener(new DeviceUnlockClickListener(this));
-        ((RelativeLayout) findViewById(R.id.show_analogclock)).setOnClickListener(new WifiOnClickListener(this));
-        ((RelativeLayout) findViewById(R.id.screenOFF)).setOnClickListener(new ScreenOffClickListener(this));
-        ((RelativeLayout) findViewById(R.id.wifioff)).setOnClickListener(new WifiOffClickListener(this));
+        findViewById(R.id.re_advance_setting).setOnClickListener(new AdvanceSettingClickListener(this));
+        findViewById(R.id.re_device_unlock).setOnClickListener(new DeviceUnlockClickListener(this));
+        findViewById(R.id.show_analogclock).setOnClickListener(new WifiOnClickListener(this));
+        findViewById(R.id.screenOFF).setOnClickListener(new ScreenOffClickListener(this));
+        findViewById(R.id.wifioff).setOnClickListener(new WifiOffClickListener(this));
         handler = new Handler();
         // Calling run() directly does the first check at once on the main thread, and from then on
         // it re-posts itself every second until onDestroy removes the callback.

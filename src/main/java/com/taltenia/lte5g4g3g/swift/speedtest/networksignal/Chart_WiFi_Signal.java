@@ -71,7 +71,7 @@ public class Chart_WiFi_Signal extends f.d_2 {
 
         labels=new ArrayList<>();
 
-        chart = (LineChart)findViewById(R.id.chart1);
+        chart = findViewById(R.id.chart1);
 
         values = new ArrayList<>();
 

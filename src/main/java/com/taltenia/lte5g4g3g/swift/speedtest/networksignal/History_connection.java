@@ -11,7 +11,6 @@ import android.os.Bundle;
 import android.widget.ArrayAdapter;
 import android.widget.Button;
 import android.widget.DatePicker;
-import android.widget.ImageView;
 import android.widget.ListView;
 
 import app.common.shared.core.base.support.CalendarIconClickListener;
@@ -49,15 +48,15 @@ public class History_connection extends l {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_history_connection);
 
-        ((ImageView)findViewById(R.id.imageView9)).setOnClickListener(new HistoryBackClickListener(this));
+        findViewById(R.id.imageView9).setOnClickListener(new HistoryBackClickListener(this));
 
         entries = new ArrayList<HistoryEntry>();
 
-        dateButton = (Button) findViewById(R.id.button3);
+        dateButton = findViewById(R.id.button3);
 
         dateButton.setOnClickListener(new DateButtonClickListener(this));
 
-        ((ImageView)findViewById(R.id.imageView11)).setOnClickListener(new CalendarIconClickListener(this));
+        findViewById(R.id.imageView11).setOnClickListener(new CalendarIconClickListener(this));
 
         long date = System.currentTimeMillis();
 
@@ -215,7 +214,7 @@ public class History_connection extends l {
 
         final ArrayAdapter<HistoryEntry> adapter = new ArrayAdapter<HistoryEntry>(this, android.R.layout.activity_list_item, entries);
 
-        final ListView lv = (ListView) findViewById(R.id.listview);
+        final ListView lv = findViewById(R.id.listview);
         // A plain ArrayAdapter is always set first, which empties the view when there are no rows.
         // HistoryAdapter replaces it only when rows exist.
         lv.setAdapter(adapter);

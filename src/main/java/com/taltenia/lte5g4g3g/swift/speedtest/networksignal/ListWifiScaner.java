@@ -206,10 +206,10 @@ public class ListWifiScaner extends BaseActivity {
                                 alertDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
                                 alertDialog.setCancelable(false);
 
-                                TextView ssidText= (TextView) updateDialog.findViewById(R.id.textView14);
+                                TextView ssidText= updateDialog.findViewById(R.id.textView14);
                                 ssidText.setText(wifiNetwork.ssid + "");
-                                EditText editText=(EditText)updateDialog.findViewById(R.id.editText);
-                                CheckBox checkBox = (CheckBox) updateDialog.findViewById(R.id.checkBox);
+                                EditText editText=updateDialog.findViewById(R.id.editText);
+                                CheckBox checkBox = updateDialog.findViewById(R.id.checkBox);
                                 checkBox.setOnCheckedChangeListener(new PasswordVisibilityToggle(editText));
                                 updateDialog.findViewById(R.id.textView16).setOnClickListener(new ConnectDialogListener(ListWifiScaner.this, alertDialog, editText, wifiNetwork));
 
@@ -265,7 +265,7 @@ public class ListWifiScaner extends BaseActivity {
             alertDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
             alertDialog.getWindow().setGravity(Gravity.BOTTOM);
             alertDialog.setCancelable(false);
-            ImageView ivLoading1 = (ImageView) updateDialog.findViewById(R.id.imageView9);
+            ImageView ivLoading1 = updateDialog.findViewById(R.id.imageView9);
             Animation mRotateAnim1 = new RotateAnimation(360.0f, 0.0f,
                     Animation.RELATIVE_TO_SELF, 0.5f,
                     Animation.RELATIVE_TO_SELF, 0.5f);

@@ -143,7 +143,7 @@ public class N_WifiAnalyzer extends BaseActivity {
             N_WifiAnalyzer.this.frequencyLabel.setText(this.frequency);
             N_WifiAnalyzer.this.emptyLabel.setText("");
             N_WifiAnalyzer.this.findViewById(R.id.textView38).setOnClickListener(new OpenUrlListener(this));
-            ImageView signalIcon = (ImageView) N_WifiAnalyzer.this.findViewById(R.id.imageView53);
+            ImageView signalIcon = N_WifiAnalyzer.this.findViewById(R.id.imageView53);
             int rssiValue = this.rssi;
             int status = AppInitializer.initState;
 

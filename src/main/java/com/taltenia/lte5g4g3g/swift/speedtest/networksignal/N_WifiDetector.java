@@ -54,15 +54,15 @@ public class N_WifiDetector extends BaseActivity {
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_nwifi_detector);
-        this.rotateLayout = (RelativeLayout) this.findViewById(R.id.re_rotate_1);
-        this.finishLayout = (RelativeLayout) this.findViewById(R.id.re_finish_scann);
+        this.rotateLayout = this.findViewById(R.id.re_rotate_1);
+        this.finishLayout = this.findViewById(R.id.re_finish_scann);
         this.finishLayout.setVisibility(View.GONE);
         this.devices = new ArrayList();
         this.countText = this.findViewById(R.id.textView11);
         WifiManager wifi = (WifiManager) ((Context) this.getApplicationContext()).getSystemService("wifi");
         this.gatewayIp = Formatter.formatIpAddress(wifi.getDhcpInfo().gateway);
         ((TextView) this.findViewById(R.id.textView105)).setText(this.gatewayIp);
-        ListView listview = (ListView) this.findViewById(R.id.listview);
+        ListView listview = this.findViewById(R.id.listview);
         // This ArrayAdapter is replaced by DeviceScanAdapter two lines later; both adapters share
         // the same devices list.
         listview.setAdapter(new ArrayAdapter(this, android.R.layout.activity_list_item, this.devices));
@@ -78,7 +78,7 @@ public class N_WifiDetector extends BaseActivity {
             }
         });
         new HostScanTask().execute();
-        ((ImageView) this.findViewById(R.id.imageView17)).setOnClickListener(new View.OnClickListener() {
+        this.findViewById(R.id.imageView17).setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
                 AdHelper.showInterstitialThenStart(N_WifiDetector.this, new Intent(getApplicationContext(), MainActivity.class));
@@ -101,10 +101,10 @@ public class N_WifiDetector extends BaseActivity {
             }
         }
 
-        ImageView rotatingImage = (ImageView) this.findViewById(R.id.imageView58);
+        ImageView rotatingImage = this.findViewById(R.id.imageView58);
         Animation rotation = AnimationUtils.loadAnimation(this.getBaseContext(), R.anim.rotate1);
         rotatingImage.startAnimation(rotation);
-        rotatingImage = (ImageView) this.findViewById(R.id.imageView59);
+        rotatingImage = this.findViewById(R.id.imageView59);
         rotation = AnimationUtils.loadAnimation(this.getBaseContext(), R.anim.rotate2);
         rotatingImage.startAnimation(rotation);
     }
@@ -175,7 +175,7 @@ public class N_WifiDetector extends BaseActivity {
                 N_WifiDetector.this.rotateLayout.setVisibility(View.GONE);
                 Toast.makeText(N_WifiDetector.this, "Finish Scanning !", Toast.LENGTH_SHORT).show();
                 N_WifiDetector.this.finishLayout.setVisibility(View.VISIBLE);
-                TextView connectedText = (TextView) N_WifiDetector.this.findViewById(R.id.textView106);
+                TextView connectedText = N_WifiDetector.this.findViewById(R.id.textView106);
                 int deviceCount = N_WifiDetector.this.devices.size();
                 // the router entry is not counted as a device
                 connectedText.setText(deviceCount - 1 + " device connected");

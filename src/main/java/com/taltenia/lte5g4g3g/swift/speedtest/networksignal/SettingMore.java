@@ -167,10 +167,10 @@ public class SettingMore extends f.d_2 {
 
 
         ///////Check box//////
-        unlockCheckBox = (CheckBox) findViewById(R.id.checkBox);
-        wifiOnCheckBox = (CheckBox) findViewById(R.id.checkBox2);
-        screenOffCheckBox = (CheckBox) findViewById(R.id.checkBox3);
-        wifiOffCheckBox = (CheckBox) findViewById(R.id.checkBox4);
+        unlockCheckBox = findViewById(R.id.checkBox);
+        wifiOnCheckBox = findViewById(R.id.checkBox2);
+        screenOffCheckBox = findViewById(R.id.checkBox3);
+        wifiOffCheckBox = findViewById(R.id.checkBox4);
         //////////TextView///////
         timeOnText = findViewById(R.id.tv_time_everyday);
         timeOffText = findViewById(R.id.textView26);
@@ -285,7 +285,7 @@ public class SettingMore extends f.d_2 {
         periodicTask.run();
 
 
-        RelativeLayout unlockRow = (RelativeLayout) findViewById(R.id.re_device_unlock);
+        RelativeLayout unlockRow = findViewById(R.id.re_device_unlock);
         unlockRow.setOnClickListener(new View.OnClickListener() {
 
             @Override

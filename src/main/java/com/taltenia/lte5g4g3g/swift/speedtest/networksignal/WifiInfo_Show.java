@@ -8,7 +8,6 @@ import android.os.RemoteException;
 import android.text.format.Formatter;
 import android.view.View;
 import android.widget.ArrayAdapter;
-import android.widget.ImageView;
 import android.widget.ListView;
 
 import com.google.android.gms.ads.MobileAds;
@@ -33,7 +32,7 @@ public class WifiInfo_Show extends e.d_2  {
         AdsInitializer.init(this);
         setContentView(R.layout.activity_wifi_info__show);
 
-        ((ImageView) findViewById(R.id.imageView12)).setOnClickListener(new View.OnClickListener() {
+        findViewById(R.id.imageView12).setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
                 WifiInfo_Show.this.startActivity(new Intent(WifiInfo_Show.this.getApplicationContext(), MainActivity.class));
@@ -77,7 +76,7 @@ public class WifiInfo_Show extends e.d_2  {
             allItemsList.add(new InfoItem("Gateway", gateway));
             allItemsList.add(new InfoItem("Lease time", leaseTime));
             ArrayAdapter arrayAdapter = new ArrayAdapter<>(this, android.R.layout.activity_list_item, allItemsList);
-            ListView listView = (ListView) findViewById(R.id.listview_info_wifi);
+            ListView listView = findViewById(R.id.listview_info_wifi);
             listView.setAdapter(arrayAdapter);
             arrayAdapter.notifyDataSetChanged();
 
