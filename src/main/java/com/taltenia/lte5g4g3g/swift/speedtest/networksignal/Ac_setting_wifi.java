@@ -179,8 +179,8 @@ public class Ac_setting_wifi extends Activity {
         imageZoonView.setOnClickListener(new RefreshWifiInfoClickListener(this));
         // Pivot type 1 is RELATIVE_TO_SELF, so the scale runs around the view's centre. A repeat
         // count of -1 pulses between 80% and 100% size forever.
-        Animation pulseAnimation = new ScaleAnimation(0.8f, 1.0f, 0.8f, 1.0f, 1, 0.5f, 1, 0.5f);
-        pulseAnimation.setRepeatCount(-1);
+        Animation pulseAnimation = new ScaleAnimation(0.8f, 1.0f, 0.8f, 1.0f, Animation.RELATIVE_TO_SELF, 0.5f, Animation.RELATIVE_TO_SELF, 0.5f);
+        pulseAnimation.setRepeatCount(Animation.INFINITE);
         pulseAnimation.setDuration(500L);
         imageZoonView.setAnimation(pulseAnimation);
         findViewById(R.id.re_advance_setting).setOnClickListener(new AdvanceSettingClickListener(this));
@@ -221,14 +221,14 @@ public class Ac_setting_wifi extends Activity {
      * time" for times.
      */
     public final String getPref(String pref) {
-        return getSharedPreferences("mypress", 0).getString(pref, "");
+        return getSharedPreferences("mypress", Context.MODE_PRIVATE).getString(pref, "");
     }
     /**
      * commit() writes synchronously, so a value saved here can be read back by getPref on the next
      * tick.
      */
     public final void savePref(String key, String value) {
-        SharedPreferences.Editor editor = getSharedPreferences("mypress", 0).edit();
+        SharedPreferences.Editor editor = getSharedPreferences("mypress", Context.MODE_PRIVATE).edit();
         editor.putString(key, value);
         editor.commit();
     }

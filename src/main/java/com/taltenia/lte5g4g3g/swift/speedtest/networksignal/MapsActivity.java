@@ -2,6 +2,7 @@ package com.taltenia.lte5g4g3g.swift.speedtest.networksignal;
 
 import android.app.ProgressDialog;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteOpenHelper;
@@ -119,8 +120,8 @@ public class MapsActivity extends q_2 implements LocationListener {
     public final void showMyLocation() {
         // Two manager lookups are made. Updates are requested on the first, and the provider is
         // chosen and checked on the second.
-        LocationManager locationManager = (LocationManager) getSystemService("location");
-        LocationManager locationManager2 = (LocationManager) getSystemService("location");
+        LocationManager locationManager = (LocationManager) getSystemService(LOCATION_SERVICE);
+        LocationManager locationManager2 = (LocationManager) getSystemService(LOCATION_SERVICE);
         // Passing true limits the choice to enabled providers. If none is enabled, the provider
         // is null and the no-provider message is shown.
         String bestProvider = locationManager2.getBestProvider(new Criteria(), true);
@@ -132,7 +133,7 @@ public class MapsActivity extends q_2 implements LocationListener {
             } catch (SecurityException e) {
                 // Without the location permission this shows an error and returns before any
                 // marker or camera change is made.
-                Toast.makeText(this, "Show My Location Error: " + e.getMessage(), 1).show();
+                Toast.makeText(this, "Show My Location Error: " + e.getMessage(), Toast.LENGTH_LONG).show();
                 Log.e("MYTAG", "Show My Location Error:" + e.getMessage());
                 e.printStackTrace();
                 return;
@@ -243,7 +244,7 @@ public class MapsActivity extends q_2 implements LocationListener {
                 throw new q4.b_2(e);
             }
         }
-        Toast.makeText(this, "No location provider enabled!", 1).show();
+        Toast.makeText(this, "No location provider enabled!", Toast.LENGTH_LONG).show();
         Log.i("MYTAG", "No location provider enabled!");
     }
 
@@ -255,7 +256,7 @@ public class MapsActivity extends q_2 implements LocationListener {
 
     @Override
     public final void onDestroy() {
-        ((LocationManager) getSystemService("location")).removeUpdates(this);
+        ((LocationManager) getSystemService(LOCATION_SERVICE)).removeUpdates(this);
         super.onDestroy();
     }
 
@@ -277,10 +278,10 @@ public class MapsActivity extends q_2 implements LocationListener {
         if (requestCode == 100) {
             // Request code 100 needs at least two results, and both must be 0 (granted). A single
             // result or any denial counts as denied.
-            if (grantResults.length <= 1 || grantResults[0] != 0 || grantResults[1] != 0) {
-                Toast.makeText(this, "Permission denied!", 1).show();
+            if (grantResults.length <= 1 || grantResults[0] != PackageManager.PERMISSION_GRANTED || grantResults[1] != PackageManager.PERMISSION_GRANTED) {
+                Toast.makeText(this, "Permission denied!", Toast.LENGTH_LONG).show();
             } else {
-                Toast.makeText(this, "Permission granted!", 1).show();
+                Toast.makeText(this, "Permission granted!", Toast.LENGTH_LONG).show();
                 showMyLocation();
             }
         }

@@ -103,7 +103,7 @@ public class N_WifiAnalyzer extends BaseActivity {
          * Every value is turned into a String here, so onPostExecute only has to set text.
          */
         public final Void doInBackground(Void... params) {
-            WifiManager wifi = (WifiManager) getApplicationContext().getSystemService("wifi");
+            WifiManager wifi = (WifiManager) getApplicationContext().getSystemService(WIFI_SERVICE);
             // Formatter.formatIpAddress takes an int with the first octet in the low byte, the
             // form DhcpInfo and WifiInfo return.
             this.gateway = Formatter.formatIpAddress(wifi.getDhcpInfo().gateway);

@@ -59,7 +59,7 @@ public class N_WifiDetector extends BaseActivity {
         this.finishLayout.setVisibility(View.GONE);
         this.devices = new ArrayList();
         this.countText = this.findViewById(R.id.textView11);
-        WifiManager wifi = (WifiManager) ((Context) this.getApplicationContext()).getSystemService("wifi");
+        WifiManager wifi = (WifiManager) this.getApplicationContext().getSystemService(Context.WIFI_SERVICE);
         this.gatewayIp = Formatter.formatIpAddress(wifi.getDhcpInfo().gateway);
         ((TextView) this.findViewById(R.id.textView105)).setText(this.gatewayIp);
         ListView listview = this.findViewById(R.id.listview);
@@ -73,7 +73,7 @@ public class N_WifiDetector extends BaseActivity {
             public final void onItemClick(AdapterView parent, View view, int position, long id) {
                 // Any row opens the gateway address in a browser, whichever device was tapped.
                 Uri uri = Uri.parse("http://" + N_WifiDetector.this.gatewayIp);
-                Intent intent = new Intent("android.intent.action.VIEW", uri);
+                Intent intent = new Intent(Intent.ACTION_VIEW, uri);
                 N_WifiDetector.this.startActivity(intent);
             }
         });

@@ -134,7 +134,7 @@ public class SettingMore extends f.d_2 {
 
                         // On API 29 and above the toggle only shows a toast and leaves wifi as it
                         // is, even though the switch still flips.
-                        if (Build.VERSION.SDK_INT >= 29) {
+                        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
 
                             Toast.makeText(SettingMore.this, "Do not support!", Toast.LENGTH_SHORT).show();
 
