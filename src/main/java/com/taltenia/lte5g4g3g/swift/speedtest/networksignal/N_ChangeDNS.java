@@ -58,7 +58,7 @@ public class N_ChangeDNS extends f.d_2 {
 	 */
 	public static  void applyStaticIp(WifiManager wifimanager, WifiConfiguration wifiConf, InetAddress ipAddress, InetAddress gateway, InetAddress[] dns) throws ClassNotFoundException, IllegalAccessException, InstantiationException, NoSuchFieldException, NoSuchMethodException, InvocationTargetException {
 		// The IpAssignment enum is reached by name because it is not in the public API.
-		Object ipAssignment = ((Object) (Enum.valueOf((Class<Enum>) Class.forName("android.net.IpConfiguration$IpAssignment"), ("STATIC"))));
+		Object ipAssignment = Enum.valueOf((Class<Enum>) Class.forName("android.net.IpConfiguration$IpAssignment"), ("STATIC"));
 
 		String[] methodParamTypes    = new String[1];
 		        methodParamTypes[0]  = "android.net.IpConfiguration$IpAssignment";
@@ -66,9 +66,9 @@ public class N_ChangeDNS extends f.d_2 {
 		         parameterValues[0]  = ipAssignment;
 
 		invokeMethod(
-				((Object) (wifiConf)), ("setIpAssignment"),
+				wifiConf, ("setIpAssignment"),
 				methodParamTypes,parameterValues);
-		Object staticIpConfig = ((Object) (Class.forName("android.net.StaticIpConfiguration").getConstructor(new Class<?>[0]).newInstance(new Object[0])));
+		Object staticIpConfig = Class.forName("android.net.StaticIpConfiguration").getConstructor(new Class<?>[0]).newInstance(new Object[0]);
 
 		Object          linkAddress;
 		Class<?>        laClass     = Class.forName("android.net.LinkAddress");
@@ -78,7 +78,7 @@ public class N_ChangeDNS extends f.d_2 {
 		staticIpConfig.getClass().getDeclaredField("ipAddress").set(staticIpConfig, linkAddress);
 		staticIpConfig.getClass().getDeclaredField("gateway").set(staticIpConfig, gateway);
 
-		((ArrayList) (ArrayList.class.cast(staticIpConfig.getClass().getDeclaredField("dnsServers").get(staticIpConfig)))).clear();
+		ArrayList.class.cast(staticIpConfig.getClass().getDeclaredField("dnsServers").get(staticIpConfig)).clear();
 
 		for (int i = 0; i < dns.length; i++) {
 			ArrayList<InetAddress> arr = (ArrayList<InetAddress>) staticIpConfig.getClass().getDeclaredField("dnsServers").get(staticIpConfig);
@@ -91,7 +91,7 @@ public class N_ChangeDNS extends f.d_2 {
 				 parameterValuesforStatic[0]  = staticIpConfig;
 
 		invokeMethod(
-				((Object) (wifiConf)), ("setStaticIpConfiguration"),
+				wifiConf, ("setStaticIpConfiguration"),
 				methodParamTypesforStatic,
 				parameterValuesforStatic);
 		// The current configuration is updated in place; only the second update's result decides
