@@ -258,8 +258,7 @@ public class Ac_setting_wifi extends Activity {
                 dnsText.setText(Formatter.formatIpAddress(dhcpInformation.dns1));
                 macAddressText.setText(wifiMAC);
             } else {
-                String unknowString = "Unknown !";
-                ssidText.setText(unknowString);
+                ssidText.setText("Unknown !");
                 linkSpeedText.setText("");
                 ipAddressText.setText("");
             }

@@ -122,8 +122,7 @@ public class N_WifiAnalyzer extends BaseActivity {
                 ;
             }
 
-            StringBuilder builder = new StringBuilder();
-            this.rssiText = TextPadder.pad(builder, this.rssi, "");
+            this.rssiText = TextPadder.pad(new StringBuilder(), this.rssi, "");
             this.leaseDuration = TextPadder.pad(new StringBuilder(), wifi.getDhcpInfo().leaseDuration, "");
             this.frequency = "" + wifiInfo.getFrequency();
             return null;

@@ -139,8 +139,7 @@ public class N_WifiDetector extends BaseActivity {
                     // The first run (hostIndex 1) adds the Router entry at prefix + "1" without
                     // probing. Later runs probe .2 through .255 in turn.
                     if (detector.hostIndex == 1) {
-                        DeviceEntry entry = new DeviceEntry("Router", String.valueOf(this.subnetPrefix + "1"));
-                        this.found = entry;
+                        this.found = new DeviceEntry("Router", String.valueOf(this.subnetPrefix + "1"));
                     } else {
                         StringBuilder curHost = new StringBuilder();
                         curHost.append(this.subnetPrefix);
@@ -150,8 +149,7 @@ public class N_WifiDetector extends BaseActivity {
                         // without an entry.
                         if (address.isReachable(100)) {
                             String hostName = address.getCanonicalHostName();
-                            DeviceEntry found = new DeviceEntry(String.valueOf(hostName), String.valueOf(curHost));
-                            this.found = found;
+                            this.found = new DeviceEntry(String.valueOf(hostName), String.valueOf(curHost));
                         }
                     }
                 } else {

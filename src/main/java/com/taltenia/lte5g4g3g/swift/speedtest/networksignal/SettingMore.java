@@ -511,9 +511,7 @@ public class SettingMore extends f.d_2 {
     public String readPref(String key) {
 
         SharedPreferences prefs = getSharedPreferences("mypress", Context.MODE_PRIVATE);
-        String message = prefs.getString(key, "");
-
-        return message;
+        return prefs.getString(key, "");
     }
 
     public void savePref(String key, String value) {
