@@ -28,13 +28,13 @@ public final class DeviceScanAdapter extends BaseAdapter {
     }
 
     @Override
-    public Object getItem(int arg0) {
-        return this.items.get(arg0);
+    public Object getItem(int position) {
+        return this.items.get(position);
     }
 
     @Override
-    public long getItemId(int arg0) {
-        return arg0;
+    public long getItemId(int position) {
+        return position;
     }
 
     public DeviceScanAdapter(Context context, ArrayList<DeviceEntry> arrayList) {

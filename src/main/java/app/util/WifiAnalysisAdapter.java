@@ -24,14 +24,14 @@ public final class WifiAnalysisAdapter extends BaseAdapter {
     }
 
     @Override
-    public Object getItem(int arg0) {
-        return this.items.get(arg0);
+    public Object getItem(int position) {
+        return this.items.get(position);
     }
 
     @Override
-    public long getItemId(int arg0) {
+    public long getItemId(int position) {
         // The position doubles as the id, so ids are not stable if the list is reordered.
-        return arg0;
+        return position;
     }
 
     public WifiAnalysisAdapter(N_SpeedCheck activity, ArrayList<IpInfoItem> arrayList) {

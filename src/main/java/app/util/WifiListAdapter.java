@@ -35,13 +35,13 @@ public final class WifiListAdapter extends BaseAdapter {
     }
 
     @Override
-    public Object getItem(int arg0) {
-        return this.items.get(arg0);
+    public Object getItem(int position) {
+        return this.items.get(position);
     }
 
     @Override
-    public long getItemId(int arg0) {
-        return arg0;
+    public long getItemId(int position) {
+        return position;
     }
 
     public WifiListAdapter(Context context, ArrayList<WifiNetwork> arrayList, int selectedPosition) {

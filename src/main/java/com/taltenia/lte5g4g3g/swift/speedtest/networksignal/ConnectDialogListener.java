@@ -14,17 +14,17 @@ public final class ConnectDialogListener implements View.OnClickListener {
 
     public final ListWifiScaner scanner;
     public final AlertDialog dialog;
-    public final EditText inputText;
-    public final WifiNetwork server;
+    public final EditText passwordField;
+    public final WifiNetwork network;
 
     public ConnectDialogListener(ListWifiScaner scanner,
                                  AlertDialog dialog,
-                                 EditText editText,
-                                 WifiNetwork server) {
+                                 EditText passwordField,
+                                 WifiNetwork network) {
         this.scanner = scanner;
         this.dialog = dialog;
-        this.inputText = editText;
-        this.server = server;
+        this.passwordField = passwordField;
+        this.network = network;
     }
 
     @Override
@@ -33,9 +33,9 @@ public final class ConnectDialogListener implements View.OnClickListener {
         // attempt takes a while.
         dialog.dismiss();
 
-        String password = inputText.getText().toString();
+        String password = passwordField.getText().toString();
 
         // Gọi WifiConnectTask
-        scanner.new WifiConnectTask().execute(server, password);
+        scanner.new WifiConnectTask().execute(network, password);
     }
 }

@@ -424,11 +424,11 @@ public class ListWifiScaner extends BaseActivity {
                 for (int i = 0; i < resultSize; i++) {
 
                     try{
-                        String name = scanResults.get(i).SSID;
-                        String add = scanResults.get(i).BSSID;
-                        String cap = scanResults.get(i).capabilities;
+                        String ssid = scanResults.get(i).SSID;
+                        String bssid = scanResults.get(i).BSSID;
+                        String capabilities = scanResults.get(i).capabilities;
                         String signalLevel = scanResults.get(i).level + "";
-                        wifiNetworks.add(new WifiNetwork(add,cap,name,signalLevel));
+                        wifiNetworks.add(new WifiNetwork(bssid,capabilities,ssid,signalLevel));
 
                     }catch(Exception ec){break;}
 

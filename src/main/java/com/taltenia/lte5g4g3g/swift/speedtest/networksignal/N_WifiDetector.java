@@ -124,7 +124,7 @@ public class N_WifiDetector extends BaseActivity {
             super.onPreExecute();
         }
 
-        public final Void doInBackground(Void... pings) {
+        public final Void doInBackground(Void... params) {
             Reference weakActivity = new WeakReference(N_WifiDetector.this);
             try {
                 Context activity = (Context) weakActivity.get();

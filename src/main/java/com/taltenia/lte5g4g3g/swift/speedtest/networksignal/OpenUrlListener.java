@@ -9,16 +9,16 @@ import android.view.View;
  */
 public final class OpenUrlListener implements View.OnClickListener {
 
-    public final N_WifiAnalyzer.WifiInfoTask wifiInfo;
+    public final N_WifiAnalyzer.WifiInfoTask task;
 
-    public OpenUrlListener(N_WifiAnalyzer.WifiInfoTask wifiInfo) {
-        this.wifiInfo = wifiInfo;
+    public OpenUrlListener(N_WifiAnalyzer.WifiInfoTask task) {
+        this.task = task;
     }
 
     @Override
     public void onClick(View v) {
-        Uri uri = Uri.parse("http://" + wifiInfo.gateway);
+        Uri uri = Uri.parse("http://" + task.gateway);
         Intent intent = new Intent(Intent.ACTION_VIEW, uri);
-        wifiInfo.outer.startActivity(intent);
+        task.outer.startActivity(intent);
     }
 }
