@@ -157,7 +157,7 @@ public class ListWifiScaner extends BaseActivity {
 
     public void refreshWifiList() {
         try{
-            ListView listView=((ListView) findViewById(R.id.listview));
+            ListView listView=findViewById(R.id.listview);
             if(wifiList.size()>0){
                 wifiList.clear();
             }
