@@ -28,13 +28,13 @@ public final class DeviceScanAdapter extends BaseAdapter {
     }
 
     @Override
-    public Object getItem(int arg0) {
-        return this.items.get(arg0);
+    public Object getItem(int position) {
+        return this.items.get(position);
     }
 
     @Override
-    public long getItemId(int arg0) {
-        return arg0;
+    public long getItemId(int position) {
+        return position;
     }
 
     public DeviceScanAdapter(Context context, ArrayList<DeviceEntry> arrayList) {
@@ -49,9 +49,9 @@ public final class DeviceScanAdapter extends BaseAdapter {
         if (convertView == null) {
             convertView = this.inflater.inflate(R.layout.item_device_scan, null);
             holder = new DeviceScanViewHolder();
-            holder.name = (TextView) convertView.findViewById(R.id.textView29);
-            holder.address = (TextView) convertView.findViewById(R.id.textView32);
-            holder.icon = (ImageView) convertView.findViewById(R.id.imageView19);
+            holder.name = convertView.findViewById(R.id.textView29);
+            holder.address = convertView.findViewById(R.id.textView32);
+            holder.icon = convertView.findViewById(R.id.imageView19);
             convertView.setTag(holder);
         } else {
             holder = (DeviceScanViewHolder) convertView.getTag();

@@ -35,13 +35,13 @@ public final class WifiListAdapter extends BaseAdapter {
     }
 
     @Override
-    public Object getItem(int arg0) {
-        return this.items.get(arg0);
+    public Object getItem(int position) {
+        return this.items.get(position);
     }
 
     @Override
-    public long getItemId(int arg0) {
-        return arg0;
+    public long getItemId(int position) {
+        return position;
     }
 
     public WifiListAdapter(Context context, ArrayList<WifiNetwork> arrayList, int selectedPosition) {
@@ -53,21 +53,19 @@ public final class WifiListAdapter extends BaseAdapter {
 
     @Override
     public View getView(final int pos, View convertView, ViewGroup parent) {
-        Context context = this.context;
-        final Context context2 = context;
         WifiListViewHolder holder;
         if (convertView == null) {
             convertView = this.inflater.inflate(R.layout.item_wifi_scanner, null);
             holder = new WifiListViewHolder();
-            holder.name = (TextView) convertView.findViewById(R.id.textView7);
-            holder.ssid = (TextView) convertView.findViewById(R.id.textView8);
-            holder.latitude = (TextView) convertView.findViewById(R.id.textView10);
-            holder.signalDbm = (TextView) convertView.findViewById(R.id.textView11);
-            holder.signalIcon = (ImageView) convertView.findViewById(R.id.imageView3);
-            holder.connectedLabel = (TextView) convertView.findViewById(R.id.textView9);
-            holder.connectedIcon = (ImageView) convertView.findViewById(R.id.imageView5);
-            holder.savedLabel = (TextView) convertView.findViewById(R.id.textView6);
-            holder.optionsButton = (ImageView) convertView.findViewById(R.id.imageView4);
+            holder.name = convertView.findViewById(R.id.textView7);
+            holder.ssid = convertView.findViewById(R.id.textView8);
+            holder.security = convertView.findViewById(R.id.textView10);
+            holder.signalDbm = convertView.findViewById(R.id.textView11);
+            holder.signalIcon = convertView.findViewById(R.id.imageView3);
+            holder.connectedLabel = convertView.findViewById(R.id.textView9);
+            holder.connectedIcon = convertView.findViewById(R.id.imageView5);
+            holder.savedLabel = convertView.findViewById(R.id.textView6);
+            holder.optionsButton = convertView.findViewById(R.id.imageView4);
             convertView.setTag(holder);
         } else {
             holder = (WifiListViewHolder) convertView.getTag();
@@ -77,7 +75,7 @@ public final class WifiListAdapter extends BaseAdapter {
         // The empty-string concatenation turns a null value into the text "null" instead of
         // throwing.
         holder.ssid.setText(items.get(pos).ssid + "");
-        holder.latitude.setText(items.get(pos).latitude + "");
+        holder.security.setText(items.get(pos).security + "");
         holder.signalDbm.setText(items.get(pos).signalDbm + " dbm");
         Drawable icon;
         try {
@@ -108,7 +106,7 @@ public final class WifiListAdapter extends BaseAdapter {
         holder.optionsButton.setVisibility(View.VISIBLE);
         // A new helper is opened for each row bind and is also captured by the click listener
         // below.
-        final ConnectionDatabaseHelper dbHelper = new ConnectionDatabaseHelper(context2);
+        final ConnectionDatabaseHelper dbHelper = new ConnectionDatabaseHelper(context);
         if (dbHelper.hasSavedSsid(items.get(pos).ssid)) {
             holder.savedLabel.setVisibility(View.VISIBLE);
         }
@@ -124,13 +122,13 @@ public final class WifiListAdapter extends BaseAdapter {
 
         holder.optionsButton.setOnClickListener(new View.OnClickListener() {
             public final void onClick(View v) {
-                final String ssid_2 = items.get(pos).ssid;
+                final String ssid = items.get(pos).ssid;
                 // The saved state is checked again at click time, so a save made after binding
                 // opens the edit dialog.
-                if (dbHelper.hasSavedSsid(ssid_2)) {
+                if (dbHelper.hasSavedSsid(ssid)) {
                     String name = items.get(pos).name;
-                    AlertDialog.Builder builder = new AlertDialog.Builder(context2);
-                    LayoutInflater inflater = (LayoutInflater) context2.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+                    AlertDialog.Builder builder = new AlertDialog.Builder(context);
+                    LayoutInflater inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
                     @SuppressLint("InflateParams") View dialogView = inflater.inflate(R.layout.popup_edit_password, null);
                     builder.setView(dialogView);
                     AlertDialog alertDialog = builder.create();
@@ -140,37 +138,37 @@ public final class WifiListAdapter extends BaseAdapter {
                     dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
                     // The dialog is not cancelable, so only the two buttons close it.
                     dialog.setCancelable(false);
-                    TextView name2 = dialogView.findViewById(R.id.textView14);
-                    name2.setText(name);
-                    final EditText passwordField = (EditText) dialogView.findViewById(R.id.editText);
+                    TextView nameText = dialogView.findViewById(R.id.textView14);
+                    nameText.setText(name);
+                    final EditText passwordField = dialogView.findViewById(R.id.editText);
                     ((CheckBox) dialogView.findViewById(R.id.checkBox)).setOnCheckedChangeListener(
                         new ConnectPasswordVisibilityToggle(passwordField)
                     );
                     dialogView.findViewById(R.id.textView16).setOnClickListener(
-                        new UpdatePasswordClickListener(dialog, passwordField, WifiListAdapter.this, ssid_2)
+                        new UpdatePasswordClickListener(dialog, passwordField, WifiListAdapter.this, ssid)
                     );
                     dialogView.findViewById(R.id.textView17).setOnClickListener(
                         new DismissDialogListener(dialog)
                     );
                 } else {
-                    String name2 = items.get(pos).name;
-                    AlertDialog.Builder builder = new AlertDialog.Builder(context2);
-                    LayoutInflater inflater = (LayoutInflater) context2.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+                    String name = items.get(pos).name;
+                    AlertDialog.Builder builder = new AlertDialog.Builder(context);
+                    LayoutInflater inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
                     @SuppressLint("InflateParams") View dialogView = inflater.inflate(R.layout.pop_up_save_wifi, null);
                     builder.setView(dialogView);
                     AlertDialog alertDialog = builder.create();
                     AlertDialog dialog = builder.show();
                     dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
                     dialog.setCancelable(false);
-                    TextView name3 = dialogView.findViewById(R.id.textView14);
-                    name3.setText(name2);
-                    final EditText passwordField = (EditText) dialogView.findViewById(R.id.editText);
+                    TextView nameText = dialogView.findViewById(R.id.textView14);
+                    nameText.setText(name);
+                    final EditText passwordField = dialogView.findViewById(R.id.editText);
                     ((CheckBox) dialogView.findViewById(R.id.checkBox)).setOnCheckedChangeListener(
                         new SavePasswordVisibilityToggle(passwordField)
                     );
                     // The row is saved under the network's SSID, the key the saved check reads.
                     dialogView.findViewById(R.id.textView16).setOnClickListener(
-                        new SaveWifiClickListener(dialog, passwordField, WifiListAdapter.this, ssid_2)
+                        new SaveWifiClickListener(dialog, passwordField, WifiListAdapter.this, ssid)
                     );
                     dialogView.findViewById(R.id.textView17).setOnClickListener(
                         new CancelDialogListener(dialog)
@@ -185,7 +183,7 @@ public final class WifiListAdapter extends BaseAdapter {
     public static final class WifiListViewHolder {
         public TextView name;
         public TextView ssid;
-        public TextView latitude;
+        public TextView security;
         public TextView signalDbm;
         public ImageView signalIcon;
         public TextView connectedLabel;

@@ -19,7 +19,6 @@ import android.view.animation.Animation;
 import android.view.animation.ScaleAnimation;
 import android.widget.CheckBox;
 import android.widget.ImageView;
-import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.google.android.gms.ads.MobileAds;
@@ -27,13 +26,13 @@ import com.google.android.gms.internal.ads.s30;
 import com.google.android.gms.internal.ads.tm;
 
 import helpers.AdvanceSettingClickListener;
-import helpers.AnalogClockClickListener;
 import helpers.DeviceUnlockClickListener;
-import helpers.ImageViewClickListener;
+import helpers.RefreshWifiInfoClickListener;
 import helpers.ScreenOffClickListener;
 import helpers.WifiBackClickListener;
 import helpers.WifiNativeAdLoadedListener;
 import helpers.WifiOffClickListener;
+import helpers.WifiOnClickListener;
 import com.google.android.gms.ads.AdLoader;
 import com.google.android.gms.ads.AdRequest;
 
@@ -116,20 +115,20 @@ public class Ac_setting_wifi extends Activity {
         super.onCreate(bundle);
         setContentView(R.layout.la_setting_wifi);
 
-        ssidText = (TextView) findViewById(R.id.textView17);
-        linkSpeedText = (TextView) findViewById(R.id.textView18);
-        ipAddressText = (TextView) findViewById(R.id.textView19);
-        dnsText= (TextView) findViewById(R.id.textView8);
-        gatewayText = (TextView) findViewById(R.id.textView10);
-        macAddressText = (TextView) findViewById(R.id.textView12);
-        TextView extraText = (TextView) findViewById(R.id.textView14);
+        ssidText = findViewById(R.id.textView17);
+        linkSpeedText = findViewById(R.id.textView18);
+        ipAddressText = findViewById(R.id.textView19);
+        dnsText= findViewById(R.id.textView8);
+        gatewayText = findViewById(R.id.textView10);
+        macAddressText = findViewById(R.id.textView12);
+        TextView extraText = findViewById(R.id.textView14);
 
-        unlockCheckBox = (CheckBox) findViewById(R.id.checkBox);
-        scheduleOnCheckBox = (CheckBox) findViewById(R.id.checkBox2);
-        screenOffCheckBox = (CheckBox) findViewById(R.id.checkBox3);
-        scheduleOffCheckBox = (CheckBox) findViewById(R.id.checkBox4);
-        timeOnText = (TextView) findViewById(R.id.tv_time_everyday);
-        timeOffText = (TextView) findViewById(R.id.textView26);
+        unlockCheckBox = findViewById(R.id.checkBox);
+        scheduleOnCheckBox = findViewById(R.id.checkBox2);
+        screenOffCheckBox = findViewById(R.id.checkBox3);
+        scheduleOffCheckBox = findViewById(R.id.checkBox4);
+        timeOnText = findViewById(R.id.tv_time_everyday);
+        timeOffText = findViewById(R.id.textView26);
 
         // Unlike the copy in applyWifiSchedule, a malformed stored time has no try here, so it
         // crashes onCreate.
@@ -176,19 +175,19 @@ public class Ac_setting_wifi extends Activity {
             }
         });
         findViewById(R.id.imageButton).setOnClickListener(new WifiBackClickListener(this));
-        ImageView imageZoonView = (ImageView) findViewById(R.id.imageView);
-        imageZoonView.setOnClickListener(new ImageViewClickListener(this));
+        ImageView imageZoonView = findViewById(R.id.imageView);
+        imageZoonView.setOnClickListener(new RefreshWifiInfoClickListener(this));
         // Pivot type 1 is RELATIVE_TO_SELF, so the scale runs around the view's centre. A repeat
         // count of -1 pulses between 80% and 100% size forever.
-        Animation myFadeInAnimation = new ScaleAnimation(0.8f, 1.0f, 0.8f, 1.0f, 1, 0.5f, 1, 0.5f);
-        myFadeInAnimation.setRepeatCount(-1);
-        myFadeInAnimation.setDuration(500L);
-        imageZoonView.setAnimation(myFadeInAnimation);
-        ((RelativeLayout) findViewById(R.id.re_advance_setting)).setOnClickListener(new AdvanceSettingClickListener(this));
-        ((RelativeLayout) findViewById(R.id.re_device_unlock)).setOnClickListener(new DeviceUnlockClickListener(this));
-        ((RelativeLayout) findViewById(R.id.show_analogclock)).setOnClickListener(new AnalogClockClickListener(this));
-        ((RelativeLayout) findViewById(R.id.screenOFF)).setOnClickListener(new ScreenOffClickListener(this));
-        ((RelativeLayout) findViewById(R.id.wifioff)).setOnClickListener(new WifiOffClickListener(this));
+        Animation pulseAnimation = new ScaleAnimation(0.8f, 1.0f, 0.8f, 1.0f, Animation.RELATIVE_TO_SELF, 0.5f, Animation.RELATIVE_TO_SELF, 0.5f);
+        pulseAnimation.setRepeatCount(Animation.INFINITE);
+        pulseAnimation.setDuration(500L);
+        imageZoonView.setAnimation(pulseAnimation);
+        findViewById(R.id.re_advance_setting).setOnClickListener(new AdvanceSettingClickListener(this));
+        findViewById(R.id.re_device_unlock).setOnClickListener(new DeviceUnlockClickListener(this));
+        findViewById(R.id.show_analogclock).setOnClickListener(new WifiOnClickListener(this));
+        findViewById(R.id.screenOFF).setOnClickListener(new ScreenOffClickListener(this));
+        findViewById(R.id.wifioff).setOnClickListener(new WifiOffClickListener(this));
         handler = new Handler();
         // Calling run() directly does the first check at once on the main thread, and from then on
         // it re-posts itself every second until onDestroy removes the callback.
@@ -222,14 +221,14 @@ public class Ac_setting_wifi extends Activity {
      * time" for times.
      */
     public final String getPref(String pref) {
-        return getSharedPreferences("mypress", 0).getString(pref, "");
+        return getSharedPreferences("mypress", Context.MODE_PRIVATE).getString(pref, "");
     }
     /**
      * commit() writes synchronously, so a value saved here can be read back by getPref on the next
      * tick.
      */
     public final void savePref(String key, String value) {
-        SharedPreferences.Editor editor = getSharedPreferences("mypress", 0).edit();
+        SharedPreferences.Editor editor = getSharedPreferences("mypress", Context.MODE_PRIVATE).edit();
         editor.putString(key, value);
         editor.commit();
     }
@@ -249,7 +248,7 @@ public class Ac_setting_wifi extends Activity {
                 DhcpInfo dhcpInformation = mainWifi.getDhcpInfo();
                 String dhcpAddress = Formatter.formatIpAddress(dhcpInformation.ipAddress);
                 String dhcpLease = String.valueOf(dhcpInformation.leaseDuration);
-                String dhcpMask = Formatter.formatIpAddress(dhcpInformation.serverAddress);
+                String dhcpServer = Formatter.formatIpAddress(dhcpInformation.serverAddress);
                 String dhcpGateway = Formatter.formatIpAddress(dhcpInformation.gateway);
 
                 ssidText.setText(wifiInfo.getSSID());
@@ -259,8 +258,7 @@ public class Ac_setting_wifi extends Activity {
                 dnsText.setText(Formatter.formatIpAddress(dhcpInformation.dns1));
                 macAddressText.setText(wifiMAC);
             } else {
-                String unknowString = "Unknown !";
-                ssidText.setText(unknowString);
+                ssidText.setText("Unknown !");
                 linkSpeedText.setText("");
                 ipAddressText.setText("");
             }

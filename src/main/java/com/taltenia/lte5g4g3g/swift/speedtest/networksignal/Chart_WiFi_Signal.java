@@ -63,8 +63,8 @@ public class Chart_WiFi_Signal extends AppCompatActivity {
             // samples after the activity is gone.
             handler.removeCallbacks(refreshTask);
         }catch (Exception e){}
-        Intent backh2=new Intent(getApplicationContext(),MainActivity.class);
-        AdHelper.showInterstitialThenStart(Chart_WiFi_Signal.this, backh2);
+        Intent intent=new Intent(getApplicationContext(),MainActivity.class);
+        AdHelper.showInterstitialThenStart(Chart_WiFi_Signal.this, intent);
     }
 
     @Override
@@ -81,14 +81,14 @@ public class Chart_WiFi_Signal extends AppCompatActivity {
 
         labels=new ArrayList<>();
 
-        chart = (LineChart)findViewById(R.id.chart1);
+        chart = findViewById(R.id.chart1);
 
         values = new ArrayList<>();
 
         // Both branches create the handler before calling run(), because the finally block
         // dereferences handler.
-        boolean islan = AppInitializer.isWifiConnected(getApplicationContext());
-        if (islan == true) {
+        boolean wifiConnected = AppInitializer.isWifiConnected(getApplicationContext());
+        if (wifiConnected == true) {
             handler = new Handler();
             // The first refresh runs synchronously, before the connection details and prefill
             // below. That sample is added to labels and values while both lists are still empty.
@@ -105,12 +105,12 @@ public class Chart_WiFi_Signal extends AppCompatActivity {
                 ((TextView) findViewById(R.id.textView30)).setText("" + ssidname);
                 ((TextView) findViewById(R.id.textView37)).setText("BSSID : " + bssidname);
                 ((TextView) findViewById(R.id.textView38)).setText("MAC : " + macaddress);
-                int pho = connectionInfo1.getRssi();
+                int rssi = connectionInfo1.getRssi();
                 // Pads both lists with maxEntries copies of the current RSSI. After the first
                 // sample, they hold 9 entries until the next trim brings them back to maxEntries.
                 for (int i = 0; i < maxEntries; i++) {
                     labels.add("");
-                    values.add((float) pho);
+                    values.add((float) rssi);
                 }
             }catch (Exception e){}
         }else {
@@ -153,21 +153,21 @@ public class Chart_WiFi_Signal extends AppCompatActivity {
     public final void refreshSignal(){
         Calendar cal = Calendar.getInstance();
         SimpleDateFormat sdf = new SimpleDateFormat("HH:mm:ss");
-        String ab = sdf.format(cal.getTime());
+        String time = sdf.format(cal.getTime());
 
-        labels.add(ab);
+        labels.add(time);
         // Removes the oldest elements until the list is back to maxEntries.
         while (labels.size() > maxEntries) {
             labels.remove(0);
         }
 
 
-        int rss = 0;
+        int rssi = 0;
 
 
-        boolean islan = AppInitializer.isWifiConnected(getApplicationContext());
+        boolean wifiConnected = AppInitializer.isWifiConnected(getApplicationContext());
 
-        if (islan == true) {
+        if (wifiConnected == true) {
             WifiManager wifiManager;
             wifiManager = (WifiManager) getApplicationContext().getSystemService(Context.WIFI_SERVICE);
             final WifiInfo connectionInfo = wifiManager.getConnectionInfo();
@@ -177,32 +177,32 @@ public class Chart_WiFi_Signal extends AppCompatActivity {
 
             connectionInfo.getLinkSpeed();
 
-            String ip2 = Formatter.formatIpAddress(connectionInfo.getIpAddress());
-            String ip3 = Formatter.formatIpAddress(wifiManager.getDhcpInfo().serverAddress);
-            String ip4 = Formatter.formatIpAddress(wifiManager.getDhcpInfo().dns1);
+            String ipAddress = Formatter.formatIpAddress(connectionInfo.getIpAddress());
+            String serverAddress = Formatter.formatIpAddress(wifiManager.getDhcpInfo().serverAddress);
+            String dns = Formatter.formatIpAddress(wifiManager.getDhcpInfo().dns1);
             Formatter.formatIpAddress(wifiManager.getDhcpInfo().dns2);
-            String ip6 = Formatter.formatIpAddress(wifiManager.getDhcpInfo().gateway);
+            String gateway = Formatter.formatIpAddress(wifiManager.getDhcpInfo().gateway);
             Formatter.formatIpAddress(wifiManager.getDhcpInfo().ipAddress);
 
-            String ip88 = String.valueOf(wifiManager.getDhcpInfo().leaseDuration);
+            String lease = String.valueOf(wifiManager.getDhcpInfo().leaseDuration);
 
             Formatter.formatIpAddress(wifiManager.getDhcpInfo().netmask);
 
             ((TextView) findViewById(R.id.textView30)).setText("" + ssidname);
             ((TextView) findViewById(R.id.textView37)).setText("BSSID : " + bssidname);
             ((TextView) findViewById(R.id.textView38)).setText("MAC : " + macaddress);
-            ((TextView) findViewById(R.id.textView39)).setText("IP : " + ip2);
-            ((TextView) findViewById(R.id.textView40)).setText("Server address : " + ip3);
-            ((TextView) findViewById(R.id.textView41)).setText("DNS : " + ip4);
-            ((TextView) findViewById(R.id.textView42)).setText("Gateway : " + ip6);
-            ((TextView) findViewById(R.id.textView43)).setText("Lease : " + ip88);
+            ((TextView) findViewById(R.id.textView39)).setText("IP : " + ipAddress);
+            ((TextView) findViewById(R.id.textView40)).setText("Server address : " + serverAddress);
+            ((TextView) findViewById(R.id.textView41)).setText("DNS : " + dns);
+            ((TextView) findViewById(R.id.textView42)).setText("Gateway : " + gateway);
+            ((TextView) findViewById(R.id.textView43)).setText("Lease : " + lease);
 
 
-            // -120 is the value plotted if getRssi throws. When Wi-Fi is disconnected, rss stays
+            // -120 is the value plotted if getRssi throws. When Wi-Fi is disconnected, rssi stays
             // 0, so the chart drops to 0 dBm.
-            rss = -120;
+            rssi = -120;
             try {
-                rss = connectionInfo.getRssi();
+                rssi = connectionInfo.getRssi();
             } catch (Exception e) {
             }
 
@@ -212,10 +212,10 @@ public class Chart_WiFi_Signal extends AppCompatActivity {
             ((TextView) findViewById(R.id.textView38)).setText("");
         }
 
-        float a = rss;
+        float sample = rssi;
         // labels and values are trimmed separately. Label index j therefore pairs with value index
         // j only while both lists have the same length.
-        values.add(Float.parseFloat(String.valueOf(a)));
+        values.add(Float.parseFloat(String.valueOf(sample)));
 
         while (values.size() > maxEntries) {
             values.remove(0);
@@ -223,7 +223,7 @@ public class Chart_WiFi_Signal extends AppCompatActivity {
 
 
         new LineData();
-        ChartData dataset = new LineData();
+        ChartData chartData = new LineData();
 
         ArrayList<Entry> entries = new ArrayList<>();
         if (entries.size() > 0) {
@@ -240,21 +240,21 @@ public class Chart_WiFi_Signal extends AppCompatActivity {
             entries.add(new Entry(x, y));
         }
 
-        LineDataSet dataset2 = new LineDataSet("DBM", entries);
-        dataset2.setColor(getResources().getColor(R.color.cl3));
-        dataset2.i = 5f;
-        dataset2.setCircleColor(getResources().getColor(R.color.cl3));
-        dataset2.setLineWidth(3f);
-        dataset2.mFillColor = getResources().getColor(R.color.cl3);
-        dataset2.mMode = 3;
-        dataset2.j = true;
-        dataset2.setValueTextColor(getResources().getColor(R.color.cl7));
-        dataset2.mAxisDependency = YAxis.AxisDependency.LEFT;
-        dataset.calcMinMax(dataset2);
+        LineDataSet dataSet = new LineDataSet("DBM", entries);
+        dataSet.setColor(getResources().getColor(R.color.cl3));
+        dataSet.i = 5f;
+        dataSet.setCircleColor(getResources().getColor(R.color.cl3));
+        dataSet.setLineWidth(3f);
+        dataSet.mFillColor = getResources().getColor(R.color.cl3);
+        dataSet.mMode = 3;
+        dataSet.j = true;
+        dataSet.setValueTextColor(getResources().getColor(R.color.cl7));
+        dataSet.mAxisDependency = YAxis.AxisDependency.LEFT;
+        chartData.calcMinMax(dataSet);
 
-        dataset.mDataSets.add(dataset2);
+        chartData.mDataSets.add(dataSet);
 
-        chart.setData(dataset);
+        chart.setData(chartData);
         chart.invalidate();
         chart.getDescription().text = "";
         chart.setBackgroundColor(Color.WHITE);
@@ -262,21 +262,21 @@ public class Chart_WiFi_Signal extends AppCompatActivity {
         chart.setContentDescription("");
 
         chart.getLegend().mWordWrapEnabled = false;
-        XAxis xl1 = chart.getXAxis();
+        XAxis xAxis = chart.getXAxis();
         chart.getXAxis().mPosition = 3;
-        xl1.mLabelRotationAngle = 45f;
+        xAxis.mLabelRotationAngle = 45f;
 
         chart.getAxisRight().mDrawGridLines = true;
-        AxisBase leftAxis1 = chart.getAxisLeft();
-        leftAxis1.mDrawGridLines = true;
+        AxisBase leftAxis = chart.getAxisLeft();
+        leftAxis.mDrawGridLines = true;
 
-        leftAxis1.mDrawLabels = true;
+        leftAxis.mDrawLabels = true;
 
-        Legend l = chart.getLegend();
-        l.mVerticalAlignment = 3;
-        l.mHorizontalAlignment = 2;
-        l.mOrientation = 1;
-        l.mDrawInside = false;
+        Legend legend = chart.getLegend();
+        legend.mVerticalAlignment = 3;
+        legend.mHorizontalAlignment = 2;
+        legend.mOrientation = 1;
+        legend.mDrawInside = false;
 
 
         // x-axis labels are the timestamps collected for each sample

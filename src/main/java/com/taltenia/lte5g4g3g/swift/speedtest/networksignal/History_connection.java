@@ -11,16 +11,15 @@ import android.os.Bundle;
 import android.widget.ArrayAdapter;
 import android.widget.Button;
 import android.widget.DatePicker;
-import android.widget.ImageView;
 import android.widget.ListView;
 
+import app.common.shared.core.base.support.CalendarIconClickListener;
 import app.common.shared.core.base.support.DatabaseHelper;
 import app.common.shared.core.base.support.DateButtonClickListener;
 import app.common.shared.core.base.support.HistoryAdListener;
 import app.common.shared.core.base.support.HistoryAdapter;
+import app.common.shared.core.base.support.HistoryBackClickListener;
 import app.common.shared.core.base.support.HistoryEntry;
-import app.common.shared.core.base.support.ImageView11ClickListener;
-import app.common.shared.core.base.support.ImageView9ClickListener;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdSize;
 import com.google.android.gms.ads.AdView;
@@ -49,15 +48,15 @@ public class History_connection extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_history_connection);
 
-        ((ImageView)findViewById(R.id.imageView9)).setOnClickListener(new ImageView9ClickListener(this));
+        findViewById(R.id.imageView9).setOnClickListener(new HistoryBackClickListener(this));
 
         entries = new ArrayList<HistoryEntry>();
 
-        dateButton = (Button) findViewById(R.id.button3);
+        dateButton = findViewById(R.id.button3);
 
         dateButton.setOnClickListener(new DateButtonClickListener(this));
 
-        ((ImageView)findViewById(R.id.imageView11)).setOnClickListener(new ImageView11ClickListener(this));
+        findViewById(R.id.imageView11).setOnClickListener(new CalendarIconClickListener(this));
 
         long date = System.currentTimeMillis();
 
@@ -174,34 +173,34 @@ public class History_connection extends AppCompatActivity {
      * Rebuilds the list for one exact Date string, newest id first. Any query or read exception is
      * swallowed, which leaves whatever rows were read before the failure, or none.
      */
-    public final void loadHistory(String query) {
+    public final void loadHistory(String date) {
 
         if (entries.size() > 0) {
             entries.clear();
         }
-        DatabaseHelper entry = new DatabaseHelper(this);
+        DatabaseHelper dbHelper = new DatabaseHelper(this);
         ArrayList<HistoryEntry> data = new ArrayList<HistoryEntry>();
-        SQLiteDatabase db = entry.getReadableDatabase();
+        SQLiteDatabase db = dbHelper.getReadableDatabase();
 
         try {
-            Cursor c = db.rawQuery("select * from tbl_HistoryConnection where Date = ?  ORDER BY id DESC", new String[]{query});
+            Cursor c = db.rawQuery("select * from tbl_HistoryConnection where Date = ?  ORDER BY id DESC", new String[]{date});
             // On an empty result, moveToFirst leaves the cursor after the last row, so the loop
             // body never runs.
             c.moveToFirst();
             while (c.isAfterLast() == false) {
-                HistoryEntry addRem = new HistoryEntry();
+                HistoryEntry row = new HistoryEntry();
                 // Columns 0 and 7 are read but discarded. HistoryEntry has no column7 and no id
                 // set here.
                 c.getInt(0);
-                addRem.column1 = c.getString(1);
-                addRem.column2 = c.getString(2);
-                addRem.column3 = c.getString(3);
-                addRem.column4 = c.getString(4);
-                addRem.column5 = c.getString(5);
-                addRem.column6 = c.getString(6);
+                row.column1 = c.getString(1);
+                row.column2 = c.getString(2);
+                row.column3 = c.getString(3);
+                row.column4 = c.getString(4);
+                row.column5 = c.getString(5);
+                row.column6 = c.getString(6);
                 c.getString(7);
-                addRem.column8 = c.getString(8);
-                data.add(addRem);
+                row.column8 = c.getString(8);
+                data.add(row);
                 c.moveToNext();
             }
             c.close();
@@ -215,7 +214,7 @@ public class History_connection extends AppCompatActivity {
 
         final ArrayAdapter<HistoryEntry> adapter = new ArrayAdapter<HistoryEntry>(this, android.R.layout.activity_list_item, entries);
 
-        final ListView lv = (ListView) findViewById(R.id.listview);
+        final ListView lv = findViewById(R.id.listview);
         // A plain ArrayAdapter is always set first, which empties the view when there are no rows.
         // HistoryAdapter replaces it only when rows exist.
         lv.setAdapter(adapter);

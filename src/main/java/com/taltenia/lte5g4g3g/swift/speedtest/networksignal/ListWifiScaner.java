@@ -157,7 +157,7 @@ public class ListWifiScaner extends BaseActivity {
 
     public void refreshWifiList() {
         try{
-            ListView listView=((ListView) findViewById(R.id.listview));
+            ListView listView=findViewById(R.id.listview);
             if(wifiList.size()>0){
                 wifiList.clear();
             }
@@ -206,10 +206,10 @@ public class ListWifiScaner extends BaseActivity {
                                 alertDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
                                 alertDialog.setCancelable(false);
 
-                                TextView txtquenmatkhau= (TextView) updateDialog.findViewById(R.id.textView14);
-                                txtquenmatkhau.setText(wifiNetwork.ssid + "");
-                                EditText editText=(EditText)updateDialog.findViewById(R.id.editText);
-                                CheckBox checkBox = (CheckBox) updateDialog.findViewById(R.id.checkBox);
+                                TextView ssidText= updateDialog.findViewById(R.id.textView14);
+                                ssidText.setText(wifiNetwork.ssid + "");
+                                EditText editText=updateDialog.findViewById(R.id.editText);
+                                CheckBox checkBox = updateDialog.findViewById(R.id.checkBox);
                                 checkBox.setOnCheckedChangeListener(new PasswordVisibilityToggle(editText));
                                 updateDialog.findViewById(R.id.textView16).setOnClickListener(new ConnectDialogListener(ListWifiScaner.this, alertDialog, editText, wifiNetwork));
 
@@ -265,7 +265,7 @@ public class ListWifiScaner extends BaseActivity {
             alertDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
             alertDialog.getWindow().setGravity(Gravity.BOTTOM);
             alertDialog.setCancelable(false);
-            ImageView ivLoading1 = (ImageView) updateDialog.findViewById(R.id.imageView9);
+            ImageView ivLoading1 = updateDialog.findViewById(R.id.imageView9);
             Animation mRotateAnim1 = new RotateAnimation(360.0f, 0.0f,
                     Animation.RELATIVE_TO_SELF, 0.5f,
                     Animation.RELATIVE_TO_SELF, 0.5f);
@@ -424,11 +424,11 @@ public class ListWifiScaner extends BaseActivity {
                 for (int i = 0; i < resultSize; i++) {
 
                     try{
-                        String name = scanResults.get(i).SSID;
-                        String add = scanResults.get(i).BSSID;
-                        String cap = scanResults.get(i).capabilities;
+                        String ssid = scanResults.get(i).SSID;
+                        String bssid = scanResults.get(i).BSSID;
+                        String capabilities = scanResults.get(i).capabilities;
                         String signalLevel = scanResults.get(i).level + "";
-                        wifiNetworks.add(new WifiNetwork(add,cap,name,signalLevel));
+                        wifiNetworks.add(new WifiNetwork(bssid,capabilities,ssid,signalLevel));
 
                     }catch(Exception ec){break;}
 

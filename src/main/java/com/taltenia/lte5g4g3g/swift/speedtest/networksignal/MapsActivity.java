@@ -2,6 +2,7 @@ package com.taltenia.lte5g4g3g.swift.speedtest.networksignal;
 
 import android.app.ProgressDialog;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteOpenHelper;
@@ -135,8 +136,8 @@ public class MapsActivity extends FragmentActivity implements LocationListener {
     public final void showMyLocation() {
         // Two manager lookups are made. Updates are requested on the first, and the provider is
         // chosen and checked on the second.
-        LocationManager locationManager = (LocationManager) getSystemService("location");
-        LocationManager locationManager2 = (LocationManager) getSystemService("location");
+        LocationManager locationManager = (LocationManager) getSystemService(LOCATION_SERVICE);
+        LocationManager locationManager2 = (LocationManager) getSystemService(LOCATION_SERVICE);
         // Passing true limits the choice to enabled providers. If none is enabled, the provider
         // is null and the no-provider message is shown.
         String bestProvider = locationManager2.getBestProvider(new Criteria(), true);
@@ -148,7 +149,7 @@ public class MapsActivity extends FragmentActivity implements LocationListener {
             } catch (SecurityException e) {
                 // Without the location permission this shows an error and returns before any
                 // marker or camera change is made.
-                Toast.makeText(this, "Show My Location Error: " + e.getMessage(), 1).show();
+                Toast.makeText(this, "Show My Location Error: " + e.getMessage(), Toast.LENGTH_LONG).show();
                 Log.e("MYTAG", "Show My Location Error:" + e.getMessage());
                 e.printStackTrace();
                 return;
@@ -159,7 +160,7 @@ public class MapsActivity extends FragmentActivity implements LocationListener {
             try {
                 // Rows are read newest id first. Columns are read by position, so the table's
                 // column order must stay id, name, latitude, longitude, then the unused column 4,
-                // details, then the unused column 6.
+                // password, then the unused column 6.
                 Cursor cursor = readableDatabase.rawQuery("select * from tbl_Hist_Connect ORDER BY id DESC", null);
                 cursor.moveToFirst();
                 while (!cursor.isAfterLast()) {
@@ -169,7 +170,7 @@ public class MapsActivity extends FragmentActivity implements LocationListener {
                     history.latitude = cursor.getString(2);
                     history.longitude = cursor.getString(3);
                     cursor.getString(4);
-                    history.details = cursor.getString(5);
+                    history.password = cursor.getString(5);
                     cursor.getString(6);
                     connectData.add(history);
                     cursor.moveToNext();
@@ -182,12 +183,12 @@ public class MapsActivity extends FragmentActivity implements LocationListener {
                 for (int i = 0; i < connectData.size(); i++) {
                     // Latitude and longitude are stored as text. An unparsable value throws
                     // NumberFormatException and stops the marker loop.
-                    double doubleValue = Double.valueOf(connectData.get(i).latitude).doubleValue();
-                    double doubleValue2 = Double.valueOf(connectData.get(i).longitude).doubleValue();
+                    double latitude = Double.valueOf(connectData.get(i).latitude).doubleValue();
+                    double longitude = Double.valueOf(connectData.get(i).longitude).doubleValue();
                     String title = connectData.get(i).name;
                     GoogleMap currentMap = this.map;
                     MarkerOptions markerOptions = new MarkerOptions();
-                    markerOptions.position = new LatLng(doubleValue, doubleValue2);
+                    markerOptions.position = new LatLng(latitude, longitude);
                     // An anchor of 0.5, 0.5 centers the icon on the point instead of using its
                     // default anchor.
                     markerOptions.anchorU = 0.5f;
@@ -259,7 +260,7 @@ public class MapsActivity extends FragmentActivity implements LocationListener {
                 throw new RuntimeRemoteException(e);
             }
         }
-        Toast.makeText(this, "No location provider enabled!", 1).show();
+        Toast.makeText(this, "No location provider enabled!", Toast.LENGTH_LONG).show();
         Log.i("MYTAG", "No location provider enabled!");
     }
 
@@ -271,7 +272,7 @@ public class MapsActivity extends FragmentActivity implements LocationListener {
 
     @Override
     public final void onDestroy() {
-        ((LocationManager) getSystemService("location")).removeUpdates(this);
+        ((LocationManager) getSystemService(LOCATION_SERVICE)).removeUpdates(this);
         super.onDestroy();
     }
 
@@ -280,29 +281,29 @@ public class MapsActivity extends FragmentActivity implements LocationListener {
     }
 
     @Override
-    public final void onProviderDisabled(String str) {
+    public final void onProviderDisabled(String provider) {
     }
 
     @Override
-    public final void onProviderEnabled(String str) {
+    public final void onProviderEnabled(String provider) {
     }
 
     @Override
-    public final void onRequestPermissionsResult(int i, String[] strArr, int[] iArr) {
-        super.onRequestPermissionsResult(i, strArr, iArr);
-        if (i == 100) {
+    public final void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        if (requestCode == 100) {
             // Request code 100 needs at least two results, and both must be 0 (granted). A single
             // result or any denial counts as denied.
-            if (iArr.length <= 1 || iArr[0] != 0 || iArr[1] != 0) {
-                Toast.makeText(this, "Permission denied!", 1).show();
+            if (grantResults.length <= 1 || grantResults[0] != PackageManager.PERMISSION_GRANTED || grantResults[1] != PackageManager.PERMISSION_GRANTED) {
+                Toast.makeText(this, "Permission denied!", Toast.LENGTH_LONG).show();
             } else {
-                Toast.makeText(this, "Permission granted!", 1).show();
+                Toast.makeText(this, "Permission granted!", Toast.LENGTH_LONG).show();
                 showMyLocation();
             }
         }
     }
 
     @Override
-    public final void onStatusChanged(String str, int i, Bundle bundle) {
+    public final void onStatusChanged(String provider, int status, Bundle extras) {
     }
 }

@@ -28,8 +28,8 @@ public class N_WifiAnalyzer extends BaseActivity {
             dnsLabel,  leaseLabel,  rssiLabel,  frequencyLabel,  emptyLabel;
 
     @Override
-    public final void onCreate(Bundle the) {
-        super.onCreate(the);
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_nwifi_analyzer);
         findViewById(R.id.imageView21).setOnClickListener(view -> N_WifiAnalyzer.this.onBackPressed());
         this.ipLabel = findViewById(R.id.textView18);
@@ -103,7 +103,7 @@ public class N_WifiAnalyzer extends BaseActivity {
          * Every value is turned into a String here, so onPostExecute only has to set text.
          */
         public final Void doInBackground(Void... params) {
-            WifiManager wifi = (WifiManager) getApplicationContext().getSystemService("wifi");
+            WifiManager wifi = (WifiManager) getApplicationContext().getSystemService(WIFI_SERVICE);
             // Formatter.formatIpAddress takes an int with the first octet in the low byte, the
             // form DhcpInfo and WifiInfo return.
             this.gateway = Formatter.formatIpAddress(wifi.getDhcpInfo().gateway);
@@ -122,8 +122,7 @@ public class N_WifiAnalyzer extends BaseActivity {
                 ;
             }
 
-            StringBuilder builder = new StringBuilder();
-            this.rssiText = StringConcat.concat(builder, this.rssi, "");
+            this.rssiText = StringConcat.concat(new StringBuilder(), this.rssi, "");
             this.leaseDuration = StringConcat.concat(new StringBuilder(), wifi.getDhcpInfo().leaseDuration, "");
             this.frequency = "" + wifiInfo.getFrequency();
             return null;
@@ -143,7 +142,7 @@ public class N_WifiAnalyzer extends BaseActivity {
             N_WifiAnalyzer.this.frequencyLabel.setText(this.frequency);
             N_WifiAnalyzer.this.emptyLabel.setText("");
             N_WifiAnalyzer.this.findViewById(R.id.textView38).setOnClickListener(new OpenUrlListener(this));
-            ImageView signalIcon = (ImageView) N_WifiAnalyzer.this.findViewById(R.id.imageView53);
+            ImageView signalIcon = N_WifiAnalyzer.this.findViewById(R.id.imageView53);
             int rssiValue = this.rssi;
             int status = AppInitializer.initState;
 

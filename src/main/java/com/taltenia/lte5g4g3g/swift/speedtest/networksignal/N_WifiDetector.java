@@ -54,15 +54,15 @@ public class N_WifiDetector extends BaseActivity {
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_nwifi_detector);
-        this.rotateLayout = (RelativeLayout) this.findViewById(R.id.re_rotate_1);
-        this.finishLayout = (RelativeLayout) this.findViewById(R.id.re_finish_scann);
+        this.rotateLayout = this.findViewById(R.id.re_rotate_1);
+        this.finishLayout = this.findViewById(R.id.re_finish_scann);
         this.finishLayout.setVisibility(View.GONE);
         this.devices = new ArrayList();
         this.countText = this.findViewById(R.id.textView11);
-        WifiManager wifi = (WifiManager) ((Context) this.getApplicationContext()).getSystemService("wifi");
+        WifiManager wifi = (WifiManager) this.getApplicationContext().getSystemService(Context.WIFI_SERVICE);
         this.gatewayIp = Formatter.formatIpAddress(wifi.getDhcpInfo().gateway);
         ((TextView) this.findViewById(R.id.textView105)).setText(this.gatewayIp);
-        ListView listview = (ListView) this.findViewById(R.id.listview);
+        ListView listview = this.findViewById(R.id.listview);
         // This ArrayAdapter is replaced by DeviceScanAdapter two lines later; both adapters share
         // the same devices list.
         listview.setAdapter(new ArrayAdapter(this, android.R.layout.activity_list_item, this.devices));
@@ -73,12 +73,12 @@ public class N_WifiDetector extends BaseActivity {
             public final void onItemClick(AdapterView parent, View view, int position, long id) {
                 // Any row opens the gateway address in a browser, whichever device was tapped.
                 Uri uri = Uri.parse("http://" + N_WifiDetector.this.gatewayIp);
-                Intent intent = new Intent("android.intent.action.VIEW", uri);
+                Intent intent = new Intent(Intent.ACTION_VIEW, uri);
                 N_WifiDetector.this.startActivity(intent);
             }
         });
         new HostScanTask().execute();
-        ((ImageView) this.findViewById(R.id.imageView17)).setOnClickListener(new View.OnClickListener() {
+        this.findViewById(R.id.imageView17).setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
                 AdHelper.showInterstitialThenStart(N_WifiDetector.this, new Intent(getApplicationContext(), MainActivity.class));
@@ -101,10 +101,10 @@ public class N_WifiDetector extends BaseActivity {
             }
         }
 
-        ImageView rotatingImage = (ImageView) this.findViewById(R.id.imageView58);
+        ImageView rotatingImage = this.findViewById(R.id.imageView58);
         Animation rotation = AnimationUtils.loadAnimation(this.getBaseContext(), R.anim.rotate1);
         rotatingImage.startAnimation(rotation);
-        rotatingImage = (ImageView) this.findViewById(R.id.imageView59);
+        rotatingImage = this.findViewById(R.id.imageView59);
         rotation = AnimationUtils.loadAnimation(this.getBaseContext(), R.anim.rotate2);
         rotatingImage.startAnimation(rotation);
     }
@@ -124,7 +124,7 @@ public class N_WifiDetector extends BaseActivity {
             super.onPreExecute();
         }
 
-        public final Void doInBackground(Void... pings) {
+        public final Void doInBackground(Void... params) {
             Reference weakActivity = new WeakReference(N_WifiDetector.this);
             try {
                 Context activity = (Context) weakActivity.get();
@@ -139,8 +139,7 @@ public class N_WifiDetector extends BaseActivity {
                     // The first run (hostIndex 1) adds the Router entry at prefix + "1" without
                     // probing. Later runs probe .2 through .255 in turn.
                     if (detector.hostIndex == 1) {
-                        DeviceEntry entry = new DeviceEntry("Router", String.valueOf(this.subnetPrefix + "1"));
-                        this.found = entry;
+                        this.found = new DeviceEntry("Router", String.valueOf(this.subnetPrefix + "1"));
                     } else {
                         StringBuilder curHost = new StringBuilder();
                         curHost.append(this.subnetPrefix);
@@ -150,8 +149,7 @@ public class N_WifiDetector extends BaseActivity {
                         // without an entry.
                         if (address.isReachable(100)) {
                             String hostName = address.getCanonicalHostName();
-                            DeviceEntry found = new DeviceEntry(String.valueOf(hostName), String.valueOf(curHost));
-                            this.found = found;
+                            this.found = new DeviceEntry(String.valueOf(hostName), String.valueOf(curHost));
                         }
                     }
                 } else {
@@ -175,7 +173,7 @@ public class N_WifiDetector extends BaseActivity {
                 N_WifiDetector.this.rotateLayout.setVisibility(View.GONE);
                 Toast.makeText(N_WifiDetector.this, "Finish Scanning !", Toast.LENGTH_SHORT).show();
                 N_WifiDetector.this.finishLayout.setVisibility(View.VISIBLE);
-                TextView connectedText = (TextView) N_WifiDetector.this.findViewById(R.id.textView106);
+                TextView connectedText = N_WifiDetector.this.findViewById(R.id.textView106);
                 int deviceCount = N_WifiDetector.this.devices.size();
                 // the router entry is not counted as a device
                 connectedText.setText(deviceCount - 1 + " device connected");

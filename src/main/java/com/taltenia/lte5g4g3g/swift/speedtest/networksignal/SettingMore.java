@@ -136,7 +136,7 @@ public class SettingMore extends AppCompatActivity {
 
                         // On API 29 and above the toggle only shows a toast and leaves wifi as it
                         // is, even though the switch still flips.
-                        if (Build.VERSION.SDK_INT >= 29) {
+                        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
 
                             Toast.makeText(SettingMore.this, "Do not support!", Toast.LENGTH_SHORT).show();
 
@@ -169,42 +169,42 @@ public class SettingMore extends AppCompatActivity {
 
 
         ///////Check box//////
-        unlockCheckBox = (CheckBox) findViewById(R.id.checkBox);
-        wifiOnCheckBox = (CheckBox) findViewById(R.id.checkBox2);
-        screenOffCheckBox = (CheckBox) findViewById(R.id.checkBox3);
-        wifiOffCheckBox = (CheckBox) findViewById(R.id.checkBox4);
+        unlockCheckBox = findViewById(R.id.checkBox);
+        wifiOnCheckBox = findViewById(R.id.checkBox2);
+        screenOffCheckBox = findViewById(R.id.checkBox3);
+        wifiOffCheckBox = findViewById(R.id.checkBox4);
         //////////TextView///////
         timeOnText = findViewById(R.id.tv_time_everyday);
         timeOffText = findViewById(R.id.textView26);
-        String savedWifioffTime;
+        String savedOnTime;
 
         // An empty string means the key was never saved, so the default "6:00" is used. A stored
         // value must be "H:MM" or "HH:MM", or the split and parse below throw.
         if (!readPref(timeOnKey).isEmpty()) {
-            savedWifioffTime = readPref(timeOnKey);
+            savedOnTime = readPref(timeOnKey);
         } else {
-            savedWifioffTime = "6:00";
+            savedOnTime = "6:00";
         }
 
-        String[] time = savedWifioffTime.split(":");
+        String[] time = savedOnTime.split(":");
         onHour = Integer.valueOf(time[0]);
         onMinute = Integer.valueOf(time[1]);
-        timeOnText.setText(savedWifioffTime);
+        timeOnText.setText(savedOnTime);
 
 
-        String savedWifioffTime2;
+        String savedOffTime;
 
         // Same rule as the on time, with a default of "23:00".
         if (!readPref(timeOffKey).isEmpty()) {
-            savedWifioffTime2 = readPref(timeOffKey);
+            savedOffTime = readPref(timeOffKey);
         } else {
-            savedWifioffTime2 = "23:00";
+            savedOffTime = "23:00";
         }
 
-        String[] time2 = savedWifioffTime2.split(":");
+        String[] time2 = savedOffTime.split(":");
         offHour = Integer.valueOf(time2[0]);
         offMinute = Integer.valueOf(time2[1]);
-        timeOffText.setText(savedWifioffTime2);
+        timeOffText.setText(savedOffTime);
 
 
         if (readPref(staticUnlockKey).equals("1")) {
@@ -287,8 +287,8 @@ public class SettingMore extends AppCompatActivity {
         periodicTask.run();
 
 
-        RelativeLayout reTest = (RelativeLayout) findViewById(R.id.re_device_unlock);
-        reTest.setOnClickListener(new View.OnClickListener() {
+        RelativeLayout unlockRow = findViewById(R.id.re_device_unlock);
+        unlockRow.setOnClickListener(new View.OnClickListener() {
 
             @Override
             public void onClick(View v) {
@@ -513,9 +513,7 @@ public class SettingMore extends AppCompatActivity {
     public String readPref(String key) {
 
         SharedPreferences prefs = getSharedPreferences("mypress", Context.MODE_PRIVATE);
-        String message = prefs.getString(key, "");
-
-        return message;
+        return prefs.getString(key, "");
     }
 
     public void savePref(String key, String value) {
