@@ -9,9 +9,9 @@ import android.view.View;
  */
 public final class DownloadCallback implements j8.b_2 {
 
-    public final SpeedTest.MobileSpeedTimerTask downloadTask;
+    public final SpeedTest.MobileDownloadTask downloadTask;
 
-    public DownloadCallback(SpeedTest.MobileSpeedTimerTask downloadTask) {
+    public DownloadCallback(SpeedTest.MobileDownloadTask downloadTask) {
         this.downloadTask = downloadTask;
     }
 

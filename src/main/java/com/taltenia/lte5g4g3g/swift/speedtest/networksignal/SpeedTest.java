@@ -164,9 +164,9 @@ public class SpeedTest extends BaseActivity {
             if (AppInitializer.getConnectionType(SpeedTest.this.getApplicationContext()) == 1) {
                 new WifiDownloadTask().execute(new Void[0]);
             } else {
-                // Despite its name this task runs the upload; its callbacks then start the
-                // download in MobileSpeedTimerTask.
-                new MobileDownloadTask().execute(new Void[0]);
+                // The upload runs first; its callbacks then start the download in
+                // MobileDownloadTask.
+                new MobileUploadTask().execute(new Void[0]);
             }
             super.onPostExecute(voidR);
         }
@@ -346,7 +346,7 @@ public class SpeedTest extends BaseActivity {
         }
     }
 
-    public final class MobileSpeedTimerTask extends AsyncTask<Void, Void, Void> {
+    public final class MobileDownloadTask extends AsyncTask<Void, Void, Void> {
         public final SpeedTest outer = SpeedTest.this;
 
         @Override
@@ -387,7 +387,7 @@ public class SpeedTest extends BaseActivity {
         }
     }
 
-    public final class MobileDownloadTask extends AsyncTask<Void, Void, Void> {
+    public final class MobileUploadTask extends AsyncTask<Void, Void, Void> {
         public final SpeedTest outer = SpeedTest.this;
 
         @Override
@@ -712,7 +712,7 @@ public class SpeedTest extends BaseActivity {
             if (AppInitializer.getConnectionType(SpeedTest.this.getApplicationContext()) == 1) {
                 new WifiDownloadTask().execute(new Void[0]);
             } else {
-                new MobileDownloadTask().execute(new Void[0]);
+                new MobileUploadTask().execute(new Void[0]);
             }
             super.onPostExecute(voidR);
         }

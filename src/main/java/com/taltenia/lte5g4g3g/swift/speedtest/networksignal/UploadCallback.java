@@ -5,13 +5,13 @@ import android.view.View;
 
 /**
  * Receives upload results. The final result starts the second phase by launching
- * MobileSpeedTimerTask.
+ * MobileDownloadTask.
  */
 public final class UploadCallback implements j8.b_2 {
 
-    public final SpeedTest.MobileDownloadTask uploadTask;
+    public final SpeedTest.MobileUploadTask uploadTask;
 
-    public UploadCallback(SpeedTest.MobileDownloadTask uploadTask) {
+    public UploadCallback(SpeedTest.MobileUploadTask uploadTask) {
         this.uploadTask = uploadTask;
     }
 
@@ -60,7 +60,7 @@ public final class UploadCallback implements j8.b_2 {
                 uploadTask.outer.startButton.setEnabled(true);
                 // Progress resumes from 75 because the upload phase fills the arc only up to 75.
                 uploadTask.outer.currentProgress = 75;
-                uploadTask.outer.new MobileSpeedTimerTask().execute();
+                uploadTask.outer.new MobileDownloadTask().execute();
             }
         });
     }

@@ -47,6 +47,6 @@ public final class UploadFinishRunnable implements Runnable {
         callback.uploadTask.outer.startButton.setEnabled(true);
         // Set before execute so the next phase counts up from 75.
         callback.uploadTask.outer.currentProgress = 75;
-        callback.uploadTask.outer.new MobileSpeedTimerTask().execute();
+        callback.uploadTask.outer.new MobileDownloadTask().execute();
     }
 }
