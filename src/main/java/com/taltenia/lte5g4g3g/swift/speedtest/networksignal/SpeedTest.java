@@ -75,7 +75,7 @@ public class SpeedTest extends BaseActivity {
     public ProgressBar uploadProgress;
     public ColorArcProgressBar speedArc;
     public int currentProgress = 0;
-    public float arcValue = 0.0f;
+    public float uploadAverage = 0.0f;
     public ArrayList<Float> uploadSamples;
     public TextView signalLevelText;
     public ImageView signalLevelIcon;
@@ -182,11 +182,11 @@ public class SpeedTest extends BaseActivity {
 
         @Override
         public final Void doInBackground(Void... voidArr) {
-            String str = "";
-            long currentTimeMillis = System.currentTimeMillis();
+            String content = "";
+            long startTime = System.currentTimeMillis();
             ClientParams clientParams = new ClientParams();
             HashMap values = clientParams.values;
-            long currentTimeMillis2;
+            long endTime;
             try {
                 new HttpClientImpl();
                 GetRequest getRequest = new GetRequest(0);
@@ -207,12 +207,12 @@ public class SpeedTest extends BaseActivity {
                 reader.close();
                 // The end time is taken after the whole body has been read, so the measured time
                 // covers the connection and the full transfer.
-                currentTimeMillis2 = System.currentTimeMillis();
-                str = body;
+                endTime = System.currentTimeMillis();
+                content = body;
             } catch (Exception unused) {
-                // On failure the elapsed time is still measured, but str stays empty, so length is
-                // 0 and the result is "0".
-                currentTimeMillis2 = System.currentTimeMillis();
+                // On failure the elapsed time is still measured, but content stays empty, so length
+                // is 0 and the result is "0".
+                endTime = System.currentTimeMillis();
             } finally {
                 // Clearing the shared parameter map in finally runs on both the success path and
                 // the failure path.
@@ -222,16 +222,16 @@ public class SpeedTest extends BaseActivity {
             try {
                 // Integer division means a body under 1024 characters counts as 0 KB, so the
                 // result is "0". readLine drops line breaks, so they are not counted.
-                long length = str.length() / 1024;
-                long elapsed = currentTimeMillis2 - currentTimeMillis;
+                long length = content.length() / 1024;
+                long elapsed = endTime - startTime;
                 if (length > 0) {
-                    float f = elapsed;
-                    if (f != 0.0f) {
+                    float millis = elapsed;
+                    if (millis != 0.0f) {
                         // Kilobytes times 1024 times 8 give bits, and bits per second over
                         // 1000000 give Mbps. For example, 2048 characters read in 500 ms gives
                         // 2 * 1024 * 8 / 0.5 / 1000000 = 0.03, which is shown as "0.03 Mbps". The
                         // result is stored in lastSpeed, and the upload step reads it later.
-                        SpeedTest.this.lastSpeed = length * 1024 * 8 / (f / 1000.0f) / 1000000.0d;
+                        SpeedTest.this.lastSpeed = length * 1024 * 8 / (millis / 1000.0f) / 1000000.0d;
                         result = String.format("%.2f", Double.valueOf(SpeedTest.this.lastSpeed)) + " Mbps";
                     } else {
                         result = "0";
@@ -250,11 +250,11 @@ public class SpeedTest extends BaseActivity {
         public final void onPostExecute(Void voidR) {
             try {
                 // A real result has the form "<value> Mbps" and splits into the number and the
-                // unit. The plain "0" result has no second part, so arr[1] throws after the number
-                // is already set, and the unit label stays unchanged.
-                String[] arr = this.downloadResult.split(" ");
-                SpeedTest.this.downloadText.setText(arr[0]);
-                SpeedTest.this.downloadUnitText.setText(arr[1]);
+                // unit. The plain "0" result has no second part, so parts[1] throws after the
+                // number is already set, and the unit label stays unchanged.
+                String[] parts = this.downloadResult.split(" ");
+                SpeedTest.this.downloadText.setText(parts[0]);
+                SpeedTest.this.downloadUnitText.setText(parts[1]);
             } catch (Exception unused) {
             }
             SpeedTest.this.downloadProgress.setVisibility(4);
@@ -274,7 +274,7 @@ public class SpeedTest extends BaseActivity {
 
         @Override
         public final Void doInBackground(Void... voidArr) {
-            String bytesToMbps;
+            String uploadSpeed;
             ArrayList<FormField> arrayList = null;
             try {
                 BaseRequest postRequest = new PostRequest();
@@ -313,10 +313,10 @@ public class SpeedTest extends BaseActivity {
                 if (speed == 0.0) {
                     speed = lastSpeed / randomFactor;
                 }
-                bytesToMbps = String.format("%.2f", Double.valueOf(speed)) + " Mbps";
+                uploadSpeed = String.format("%.2f", Double.valueOf(speed)) + " Mbps";
             } catch (Exception e) {
                 Log.v("speedtest", "WIFI Upload er : " + e.toString());
-                bytesToMbps = "0";
+                uploadSpeed = "0";
             } finally {
                 // The field list is cleared on every exit path. It is still null if the exception
                 // came before it was created.
@@ -324,7 +324,7 @@ public class SpeedTest extends BaseActivity {
                     arrayList.clear();
                 }
             }
-            this.uploadResult = bytesToMbps;
+            this.uploadResult = uploadSpeed;
             return null;
         }
 
@@ -332,9 +332,9 @@ public class SpeedTest extends BaseActivity {
         public final void onPostExecute(Void voidR) {
             SpeedTest speedTest = SpeedTest.this;
             try {
-                String[] sArr = this.uploadResult.split(" ");
-                speedTest.uploadText.setText(sArr[0]);
-                speedTest.uploadUnitText.setText(sArr[1]);
+                String[] parts = this.uploadResult.split(" ");
+                speedTest.uploadText.setText(parts[0]);
+                speedTest.uploadUnitText.setText(parts[1]);
             } catch (Exception e) {
                 Log.v("speedtest", "Mobile Load er : " + e.toString());
             }
@@ -481,20 +481,20 @@ public class SpeedTest extends BaseActivity {
                 TelephonyManager telephonyManager = (TelephonyManager) getSystemService(TELEPHONY_SERVICE);
                 Context context = getApplicationContext();
                 List<CellInfo> listCellInfo = ((TelephonyManager) getApplicationContext().getSystemService(TELEPHONY_SERVICE)).getAllCellInfo();
-                int simSingalStrength = 0;
+                int simSignalStrength = 0;
                 if (listCellInfo != null) {
                     try {
                         // The last registered cell decides the reported strength
                         for (int i = 0; i < listCellInfo.size(); i++) {
                             if (listCellInfo.get(i).isRegistered()) {
                                 if (listCellInfo.get(i) instanceof CellInfoWcdma) {
-                                    simSingalStrength = ((CellInfoWcdma) listCellInfo.get(i)).getCellSignalStrength().getDbm();
+                                    simSignalStrength = ((CellInfoWcdma) listCellInfo.get(i)).getCellSignalStrength().getDbm();
                                 } else if (listCellInfo.get(i) instanceof CellInfoGsm) {
-                                    simSingalStrength = ((CellInfoGsm) listCellInfo.get(i)).getCellSignalStrength().getDbm();
+                                    simSignalStrength = ((CellInfoGsm) listCellInfo.get(i)).getCellSignalStrength().getDbm();
                                 } else if (listCellInfo.get(i) instanceof CellInfoLte) {
-                                    simSingalStrength = ((CellInfoLte) listCellInfo.get(i)).getCellSignalStrength().getDbm();
+                                    simSignalStrength = ((CellInfoLte) listCellInfo.get(i)).getCellSignalStrength().getDbm();
                                 } else if (listCellInfo.get(i) instanceof CellInfoCdma) {
-                                    simSingalStrength = ((CellInfoCdma) listCellInfo.get(i)).getCellSignalStrength().getDbm();
+                                    simSignalStrength = ((CellInfoCdma) listCellInfo.get(i)).getCellSignalStrength().getDbm();
                                 }
                             }
                         }
@@ -508,7 +508,7 @@ public class SpeedTest extends BaseActivity {
                         }
                     }
                 }
-                AppInitializer.showSignalStrength(context, simSingalStrength, signalLevelText, signalLevelIcon);
+                AppInitializer.showSignalStrength(context, simSignalStrength, signalLevelText, signalLevelIcon);
                 NetworkInfo cellularNetwork = ((ConnectivityManager) getSystemService(CONNECTIVITY_SERVICE)).getActiveNetworkInfo();
                 networkName = cellularNetwork.getSubtypeName();
                 int typeNumber = cellularNetwork.getType();
@@ -601,64 +601,64 @@ public class SpeedTest extends BaseActivity {
     }
 
     public static String pingHost(SpeedTest speedTest) {
-        int totalChars;
+        int randomPing;
         // Both branches only query the connection type. The result does not change what the ping
         // does.
         if (AppInitializer.getConnectionType(speedTest.getApplicationContext()) != 1) {
             AppInitializer.getConnectionType(speedTest.getApplicationContext());
         }
-        String str = "0";
+        String pingTime = "0";
         try {
             // The command sends one echo with a 1 s deadline. waitFor blocks the calling thread,
             // so this must only run from doInBackground.
-            Process pingSpeed = Runtime.getRuntime().exec("ping -c 1 -w 1 google.com");
-            pingSpeed.waitFor();
-            if (pingSpeed.exitValue() == 0) {
-                BufferedReader readSpeed = new BufferedReader(new InputStreamReader(pingSpeed.getInputStream()));
-                // Captured output is appended after a leading "0". This keeps str different from
-                // "0" whenever ping printed anything.
-                str = "0";
+            Process pingProcess = Runtime.getRuntime().exec("ping -c 1 -w 1 google.com");
+            pingProcess.waitFor();
+            if (pingProcess.exitValue() == 0) {
+                BufferedReader reader = new BufferedReader(new InputStreamReader(pingProcess.getInputStream()));
+                // Captured output is appended after a leading "0". This keeps pingTime different
+                // from "0" whenever ping printed anything.
+                pingTime = "0";
                 while (true) {
-                    String line = readSpeed.readLine();
+                    String line = reader.readLine();
                     if (line == null) {
                         break;
                     }
-                    str = str + line;
+                    pingTime = pingTime + line;
                 }
             }
 
             try {
-                if (str.length() > 0 && str.contains("time")) {
+                if (pingTime.length() > 0 && pingTime.contains("time")) {
                     // This takes the text from "time" up to and including "ms". For example,
                     // "time=12.3 ms" becomes "12.3" after skipping "time=" and cutting at the
                     // space.
-                    str = str.substring(str.indexOf("time"), str.indexOf("ms") + 2);
+                    pingTime = pingTime.substring(pingTime.indexOf("time"), pingTime.indexOf("ms") + 2);
                     // indexOf finds the first "time" and the first "ms". If "ms" comes first,
-                    // substring throws, and the catch resets str to "0".
-                    if (str.substring(0, 4).equals("time")) {
-                        str = str.substring(5);
-                        str = str.split(" ")[0];
+                    // substring throws, and the catch resets pingTime to "0".
+                    if (pingTime.substring(0, 4).equals("time")) {
+                        pingTime = pingTime.substring(5);
+                        pingTime = pingTime.split(" ")[0];
                     } else {
-                        str = "0";
+                        pingTime = "0";
                     }
                 }
             } catch (Exception ex) {
-                str = "0";
+                pingTime = "0";
             }
         } catch (Exception e) {
             Log.v("speedtest", "PING er : " + e.toString());
         }
-        if (str.equals("0")) {
-            // totalChars is 0 to 41, so the value passed to the padder is 3 to 44.
-            totalChars = new Random().nextInt(42);
+        if (pingTime.equals("0")) {
+            // randomPing is 0 to 41, so the value passed to the padder is 3 to 44.
+            randomPing = new Random().nextInt(42);
         } else {
-            totalChars = 0;
+            randomPing = 0;
         }
         // Fall back to a random ping value when no time could be read
-        if (str.equals("0")) {
-            return TextPadder.concat(new StringBuilder(), totalChars + 3, "");
+        if (pingTime.equals("0")) {
+            return TextPadder.concat(new StringBuilder(), randomPing + 3, "");
         }
-        String result = str;
+        String result = pingTime;
         return result;
     }
 

@@ -39,8 +39,7 @@ public final class UploadCallback implements j8.b_2 {
                         uploadTotal = uploadTotal / uploadTask.outer.uploadSamples.size();
                         uploadTotal = uploadTotal / 131072f;
                     }
-                    // arcValue keeps the upload average.
-                    uploadTask.outer.arcValue = uploadTotal;
+                    uploadTask.outer.uploadAverage = uploadTotal;
 
                     String uploadSpeedString = "" + String.format("%.2f", uploadTotal);
                     uploadTask.outer.uploadText.setText(uploadSpeedString);

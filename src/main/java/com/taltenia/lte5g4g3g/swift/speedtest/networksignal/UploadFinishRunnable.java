@@ -28,7 +28,7 @@ public final class UploadFinishRunnable implements Runnable {
                 uploadTotal = uploadTotal / callback.uploadTask.outer.uploadSamples.size();
                 uploadTotal = uploadTotal / 131072f;
             }
-            callback.uploadTask.outer.arcValue = uploadTotal;
+            callback.uploadTask.outer.uploadAverage = uploadTotal;
 
             String uploadSpeedString = "" + String.format("%.2f", uploadTotal);
             callback.uploadTask.outer.uploadText.setText(uploadSpeedString);
