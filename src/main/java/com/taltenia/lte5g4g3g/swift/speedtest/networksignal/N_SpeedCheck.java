@@ -72,7 +72,7 @@ public class N_SpeedCheck extends BaseActivity {
             String netName = "";
             // Connection type 1 takes the Wi-Fi branch; every other type falls through to the
             // mobile handling.
-            if ( AppInitializer.getConnectionType(getApplicationContext())==1)
+            if ( AppInitializer.getConnectionType(getApplicationContext()) == ConnectivityManager.TYPE_WIFI)
             {
                 Drawable d2 = getResources().getDrawable(R.drawable.conn_wifi_1);
                 signalIcon.setImageDrawable(d2);

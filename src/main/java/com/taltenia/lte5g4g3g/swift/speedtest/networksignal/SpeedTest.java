@@ -155,13 +155,13 @@ public class SpeedTest extends BaseActivity {
         @Override
         public final void onPostExecute(Void voidR) {
             SpeedTest.this.pingText.setText(this.pingResult);
-            SpeedTest.this.pingProgress.setVisibility(4);
+            SpeedTest.this.pingProgress.setVisibility(View.INVISIBLE);
             SpeedTest.this.currentProgress = 24;
             SpeedTest.this.speedArc.setCurrentValues(Float.valueOf("" + SpeedTest.this.currentProgress));
             SpeedTest.this.updateNetworkInfo();
             // Connection type 1 is handled as Wi-Fi, which matches the Wi-Fi icon in
             // updateNetworkInfo. Every other type takes the mobile download path.
-            if (AppInitializer.getConnectionType(SpeedTest.this.getApplicationContext()) == 1) {
+            if (AppInitializer.getConnectionType(SpeedTest.this.getApplicationContext()) == ConnectivityManager.TYPE_WIFI) {
                 new WifiDownloadTask().execute(new Void[0]);
             } else {
                 // The upload runs first; its callbacks then start the download in
@@ -257,7 +257,7 @@ public class SpeedTest extends BaseActivity {
                 SpeedTest.this.downloadUnitText.setText(parts[1]);
             } catch (Exception unused) {
             }
-            SpeedTest.this.downloadProgress.setVisibility(4);
+            SpeedTest.this.downloadProgress.setVisibility(View.INVISIBLE);
             // The arc goes to 24 after ping, 75 after download and 100 after upload. Each stage
             // starts the next one from its onPostExecute, so the stages always run in the order
             // ping, download, upload.
@@ -338,7 +338,7 @@ public class SpeedTest extends BaseActivity {
             } catch (Exception e) {
                 Log.v("speedtest", "Mobile Load er : " + e.toString());
             }
-            SpeedTest.this.uploadProgress.setVisibility(4);
+            SpeedTest.this.uploadProgress.setVisibility(View.INVISIBLE);
             SpeedTest.this.speedArc.setCurrentValues(100.0f);
             // This is the only place in the Wi-Fi chain that enables the start button again.
             SpeedTest.this.startButton.setEnabled(true);
@@ -418,7 +418,7 @@ public class SpeedTest extends BaseActivity {
         String showSpeed = "";
         if (connected) {
             String networkName;
-            if (AppInitializer.getConnectionType(getApplicationContext()) == 1) {
+            if (AppInitializer.getConnectionType(getApplicationContext()) == ConnectivityManager.TYPE_WIFI) {
                 icon = getResources().getDrawable(R.drawable.conn_wifi_1);
                 signalIcon.setImageDrawable(icon);
                 WifiManager wifiManager = (WifiManager) getApplicationContext().getSystemService(WIFI_SERVICE);
@@ -516,7 +516,7 @@ public class SpeedTest extends BaseActivity {
                 Random generator = new Random();
                 // Type 1 reports the Wi-Fi link speed and type 0 picks a value per subtype. Any
                 // other type leaves showSpeed empty.
-                if (typeNumber == 1) {
+                if (typeNumber == ConnectivityManager.TYPE_WIFI) {
                     WifiManager wifiManager = (WifiManager) getApplicationContext().getSystemService(WIFI_SERVICE);
                     WifiInfo info = wifiManager.getConnectionInfo();
                     if (info != null) {
@@ -525,7 +525,7 @@ public class SpeedTest extends BaseActivity {
                         showSpeed = String.valueOf(Integer.valueOf(info.getLinkSpeed()).intValue());
                     }
                     showSpeed = showSpeed + " Mbps";
-                } else if (typeNumber == 0) {
+                } else if (typeNumber == ConnectivityManager.TYPE_MOBILE) {
                     switch (subTypeNumber) {
                         case 1:
                             // nextInt(1) always returns 0, so cases using it give a fixed value:
@@ -591,9 +591,9 @@ public class SpeedTest extends BaseActivity {
             networkNameText.setText("");
             // Offline, the three spinners are hidden with GONE (8) rather than INVISIBLE (4), and
             // the start button is enabled so a new attempt can be made.
-            pingProgress.setVisibility(8);
-            downloadProgress.setVisibility(8);
-            uploadProgress.setVisibility(8);
+            pingProgress.setVisibility(View.GONE);
+            downloadProgress.setVisibility(View.GONE);
+            uploadProgress.setVisibility(View.GONE);
             startButton.setEnabled(true);
             // The strength is passed as 0 when there is no connection.
             AppInitializer.showSignalStrength(getApplicationContext(), 0, signalLevelText, signalLevelIcon);
@@ -673,9 +673,9 @@ public class SpeedTest extends BaseActivity {
         this.speedArc.setCurrentValues(0.0f);
         // Spinners are shown with VISIBLE (0). Each stage hides its own spinner with INVISIBLE (4)
         // when it finishes.
-        this.pingProgress.setVisibility(0);
-        this.downloadProgress.setVisibility(0);
-        this.uploadProgress.setVisibility(0);
+        this.pingProgress.setVisibility(View.VISIBLE);
+        this.downloadProgress.setVisibility(View.VISIBLE);
+        this.uploadProgress.setVisibility(View.VISIBLE);
         Drawable icon = getResources().getDrawable(R.drawable.i_no_connect);
         this.signalIcon.setImageDrawable(icon);
     }
@@ -703,13 +703,13 @@ public class SpeedTest extends BaseActivity {
         @Override
         public final void onPostExecute(Void voidR) {
             SpeedTest.this.pingText.setText(this.pingResult);
-            SpeedTest.this.pingProgress.setVisibility(4);
+            SpeedTest.this.pingProgress.setVisibility(View.INVISIBLE);
             // This matches PingTask.onPostExecute: the arc is set to 24, network info is updated,
             // and the download path is chosen by connection type.
             SpeedTest.this.currentProgress = 24;
             SpeedTest.this.speedArc.setCurrentValues(Float.valueOf("" + SpeedTest.this.currentProgress));
             SpeedTest.this.updateNetworkInfo();
-            if (AppInitializer.getConnectionType(SpeedTest.this.getApplicationContext()) == 1) {
+            if (AppInitializer.getConnectionType(SpeedTest.this.getApplicationContext()) == ConnectivityManager.TYPE_WIFI) {
                 new WifiDownloadTask().execute(new Void[0]);
             } else {
                 new MobileUploadTask().execute(new Void[0]);
