@@ -1,6 +1,5 @@
 package app.util;
 
-import android.content.Context;
 import android.content.Intent;
 import android.view.View;
 
@@ -14,15 +13,12 @@ import com.taltenia.lte5g4g3g.swift.speedtest.networksignal.SpeedTest;
 public final class SpeedTestNavigationListener implements View.OnClickListener {
     public final SpeedTest test;
 
-    // Constructor to initialize the test
     public SpeedTestNavigationListener(SpeedTest test) {
         this.test = test;
     }
 
     @Override
     public final void onClick(View v) {
-        Context context = test;
-        Intent mainActivityIntent = new Intent(context.getApplicationContext(), MainActivity.class);
-        AdHelper.showInterstitialThenStart(test, mainActivityIntent);
+        AdHelper.showInterstitialThenStart(test, new Intent(test.getApplicationContext(), MainActivity.class));
     }
 }

@@ -37,12 +37,9 @@ public final class DownloadCallback implements j8.b_2 {
                         // (1024*1024/8). For example, 1310720 B/s gives 10.00.
                         dTotal = dTotal / 131072f;
                     }
-                    StringBuilder downloadSpeedBuilder = new StringBuilder();
                     // The measured average is shown, also when it is 0 or below the upload figure.
-                    String downloadSpeed = downloadSpeedBuilder + String.format("%.2f", dTotal);
-                    downloadTask.outer.downloadText.setText(downloadSpeed);
+                    downloadTask.outer.downloadText.setText(String.format("%.2f", dTotal));
 
-                    String.format("%.2f", dTotal);
                     // Samples are cleared so the next run averages only its own readings.
                     downloadTask.outer.downloadSamples.clear();
                 } catch (Exception e) {

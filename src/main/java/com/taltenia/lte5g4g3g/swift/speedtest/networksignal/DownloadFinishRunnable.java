@@ -18,10 +18,8 @@ public final class DownloadFinishRunnable implements Runnable {
     @Override
     public void run() {
         try {
-            StringBuilder downloadSpeedBuilder = new StringBuilder();
             // Without a result no speed was measured, so 0 is shown.
-            String downloadSpeed = downloadSpeedBuilder + String.format("%.2f", 0f);
-            callback.downloadTask.outer.downloadText.setText(downloadSpeed);
+            callback.downloadTask.outer.downloadText.setText(String.format("%.2f", 0f));
             callback.downloadTask.outer.downloadProgress.setVisibility(View.INVISIBLE);
             callback.downloadTask.outer.speedArc.setCurrentValues(100);
         } catch (Exception e) {

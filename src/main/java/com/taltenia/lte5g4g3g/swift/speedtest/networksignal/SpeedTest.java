@@ -20,7 +20,6 @@ import android.telephony.TelephonyManager;
 import android.util.Log;
 import android.view.View;
 import android.widget.Button;
-import android.widget.ImageButton;
 import android.widget.ImageView;
 import android.widget.ProgressBar;
 import android.widget.TextView;
@@ -98,11 +97,9 @@ public class SpeedTest extends BaseActivity {
         this.pingProgress = findViewById(R.id.progressBar5);
         this.downloadProgress = findViewById(R.id.progressBar6);
         this.uploadProgress = findViewById(R.id.progressBar7);
-        // The list created here is not stored. The sample lists are assigned below.
-        new ArrayList<>();
         this.signalLevelText = findViewById(R.id.textView80);
         this.signalLevelIcon = findViewById(R.id.imageView35);
-        ((ImageButton) findViewById(R.id.imageButton3)).setOnClickListener(new SpeedTestNavigationListener(this));
+        findViewById(R.id.imageButton3).setOnClickListener(new SpeedTestNavigationListener(this));
         this.startButton.setOnClickListener(new StartTestListener(this));
         // The button stays disabled while the chain runs. The end of the Wi-Fi upload enables it,
         // and so does the offline branch of updateNetworkInfo.
@@ -114,7 +111,7 @@ public class SpeedTest extends BaseActivity {
         // offline state.
         if (AppInitializer.isConnected(getApplicationContext())) {
             try {
-                new PingTask().execute(new Void[0]);
+                new PingTask().execute();
             } catch (Exception unused) {
             }
         } else {
@@ -162,11 +159,11 @@ public class SpeedTest extends BaseActivity {
             // Connection type 1 is handled as Wi-Fi, which matches the Wi-Fi icon in
             // updateNetworkInfo. Every other type takes the mobile download path.
             if (AppInitializer.getConnectionType(SpeedTest.this.getApplicationContext()) == ConnectivityManager.TYPE_WIFI) {
-                new WifiDownloadTask().execute(new Void[0]);
+                new WifiDownloadTask().execute();
             } else {
                 // The upload runs first; its callbacks then start the download in
                 // MobileDownloadTask.
-                new MobileUploadTask().execute(new Void[0]);
+                new MobileUploadTask().execute();
             }
             super.onPostExecute(voidR);
         }
@@ -264,7 +261,7 @@ public class SpeedTest extends BaseActivity {
             SpeedTest.this.speedArc.setCurrentValues(75.0f);
             // Upload starts only after the download result is in, because it reads lastSpeed from
             // that result.
-            new WifiUploadTask().execute(new Void[0]);
+            new WifiUploadTask().execute();
             super.onPostExecute(voidR);
         }
     }
@@ -431,7 +428,6 @@ public class SpeedTest extends BaseActivity {
                 showSpeed = info.getLinkSpeed() + " Mbps";
             } else {
                 icon = getResources().getDrawable(R.drawable.i_3g);
-                getApplicationContext();
                 // getActiveNetworkInfo is only reached after isConnected returned true on this
                 // path. The subtype decides which generation icon is shown.
                 int networkSignalType = ((ConnectivityManager) getSystemService(CONNECTIVITY_SERVICE)).getActiveNetworkInfo().getSubtype();
@@ -522,7 +518,7 @@ public class SpeedTest extends BaseActivity {
                     if (info != null) {
                         // info may be null here, and then showSpeed stays empty before the unit is
                         // appended.
-                        showSpeed = String.valueOf(Integer.valueOf(info.getLinkSpeed()).intValue());
+                        showSpeed = String.valueOf(info.getLinkSpeed());
                     }
                     showSpeed = showSpeed + " Mbps";
                 } else if (typeNumber == ConnectivityManager.TYPE_MOBILE) {
@@ -658,8 +654,7 @@ public class SpeedTest extends BaseActivity {
         if (pingTime.equals("0")) {
             return TextPadder.concat(new StringBuilder(), randomPing + 3, "");
         }
-        String result = pingTime;
-        return result;
+        return pingTime;
     }
 
     public final void resetViews() {
@@ -710,9 +705,9 @@ public class SpeedTest extends BaseActivity {
             SpeedTest.this.speedArc.setCurrentValues(Float.valueOf("" + SpeedTest.this.currentProgress));
             SpeedTest.this.updateNetworkInfo();
             if (AppInitializer.getConnectionType(SpeedTest.this.getApplicationContext()) == ConnectivityManager.TYPE_WIFI) {
-                new WifiDownloadTask().execute(new Void[0]);
+                new WifiDownloadTask().execute();
             } else {
-                new MobileUploadTask().execute(new Void[0]);
+                new MobileUploadTask().execute();
             }
             super.onPostExecute(voidR);
         }

@@ -41,11 +41,9 @@ public final class UploadCallback implements j8.b_2 {
                     }
                     uploadTask.outer.uploadAverage = uploadTotal;
 
-                    String uploadSpeedString = "" + String.format("%.2f", uploadTotal);
-                    uploadTask.outer.uploadText.setText(uploadSpeedString);
+                    uploadTask.outer.uploadText.setText(String.format("%.2f", uploadTotal));
                     uploadTask.outer.startButton.setText(uploadTask.outer.getResources()
                                                                          .getString(R.string.test_again));
-                    String.format("%.2f", uploadTotal);
 
                     uploadTask.outer.uploadSamples.clear();
                 } catch (Exception e) {

@@ -30,12 +30,10 @@ public final class UploadFinishRunnable implements Runnable {
             }
             callback.uploadTask.outer.uploadAverage = uploadTotal;
 
-            String uploadSpeedString = "" + String.format("%.2f", uploadTotal);
-            callback.uploadTask.outer.uploadText.setText(uploadSpeedString);
+            callback.uploadTask.outer.uploadText.setText(String.format("%.2f", uploadTotal));
             callback.uploadTask.outer.startButton.setText(callback.uploadTask.outer.getResources()
                                                                  .getString(R.string.test_again));
 
-            String.format("%.2f", uploadTotal);
             // Clearing the samples here keeps a later run from mixing in old readings.
             callback.uploadTask.outer.uploadSamples.clear();
         } catch (Exception e) {

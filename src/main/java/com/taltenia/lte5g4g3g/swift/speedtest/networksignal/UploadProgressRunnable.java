@@ -24,8 +24,7 @@ public final class UploadProgressRunnable implements Runnable {
             // Readings of 100 Mbps or more, and readings of 0, are not recorded or shown, but they
             // still advance the arc.
             if (uploadSpeedMbps < 100) {
-                float zeroSpeed = Float.valueOf(speedInfo.a + "");
-                if (zeroSpeed != 0) {
+                if (uploadSpeedBytes != 0) {
                     callback.uploadTask.outer.uploadSamples.add(Float.valueOf(speedInfo.a + ""));
                     callback.uploadTask.outer.uploadText.setText(String.format("%.2f",
                                                                                uploadSpeedMbps) +
