@@ -62,8 +62,8 @@ public class N_SpeedCheck extends BaseActivity {
         speedText=findViewById(R.id.textView48);
         networkNameText=findViewById(R.id.textView49);
         unitText=findViewById(R.id.textView59);
-        Drawable d1 = getResources().getDrawable(R.drawable.i_no_connect);
-        signalIcon.setImageDrawable(d1);
+        Drawable noConnectIcon = getResources().getDrawable(R.drawable.i_no_connect);
+        signalIcon.setImageDrawable(noConnectIcon);
         // When there is no connection, only the speed and name texts are cleared; the icon stays
         // on the no-connection image and the lookup below still runs.
         if (AppInitializer.isConnected(getApplicationContext())){
@@ -74,97 +74,97 @@ public class N_SpeedCheck extends BaseActivity {
             // mobile handling.
             if ( AppInitializer.getConnectionType(getApplicationContext()) == ConnectivityManager.TYPE_WIFI)
             {
-                Drawable d2 = getResources().getDrawable(R.drawable.conn_wifi_1);
-                signalIcon.setImageDrawable(d2);
+                Drawable icon = getResources().getDrawable(R.drawable.conn_wifi_1);
+                signalIcon.setImageDrawable(icon);
                 WifiManager wifiManager = (WifiManager) getApplicationContext().getSystemService(Context.WIFI_SERVICE);
                 WifiInfo wifiInfo = wifiManager.getConnectionInfo();
                 int rssi = wifiInfo.getRssi();
-                WifiInfo wi = wifiManager.getConnectionInfo();
-                netName=wi.getSSID();
+                WifiInfo connectionInfo = wifiManager.getConnectionInfo();
+                netName=connectionInfo.getSSID();
                 // The Wi-Fi link speed is the negotiated rate reported by WifiManager in Mbps, not
                 // a measured throughput.
-                speed= ""+wi.getLinkSpeed();
+                speed= ""+connectionInfo.getLinkSpeed();
                 unit= "Mbps";
             }
             else
             {
-                Drawable d2 = getResources().getDrawable(R.drawable.i_3g);
+                Drawable icon = getResources().getDrawable(R.drawable.i_3g);
                 Context mContext = getApplicationContext();
                 ConnectivityManager conMan = (ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE);
                 // getActiveNetworkInfo may return null when no network is active; this code
                 // assumes isConnected has already ruled that out.
                 NetworkInfo activeNetwork = conMan.getActiveNetworkInfo();
-                int singalstrength = 0;
+                int generation = 0;
                 // Maps the radio subtype to a generation of 2 to 5, with 0 for unknown subtypes,
                 // which leaves the 3G icon set above.
                 switch (activeNetwork.getSubtype()) {
                     case TelephonyManager.NETWORK_TYPE_1xRTT:
-                        singalstrength = 2;
+                        generation = 2;
                         break;
                     case TelephonyManager.NETWORK_TYPE_CDMA:
-                        singalstrength = 2;
+                        generation = 2;
                         break;
                     case TelephonyManager.NETWORK_TYPE_EDGE:
-                        singalstrength = 2;
+                        generation = 2;
                         break;
                     case TelephonyManager.NETWORK_TYPE_EVDO_0:
-                        singalstrength = 3;
+                        generation = 3;
                         break;
                     case TelephonyManager.NETWORK_TYPE_EVDO_A:
-                        singalstrength = 3;
+                        generation = 3;
                         break;
                     case TelephonyManager.NETWORK_TYPE_GPRS:
-                        singalstrength = 2;
+                        generation = 2;
                         break;
                     case TelephonyManager.NETWORK_TYPE_HSDPA:
-                        singalstrength = 3;
+                        generation = 3;
                         break;
                     case TelephonyManager.NETWORK_TYPE_HSPA:
-                        singalstrength = 3;
+                        generation = 3;
                         break;
                     case TelephonyManager.NETWORK_TYPE_HSUPA:
-                        singalstrength = 3;
+                        generation = 3;
                         break;
                     case TelephonyManager.NETWORK_TYPE_UMTS:
-                        singalstrength = 3;
+                        generation = 3;
                         break;
                     case TelephonyManager.NETWORK_TYPE_EHRPD:
-                        singalstrength = 3;
+                        generation = 3;
                         break;
                     case TelephonyManager.NETWORK_TYPE_EVDO_B:
-                        singalstrength = 3;
+                        generation = 3;
                         break;
                     case TelephonyManager.NETWORK_TYPE_HSPAP:
-                        singalstrength = 3;
+                        generation = 3;
                         break;
                     case TelephonyManager.NETWORK_TYPE_IDEN:
-                        singalstrength = 2;
+                        generation = 2;
                         break;
                     case TelephonyManager.NETWORK_TYPE_LTE:
-                        singalstrength = 4;
+                        generation = 4;
                         break;
                     case TelephonyManager.NETWORK_TYPE_NR:
-                        singalstrength = 5;
+                        generation = 5;
                         break;
                     default: {
-                        singalstrength = 0;
+                        generation = 0;
                     }
                 }
 
-                String e= String.valueOf(singalstrength);
-                if (e.equals("2")) {
-                    d2 = getResources().getDrawable(R.drawable.i_2g);
-                } else if (e.equals("3")) {
-                    d2 = getResources().getDrawable(R.drawable.i_3g);
-                } else if (e.equals("4")) {
-                    d2 = getResources().getDrawable(R.drawable.i_4g);
-                } else if (e.equals("5")) {
-                    d2 = getResources().getDrawable(R.drawable.i_5g);
+                String generationName= String.valueOf(generation);
+                if (generationName.equals("2")) {
+                    icon = getResources().getDrawable(R.drawable.i_2g);
+                } else if (generationName.equals("3")) {
+                    icon = getResources().getDrawable(R.drawable.i_3g);
+                } else if (generationName.equals("4")) {
+                    icon = getResources().getDrawable(R.drawable.i_4g);
+                } else if (generationName.equals("5")) {
+                    icon = getResources().getDrawable(R.drawable.i_5g);
                 }
                 // The active network is queried a second time here, so its values can differ from
                 // the first query if the network changes in between.
                 NetworkInfo activeNetworkInfo = conMan.getActiveNetworkInfo();
-                signalIcon.setImageDrawable(d2);
+                signalIcon.setImageDrawable(icon);
                 netName =  activeNetworkInfo.getSubtypeName();;
                 int netType = activeNetworkInfo.getType();
                 int netSubType = activeNetworkInfo.getSubtype();
@@ -262,9 +262,9 @@ public class N_SpeedCheck extends BaseActivity {
                 }
                 // Splits on the single space between value and unit; "12 Mbps" gives "12" and
                 // "Mbps", while a string with no space gives one element and an empty unit.
-                String[] a=speed.split(" ");
-                speed=a[0];
-                unit=a.length > 1 ? a[1] : "";
+                String[] parts=speed.split(" ");
+                speed=parts[0];
+                unit=parts.length > 1 ? parts[1] : "";
             }
             speedText.setText(speed);
             unitText.setText(unit);
@@ -296,17 +296,17 @@ public class N_SpeedCheck extends BaseActivity {
         SharedPreferences.Editor editor = sharedPreferences.edit();
         // Ads are configured only when Premium is 0; any other value skips both loading and hiding
         // the native template.
-        int t = sharedPreferences.getInt("Premium", 0);
-        if (t==0) {
-            boolean bRv = sharedPreferences.getBoolean("isRemoveAd", false);
-            if (!bRv) {
+        int premium = sharedPreferences.getInt("Premium", 0);
+        if (premium==0) {
+            boolean removeAd = sharedPreferences.getBoolean("isRemoveAd", false);
+            if (!removeAd) {
                 AdHelper.initAds(this);
                 AdHelper.loadInterstitialAd(this);
                 AdHelper.loadNativeAd(this);
             } else {
                 Log.d("RemoveAds", "Remove ads On");
-                TemplateView rv=findViewById(R.id.my_template);
-                rv.setVisibility(View.GONE);
+                TemplateView template=findViewById(R.id.my_template);
+                template.setVisibility(View.GONE);
             }
         }
     }
@@ -330,15 +330,15 @@ public class N_SpeedCheck extends BaseActivity {
            if(ipInfoList.size()>0){
                ipInfoList.clear();
            }
-            final HttpClient httpClient2 = new HttpClientImpl();
+            final HttpClient httpClient = new HttpClientImpl();
             final HttpRequest httpRequest = new HttpRequestImpl();
             try {
                 // Plain HTTP request to ip-api.com that returns a single JSON object.
                 httpRequest.uri=new URI("http://ip-api.com/json");
-                final HttpResponse execute =  httpClient2.execute(httpRequest);
+                final HttpResponse response =  httpClient.execute(httpRequest);
                 // Each line is parsed as a complete JSON object, so a response split across
                 // several lines makes parsing fail and the exception is silently dropped.
-                final BufferedReader bufferedReader = new BufferedReader(new InputStreamReader(execute.getEntity().getContent()));
+                final BufferedReader bufferedReader = new BufferedReader(new InputStreamReader(response.getEntity().getContent()));
                 String line=null;
                 while ((line = bufferedReader.readLine()) != null) {
                             // getString throws when any key is missing, so the remaining fields
