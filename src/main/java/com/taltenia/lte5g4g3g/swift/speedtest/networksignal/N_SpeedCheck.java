@@ -89,7 +89,6 @@ public class N_SpeedCheck extends BaseActivity {
             else
             {
                 Drawable icon = getResources().getDrawable(R.drawable.i_3g);
-                Context mContext = getApplicationContext();
                 ConnectivityManager conMan = (ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE);
                 // getActiveNetworkInfo may return null when no network is active; this code
                 // assumes isConnected has already ruled that out.
@@ -165,7 +164,7 @@ public class N_SpeedCheck extends BaseActivity {
                 // the first query if the network changes in between.
                 NetworkInfo activeNetworkInfo = conMan.getActiveNetworkInfo();
                 signalIcon.setImageDrawable(icon);
-                netName =  activeNetworkInfo.getSubtypeName();;
+                netName =  activeNetworkInfo.getSubtypeName();
                 int netType = activeNetworkInfo.getType();
                 int netSubType = activeNetworkInfo.getSubtype();
                 Random ran=new Random();
@@ -378,7 +377,7 @@ public class N_SpeedCheck extends BaseActivity {
           // A plain ArrayAdapter is installed first so the list always gets an adapter, even when
           // the lookup returned nothing.
           ArrayAdapter<IpInfoItem> listViewAdapter = new ArrayAdapter<IpInfoItem>(N_SpeedCheck.this,android.R.layout.activity_list_item, ipInfoList) ;
-          ListView listView = (ListView) findViewById(R.id.listview);
+          ListView listView = findViewById(R.id.listview);
             listView.setAdapter(listViewAdapter);
             if(ipInfoList.size()>0) {
                 // The custom adapter replaces the plain one only when at least one entry was
