@@ -13,7 +13,6 @@ import android.view.ViewGroup;
 import android.widget.ArrayAdapter;
 import android.widget.ListView;
 import android.widget.ProgressBar;
-import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import helpers.AdsInitializer;
@@ -60,8 +59,8 @@ public class N_CleanMemory extends e.d_2 {
         super.onCreate(bundle);
         AdsInitializer.init(this);
         setContentView(R.layout.activity_n__clean_memory);
-        this.progressText = (TextView) findViewById(R.id.textView89);
-        this.progressBar = (ProgressBar) findViewById(R.id.progressBar2);
+        this.progressText = findViewById(R.id.textView89);
+        this.progressBar = findViewById(R.id.progressBar2);
         this.launchableApps = new ArrayList<>();
         this.otherApps = new ArrayList<>();
         findViewById(R.id.imageView).setOnClickListener(new View.OnClickListener() {
@@ -90,18 +89,17 @@ public class N_CleanMemory extends e.d_2 {
             public final void d() {
                 // The banner is added only once an ad has loaded, replacing whatever the container
                 // held.
-                ViewGroup viewGroup = (RelativeLayout) N_CleanMemory.this.findViewById(R.id.re_ads);
+                ViewGroup viewGroup = N_CleanMemory.this.findViewById(R.id.re_ads);
                 if (viewGroup != null) {
                     viewGroup.removeAllViews();
                     viewGroup.addView(N_CleanMemory.this.adView);
                 }
             }
         });
-        this.installedApps = new ArrayList<>();
         this.installedApps = getPackageManager().getInstalledApplications(0);
         total = this.installedApps.size();
         ArrayAdapter arrayAdapter = new ArrayAdapter<>(getApplicationContext(), android.R.layout.activity_list_item, this.launchableApps);
-        this.listView = (ListView) findViewById(R.id.listapp);
+        this.listView = findViewById(R.id.listapp);
         this.listView.setAdapter(arrayAdapter);
         this.appAdapter = new AppListAdapter(getApplicationContext(), this.launchableApps);
         // The custom adapter replaces the ArrayAdapter set just above. Both share launchableApps,
@@ -109,7 +107,7 @@ public class N_CleanMemory extends e.d_2 {
         this.listView.setAdapter(this.appAdapter);
         this.appAdapter.notifyDataSetChanged();
         this.listView.setOnItemClickListener(new AppClickListener(this));
-        new LoadAppsTask().execute(new Void[0]);
+        new LoadAppsTask().execute();
     }
 
     public final class LoadAppsTask extends AsyncTask<Void, Void, Void> {
@@ -138,7 +136,7 @@ public class N_CleanMemory extends e.d_2 {
             // because each is started from the previous one's completion.
             if(N_CleanMemory.this.index <= N_CleanMemory.this.total-1){
                 N_CleanMemory.this.progressText.setText(N_CleanMemory.this.index + "/" + N_CleanMemory.this.total);
-                new LoadAppsTask().execute(new Void[0]);
+                new LoadAppsTask().execute();
             }else{
                 N_CleanMemory.this.progressText.setVisibility(View.GONE);
                 N_CleanMemory.this.progressBar.setVisibility(View.GONE);
@@ -199,7 +197,7 @@ public class N_CleanMemory extends e.d_2 {
                 long apkSize = 0;
                 PackageManager packageManager1 = getApplicationContext().getPackageManager();
                 try {
-                    ApplicationInfo applicationInfo1 = packageManager1.getApplicationInfo(packageName, 1024);
+                    ApplicationInfo applicationInfo1 = packageManager1.getApplicationInfo(packageName, PackageManager.GET_SHARED_LIBRARY_FILES);
                     apkSize = new File(applicationInfo1.publicSourceDir).length();
                 } catch (PackageManager.NameNotFoundException e) {
 
@@ -237,14 +235,10 @@ public class N_CleanMemory extends e.d_2 {
         String[] units = {"Bytes", "kB", "MB", "GB", "TB"};
         // Chooses the 1024-based unit. For example, 1,500,000 bytes gives an exponent of 2, so the
         // result is "1.43 MB". Values of 1024^5 or more would index past "TB".
-        int log10 = (int) (Math.log10((double) bytes) / Math.log10(1024.0d));
+        int log10 = (int) (Math.log10(bytes) / Math.log10(1024.0d));
         // The "#,##0.##" pattern adds grouping separators and at most two decimals.
-        return new DecimalFormat("#,##0.##").format(((double) bytes) / Math.pow(1024.0d, (double) log10)) + " " + units[log10];
+        return new DecimalFormat("#,##0.##").format(bytes / Math.pow(1024.0d, log10)) + " " + units[log10];
     }
-
-
-
-
 
     @Override
     public final void onBackPressed() {
