@@ -147,15 +147,15 @@ public class N_CleanMemory extends e.d_2 {
     }
 
     public final Boolean isInstalled(String pkg){
-        Boolean b;
+        Boolean installed;
         try{
             // Any lookup failure, including a package that is not found, is treated as not
             // installed.
-            b = getPackageManager().getApplicationInfo(pkg, PackageManager.GET_UNINSTALLED_PACKAGES) != null;
+            installed = getPackageManager().getApplicationInfo(pkg, PackageManager.GET_UNINSTALLED_PACKAGES) != null;
         }catch (Exception e){
-            b = false;
+            installed = false;
         }
-        return b;
+        return installed;
     }
 
 
@@ -195,10 +195,10 @@ public class N_CleanMemory extends e.d_2 {
                 String packageName = applicationInfo.packageName.toString();
                 String name = applicationInfo.getClass().getName();
                 long apkSize = 0;
-                PackageManager packageManager1 = getApplicationContext().getPackageManager();
+                PackageManager contextPackageManager = getApplicationContext().getPackageManager();
                 try {
-                    ApplicationInfo applicationInfo1 = packageManager1.getApplicationInfo(packageName, PackageManager.GET_SHARED_LIBRARY_FILES);
-                    apkSize = new File(applicationInfo1.publicSourceDir).length();
+                    ApplicationInfo apkInfo = contextPackageManager.getApplicationInfo(packageName, PackageManager.GET_SHARED_LIBRARY_FILES);
+                    apkSize = new File(apkInfo.publicSourceDir).length();
                 } catch (PackageManager.NameNotFoundException e) {
 
                 }
@@ -235,9 +235,9 @@ public class N_CleanMemory extends e.d_2 {
         String[] units = {"Bytes", "kB", "MB", "GB", "TB"};
         // Chooses the 1024-based unit. For example, 1,500,000 bytes gives an exponent of 2, so the
         // result is "1.43 MB". Values of 1024^5 or more would index past "TB".
-        int log10 = (int) (Math.log10(bytes) / Math.log10(1024.0d));
+        int exponent = (int) (Math.log10(bytes) / Math.log10(1024.0d));
         // The "#,##0.##" pattern adds grouping separators and at most two decimals.
-        return new DecimalFormat("#,##0.##").format(bytes / Math.pow(1024.0d, log10)) + " " + units[log10];
+        return new DecimalFormat("#,##0.##").format(bytes / Math.pow(1024.0d, exponent)) + " " + units[exponent];
     }
 
     @Override
