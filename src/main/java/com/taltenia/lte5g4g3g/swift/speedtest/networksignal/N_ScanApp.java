@@ -11,7 +11,6 @@ import android.util.DisplayMetrics;
 import android.view.View;
 import android.widget.Button;
 import android.widget.CheckBox;
-import android.widget.ImageView;
 import android.widget.ProgressBar;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
@@ -48,12 +47,8 @@ public class N_ScanApp extends l {
         finish();
     }
     public static void deleteCheckedFiles(N_ScanApp app){
-
-
-        CheckBox cachecheckBox = (CheckBox) app.findViewById(R.id.checkBox3);
-        CheckBox apkcheckBox = (CheckBox) app.findViewById(R.id.checkBox5);
-
-
+        CheckBox cachecheckBox = app.findViewById(R.id.checkBox3);
+        CheckBox apkcheckBox = app.findViewById(R.id.checkBox5);
 
         // Each path is deleted on its own; a failure on one is ignored and the loop moves on to
         // the next.
@@ -152,7 +147,6 @@ public class N_ScanApp extends l {
         if(d.isDirectory()){
             try{
                 for(File f: d.listFiles()){
-                    String path = f.getPath();
                     // Any entry named "cache" is taken whole and not descended into, so its
                     // contents count through it. The match is case-sensitive.
                     if(f.getName().equals("cache"))
@@ -163,7 +157,6 @@ public class N_ScanApp extends l {
             }catch(Exception e){
             }
         }else{
-            String path = d.getPath();
             if(d.getName().equals("cache"))
                 cachePaths.add(d.getPath());
         }
@@ -234,8 +227,8 @@ public class N_ScanApp extends l {
                     String path = cachePaths.get(cacheIndex);
                     // The size is computed twice, once for the cache total and once for the
                     // overall total, so a large directory is walked twice per tick.
-                    cacheSize += (double) computeSize(new File(path));
-                    totalSize += (double) computeSize(new File(path));
+                    cacheSize += computeSize(new File(path));
+                    totalSize += computeSize(new File(path));
                     pathText.setText(""+ path);
                     String[]totalSplit = formatBytes(totalSize).split(" ");
                     ((TextView) findViewById(R.id.textView30)).setText(totalSplit[0]);
@@ -252,8 +245,8 @@ public class N_ScanApp extends l {
 
                 if(apkIndex < apkPaths.size()){
                     String path = apkPaths.get(apkIndex);
-                    apkSize += (double) computeSize(new File(path));
-                    totalSize += (double) computeSize(new File(path));
+                    apkSize += computeSize(new File(path));
+                    totalSize += computeSize(new File(path));
                     // Only the displayed apk path is cut to 40 characters plus "..."; the stored
                     // path stays full.
                     if(path.length() > 40)
@@ -295,21 +288,16 @@ public class N_ScanApp extends l {
 
         this.setContentView(R.layout.activity_n__scan_app);
 
+        progressBar = findViewById(R.id.progressBar4);
 
-
-        progressBar = (ProgressBar) findViewById(R.id.progressBar4);
-
-        ((ImageView) findViewById(R.id.imageButton11)).setOnClickListener(new View.OnClickListener() {
+        findViewById(R.id.imageButton11).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 openMainActivity();
             }
         });
 
-
-
-
-        cleanButton = (Button) findViewById(R.id.button3);
+        cleanButton = findViewById(R.id.button3);
         cleanButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -317,16 +305,14 @@ public class N_ScanApp extends l {
             }
         });
 
-        this.pathText = (TextView) findViewById(R.id.textView32);
-        this.cacheSizeText = (TextView) findViewById(R.id.textView35);
-        this.apkSizeText = (TextView) findViewById(R.id.textView39);
+        this.pathText = findViewById(R.id.textView32);
+        this.cacheSizeText = findViewById(R.id.textView35);
+        this.apkSizeText = findViewById(R.id.textView39);
         this.cachePaths = new ArrayList<String>();
-        new ArrayList<String>();
         this.apkPaths = new ArrayList<String>();
         // The scan starts before the handler is created, but it only uses the handler in
         // onPostExecute, which runs after onCreate has returned.
-        new JunkScanTask().execute(new Void[]{});
-
+        new JunkScanTask().execute();
 
         this.handler = new Handler();
 
@@ -342,7 +328,7 @@ public class N_ScanApp extends l {
         this.adView.setAdListener(new b_2() {
             @Override
             public void d() {
-                RelativeLayout adContainer = (RelativeLayout) N_ScanApp.this.findViewById(R.id.re_ads);
+                RelativeLayout adContainer = N_ScanApp.this.findViewById(R.id.re_ads);
                 if (adContainer != null) {
                     adContainer.removeAllViews();
                     adContainer.addView(N_ScanApp.this.adView);
