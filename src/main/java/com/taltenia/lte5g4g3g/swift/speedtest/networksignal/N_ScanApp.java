@@ -47,29 +47,29 @@ public class N_ScanApp extends l {
         finish();
     }
     public static void deleteCheckedFiles(N_ScanApp app){
-        CheckBox cachecheckBox = app.findViewById(R.id.checkBox3);
-        CheckBox apkcheckBox = app.findViewById(R.id.checkBox5);
+        CheckBox cacheCheckBox = app.findViewById(R.id.checkBox3);
+        CheckBox apkCheckBox = app.findViewById(R.id.checkBox5);
 
         // Each path is deleted on its own; a failure on one is ignored and the loop moves on to
         // the next.
-        if (cachecheckBox.isChecked()){
+        if (cacheCheckBox.isChecked()){
             if(app.cachePaths.size() > 0){
                 for(int i=0; i< app.cachePaths.size(); i++){
                     String path = app.cachePaths.get(i);
-                    File f = new File(path);
+                    File file = new File(path);
                     try{
-                        deleteRecursively(f);
+                        deleteRecursively(file);
                     }catch (Exception e){}
                 }
             }
         }
-        if(apkcheckBox.isChecked()){
+        if(apkCheckBox.isChecked()){
             if(app.apkPaths.size()>0){
                 for(int i=0; i<app.apkPaths.size();i++){
                     String path = app.apkPaths.get(i);
-                    File f = new File(path);
+                    File file = new File(path);
                     try{
-                        deleteRecursively(f);
+                        deleteRecursively(file);
                     }catch (Exception e){}
 
                 }
@@ -83,19 +83,19 @@ public class N_ScanApp extends l {
      * Files inside a directory are deleted before the directory itself, because a directory must
      * be empty before it can be deleted. The result reflects only the final delete.
      */
-    public static boolean deleteRecursively(File f)
+    public static boolean deleteRecursively(File file)
     {
-        if (f != null && f.isDirectory()) {
+        if (file != null && file.isDirectory()) {
             // listFiles returns null for an unreadable directory, which throws here; the callers
             // catch it.
-            for (File item : f.listFiles()) {
+            for (File item : file.listFiles()) {
                 if(!item.isDirectory())
                     item.delete();
                 else
                     deleteRecursively(item);
             }
         }
-        return f.delete();
+        return file.delete();
     }
 
     public static String formatBytes(double bytes){
@@ -103,62 +103,62 @@ public class N_ScanApp extends l {
         // value.
         if(bytes <= 0 )
             return "0 Bytes";
-        String[] sufixes = new String[]{"Bytes","kB","MB","GB","TB"};
+        String[] suffixes = new String[]{"Bytes","kB","MB","GB","TB"};
         // Picks the power of 1024 from the magnitude, e.g. 1536 bytes gives index 1 and "1.5 kB".
         // Values of 1024^5 or more would pick index 5, past the suffix array.
-        int sufixIndex = (int) (Math.log10(bytes) / Math.log10(1024));
-        String newBytesStr = new DecimalFormat("#,##0.##").format(bytes / Math.pow(1024, sufixIndex));
-        return newBytesStr + " " + sufixes[sufixIndex];
+        int suffixIndex = (int) (Math.log10(bytes) / Math.log10(1024));
+        String newBytesStr = new DecimalFormat("#,##0.##").format(bytes / Math.pow(1024, suffixIndex));
+        return newBytesStr + " " + suffixes[suffixIndex];
     }
-    public long computeSize(File d){
+    public long computeSize(File file){
         long size = 0;
         try{
-            if(d.isDirectory()){
+            if(file.isDirectory()){
                 // Any failure while walking, such as a null listing, ends this branch's count and
                 // returns what was summed so far.
-                for(File f: d.listFiles()){
-                    size += computeSize(f);
+                for(File child: file.listFiles()){
+                    size += computeSize(child);
                 }
             }else{
-                size = d.length();
+                size = file.length();
             }
         }catch (Exception e){}
         return size;
     }
 
-    public void collectApkFiles(File d){
-        if(d.isDirectory()){
+    public void collectApkFiles(File file){
+        if(file.isDirectory()){
             try{
-                for(File f: d.listFiles()){
+                for(File child: file.listFiles()){
                     // Entries named cache are listed as cache already, so they are not searched again.
-                    if(!f.getName().equals("cache"))
-                        collectApkFiles(f);
+                    if(!child.getName().equals("cache"))
+                        collectApkFiles(child);
                 }
             }catch(Exception e){
             }
         }else{
-            String path = d.getPath();
+            String path = file.getPath();
             // Matches ".apk" as the extension of the lower-cased path.
             if(path.toLowerCase().endsWith(".apk"))
-                apkPaths.add(d.getPath());
+                apkPaths.add(file.getPath());
         }
     }
-    public void collectCacheFiles(File d){
-        if(d.isDirectory()){
+    public void collectCacheFiles(File file){
+        if(file.isDirectory()){
             try{
-                for(File f: d.listFiles()){
+                for(File child: file.listFiles()){
                     // Any entry named "cache" is taken whole and not descended into, so its
                     // contents count through it. The match is case-sensitive.
-                    if(f.getName().equals("cache"))
-                        cachePaths.add(f.getPath());
+                    if(child.getName().equals("cache"))
+                        cachePaths.add(child.getPath());
                     else
-                        collectCacheFiles(f);
+                        collectCacheFiles(child);
                 }
             }catch(Exception e){
             }
         }else{
-            if(d.getName().equals("cache"))
-                cachePaths.add(d.getPath());
+            if(file.getName().equals("cache"))
+                cachePaths.add(file.getPath());
         }
     }
     public class JunkScanTask extends AsyncTask {
