@@ -121,8 +121,7 @@ public class N_Storage extends AppCompatActivity {
                 }
                 return size;
             }
-            long length = file.length();
-            return length;
+            return file.length();
         } catch (Exception ignored) {
         }
         return size;
@@ -236,7 +235,7 @@ public class N_Storage extends AppCompatActivity {
         }
         // The refresh only re-reads StatFs totals. It does not rescan cache or APK entries, so
         // their labels keep their scanned values.
-        new RefreshTask().execute(new Void[0]);
+        new RefreshTask().execute();
     }
 
     @Override
@@ -244,30 +243,30 @@ public class N_Storage extends AppCompatActivity {
         super.onCreate(bundle);
         AppUtils.setupActivity(N_Storage.this);
         setContentView(R.layout.activity_n__storage);
-        this.finishLayout = (RelativeLayout) findViewById(R.id.re_finish);
+        this.finishLayout = findViewById(R.id.re_finish);
         // The finish panel stays hidden until the user confirms a clean.
         this.finishLayout.setVisibility(View.GONE);
         this.cacheDirs = new ArrayList<>();
         this.apkPaths = new ArrayList<>();
-        this.totalText = (TextView) findViewById(R.id.textView42);
-        this.freeText = (TextView) findViewById(R.id.textView44);
-        this.usedText = (TextView) findViewById(R.id.textView43);
-        this.usedSummaryText = (TextView) findViewById(R.id.textView3);
-        this.cacheText = (TextView) findViewById(R.id.textView41);
-        this.progressBar = (ProgressBar) findViewById(R.id.progressBar);
-        this.scanIcon = (ImageView) findViewById(R.id.imageView22);
+        this.totalText = findViewById(R.id.textView42);
+        this.freeText = findViewById(R.id.textView44);
+        this.usedText = findViewById(R.id.textView43);
+        this.usedSummaryText = findViewById(R.id.textView3);
+        this.cacheText = findViewById(R.id.textView41);
+        this.progressBar = findViewById(R.id.progressBar);
+        this.scanIcon = findViewById(R.id.imageView22);
         // 8 is View.GONE. The bar is shown again only once the scan posts its results.
         this.progressBar.setVisibility(8);
-        this.cacheCheckBox = (CheckBox) findViewById(R.id.checkBox5);
-        this.apkCheckBox = (CheckBox) findViewById(R.id.checkBox6);
-        this.cleanButton = (RelativeLayout) findViewById(R.id.re_cleannow);
+        this.cacheCheckBox = findViewById(R.id.checkBox5);
+        this.apkCheckBox = findViewById(R.id.checkBox6);
+        this.cleanButton = findViewById(R.id.re_cleannow);
         RelativeLayout relativeLayout = this.cleanButton;
         // Cleaning stays disabled and dimmed until the scan finds cleanable bytes or a checkbox is
         // ticked.
         relativeLayout.setEnabled(false);
         relativeLayout.setAlpha(0.5f);
-        final RelativeLayout cacheLayout = (RelativeLayout) findViewById(R.id.re_cache);
-        final RelativeLayout apkLayout = (RelativeLayout) findViewById(R.id.re_apk_old);
+        final RelativeLayout cacheLayout = findViewById(R.id.re_cache);
+        final RelativeLayout apkLayout = findViewById(R.id.re_apk_old);
         relativeLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -299,7 +298,7 @@ public class N_Storage extends AppCompatActivity {
         // Reset before the scan writes the new figures.
         this.usedBytes = 0.0d;
         this.freeBytes = 0.0d;
-        new ScanTask().execute(new Void[0]);
+        new ScanTask().execute();
         findViewById(R.id.re_images).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -339,7 +338,7 @@ public class N_Storage extends AppCompatActivity {
         ((TextView) findViewById(R.id.textView46)).setText(formatSize(getImageBytes()));
         ((TextView) findViewById(R.id.textView47)).setText(formatSize(getVideoBytes()));
         ((TextView) findViewById(R.id.textView48)).setText(formatSize(getAudioBytes()));
-        TextView textView = (TextView) findViewById(R.id.textView49);
+        TextView textView = findViewById(R.id.textView49);
         StringBuilder builder = new StringBuilder();
         List<ApplicationInfo> installedApplications = getPackageManager().getInstalledApplications(0);
         int i = 0;
@@ -378,7 +377,7 @@ public class N_Storage extends AppCompatActivity {
             public void d() {
                 // The container is emptied first so the banner is never added beside an older
                 // view.
-                RelativeLayout relativeLayout = (RelativeLayout) N_Storage.this.findViewById(R.id.re_ads);
+                RelativeLayout relativeLayout = N_Storage.this.findViewById(R.id.re_ads);
                 if (relativeLayout != null) {
                     relativeLayout.removeAllViews();
                     relativeLayout.addView(N_Storage.this.adView);
