@@ -255,8 +255,8 @@ public class N_Storage extends AppCompatActivity {
         this.cacheText = findViewById(R.id.textView41);
         this.progressBar = findViewById(R.id.progressBar);
         this.scanIcon = findViewById(R.id.imageView22);
-        // 8 is View.GONE. The bar is shown again only once the scan posts its results.
-        this.progressBar.setVisibility(8);
+        // The bar is shown again only once the scan posts its results.
+        this.progressBar.setVisibility(View.GONE);
         this.cacheCheckBox = findViewById(R.id.checkBox5);
         this.apkCheckBox = findViewById(R.id.checkBox6);
         this.cleanButton = findViewById(R.id.re_cleannow);
@@ -303,10 +303,9 @@ public class N_Storage extends AppCompatActivity {
             @Override
             public void onClick(View view) {
                 Intent intent = new Intent();
-                intent.setAction("android.intent.action.VIEW");
+                intent.setAction(Intent.ACTION_VIEW);
                 intent.setType("image/*");
-                // 268435456 is Intent.FLAG_ACTIVITY_NEW_TASK.
-                intent.setFlags(268435456);
+                intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 N_Storage.this.startActivity(intent);
             }
         });
@@ -314,9 +313,9 @@ public class N_Storage extends AppCompatActivity {
             @Override
             public void onClick(View view) {
                 Intent intent = new Intent();
-                intent.setAction("android.intent.action.VIEW");
+                intent.setAction(Intent.ACTION_VIEW);
                 intent.setType("audio/*");
-                intent.setFlags(268435456);
+                intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 N_Storage.this.startActivity(intent);
             }
         });
@@ -324,9 +323,9 @@ public class N_Storage extends AppCompatActivity {
             @Override
             public void onClick(View view) {
                 Intent intent = new Intent();
-                intent.setAction("android.intent.action.VIEW");
+                intent.setAction(Intent.ACTION_VIEW);
                 intent.setType("video/*");
-                intent.setFlags(268435456);
+                intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 N_Storage.this.startActivity(intent);
             }
         });
@@ -497,9 +496,9 @@ public class N_Storage extends AppCompatActivity {
         RotateAnimation rotateAnimation = new RotateAnimation(0.0f, 360.0f,
                 Animation.RELATIVE_TO_SELF, 0.5f, Animation.RELATIVE_TO_SELF, 0.5f);
         rotateAnimation.setInterpolator(new LinearInterpolator());
-        // A repeat count of -1 makes the rotation run until it is stopped in onPostExecute. Each
-        // turn takes one second around the view's centre.
-        rotateAnimation.setRepeatCount(-1);
+        // An infinite repeat count makes the rotation run until it is stopped in onPostExecute.
+        // Each turn takes one second around the view's centre.
+        rotateAnimation.setRepeatCount(Animation.INFINITE);
         rotateAnimation.setDuration(1000);
         this.scanIcon.setAnimation(rotateAnimation);
     }
