@@ -103,9 +103,9 @@ public class N_Storage extends AppCompatActivity {
      */
     public static double getUsedBytes() {
         StatFs statFs = new StatFs(Environment.getExternalStorageDirectory().getPath());
-        double freeBytes2 = statFs.getFreeBytes();
-        double totalBytes2 = statFs.getTotalBytes();
-        return totalBytes2 - freeBytes2;
+        double free = statFs.getFreeBytes();
+        double total = statFs.getTotalBytes();
+        return total - free;
     }
 
     /**
@@ -337,20 +337,20 @@ public class N_Storage extends AppCompatActivity {
         ((TextView) findViewById(R.id.textView46)).setText(formatSize(getImageBytes()));
         ((TextView) findViewById(R.id.textView47)).setText(formatSize(getVideoBytes()));
         ((TextView) findViewById(R.id.textView48)).setText(formatSize(getAudioBytes()));
-        TextView textView = findViewById(R.id.textView49);
+        TextView appCountText = findViewById(R.id.textView49);
         StringBuilder builder = new StringBuilder();
         List<ApplicationInfo> installedApplications = getPackageManager().getInstalledApplications(0);
-        int i = 0;
+        int appCount = 0;
         // Counts every installed application, including system ones, because flags 0 applies no
         // filter.
         if (!(installedApplications == null || installedApplications.size() <= 0)) {
             for (ApplicationInfo applicationInfo : installedApplications) {
-                i++;
+                appCount++;
             }
         }
-        builder.append(i);
+        builder.append(appCount);
         builder.append(" apps");
-        textView.setText(builder.toString());
+        appCountText.setText(builder.toString());
         findViewById(R.id.imageView).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
