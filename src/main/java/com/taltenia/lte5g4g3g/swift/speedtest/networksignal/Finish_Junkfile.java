@@ -6,7 +6,6 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.util.DisplayMetrics;
 import android.view.View;
-import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
 import app.common.shared.core.base.support.ActivityHelper;
@@ -45,7 +44,7 @@ public class Finish_Junkfile extends l
         // prepare runs before setContentView, so it acts on the activity before the layout exists.
         ActivityHelper.prepare(this);
         setContentView(R.layout.activity_finish__junkfile);
-        ((ImageView)findViewById(R.id.imageView16)).setOnClickListener(new View.OnClickListener()
+        findViewById(R.id.imageView16).setOnClickListener(new View.OnClickListener()
         {
             @Override
             public void onClick(View view)
@@ -73,7 +72,7 @@ public class Finish_Junkfile extends l
             @Override
             public void d()
             {
-                RelativeLayout relativeLayout = (RelativeLayout) findViewById(R.id.re_ads);
+                RelativeLayout relativeLayout = findViewById(R.id.re_ads);
                 if (relativeLayout != null)
                 {
                     relativeLayout.removeAllViews();

@@ -86,7 +86,7 @@ public class Finish_securyti extends l
             @Override
             public void d()
             {
-                RelativeLayout relativeLayout = (RelativeLayout) findViewById(R.id.re_ads);
+                RelativeLayout relativeLayout = findViewById(R.id.re_ads);
                 if (relativeLayout != null)
                 {
                     relativeLayout.removeAllViews();

@@ -66,8 +66,8 @@ public class RamBooster extends l {
         doneText= findViewById(R.id.textView23);
         doneText.setVisibility(View.GONE);
         boostButton= findViewById(R.id.button2);
-        storageProgress=(ArcProgress)findViewById(R.id.arc_progress1);
-        memoryProgress=(ArcProgress)findViewById(R.id.arc_progress2);
+        storageProgress=findViewById(R.id.arc_progress1);
+        memoryProgress=findViewById(R.id.arc_progress2);
         ImageView back= findViewById(R.id.imageView15);
 
         boostButton.setOnClickListener(new View.OnClickListener() {
@@ -103,7 +103,7 @@ public class RamBooster extends l {
         {
             @Override
             public void d() {
-                final RelativeLayout layout = (RelativeLayout) findViewById(R.id.re_ads);
+                final RelativeLayout layout = findViewById(R.id.re_ads);
                 // The container is looked up only when the listener fires and is checked for null
                 // first. Views are removed before adding so the banner is never added twice.
                 if (layout != null) {
