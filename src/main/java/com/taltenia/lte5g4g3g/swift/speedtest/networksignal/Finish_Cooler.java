@@ -71,16 +71,16 @@ public class Finish_Cooler extends l
         // dereferences it without a null check.
         this.interstitialAd = new i(this);
         // Ad request for this ad unit
-        d_2 adRequest = b.a.c.a.a_2.a(this.interstitialAd, "YOUR_INTERSTITIAL_AD_UNIT_ID");
-        this.interstitialAd.a_4.a(adRequest.a);
+        d_2 interstitialRequest = b.a.c.a.a_2.a(this.interstitialAd, "YOUR_INTERSTITIAL_AD_UNIT_ID");
+        this.interstitialAd.a_4.a(interstitialRequest.a);
         this.adView = new f(this);
         DisplayMetrics metrics = new DisplayMetrics();
         getWindowManager().getDefaultDisplay().getMetrics(metrics);
         // Width in dp is pixels divided by density, using float division, then truncated. For
         // example, 1080 / 2.75 = 392.7 gives 392.
         this.adView.setAdSize(e.a(this, (int) (metrics.widthPixels / metrics.density)));
-        d_2 adRequest1 = b.a.c.a.a_2.a(this.adView, "YOUR_BANNER_AD_UNIT_ID");
-        this.adView.a(adRequest1);
+        d_2 bannerRequest = b.a.c.a.a_2.a(this.adView, "YOUR_BANNER_AD_UNIT_ID");
+        this.adView.a(bannerRequest);
         // The banner is attached to re_ads only when this callback fires. removeAllViews keeps it
         // from being added twice if d() repeats.
         this.adView.setAdListener(new b.c.b.a.a.b_2()

@@ -55,16 +55,16 @@ public class Finish_Junkfile extends l
 
         this.interstitialAd = new i(this);
         // Ad request for this ad unit
-        d_2 adRequest = b.a.c.a.a_2.a(this.interstitialAd, "YOUR_INTERSTITIAL_AD_UNIT_ID");
-        this.interstitialAd.a_4.a(adRequest.a);
+        d_2 interstitialRequest = b.a.c.a.a_2.a(this.interstitialAd, "YOUR_INTERSTITIAL_AD_UNIT_ID");
+        this.interstitialAd.a_4.a(interstitialRequest.a);
         this.adView = new f(this);
         DisplayMetrics metrics = new DisplayMetrics();
         getWindowManager().getDefaultDisplay().getMetrics(metrics);
         // The adaptive width is screen pixels divided by density. For example, 720 / 2.0 gives 360
         // dp.
         this.adView.setAdSize(e.a(this, (int) (metrics.widthPixels / metrics.density)));
-        d_2 adRequest1 = b.a.c.a.a_2.a(this.adView, "YOUR_BANNER_AD_UNIT_ID");
-        this.adView.a(adRequest1);
+        d_2 bannerRequest = b.a.c.a.a_2.a(this.adView, "YOUR_BANNER_AD_UNIT_ID");
+        this.adView.a(bannerRequest);
         // The banner joins re_ads only when d() fires. Clearing the layout first keeps a single
         // copy if the callback runs again.
         this.adView.setAdListener(new b.c.b.a.a.b_2()

@@ -69,16 +69,16 @@ public class Finish_securyti extends l
         // check.
         this.interstitialAd = new i(this);
         // Ad request for this ad unit
-        d_2 adRequest = b.a.c.a.a_2.a(this.interstitialAd, "YOUR_INTERSTITIAL_AD_UNIT_ID");
-        this.interstitialAd.a_4.a(adRequest.a);
+        d_2 interstitialRequest = b.a.c.a.a_2.a(this.interstitialAd, "YOUR_INTERSTITIAL_AD_UNIT_ID");
+        this.interstitialAd.a_4.a(interstitialRequest.a);
         this.adView = new f(this);
         DisplayMetrics metrics = new DisplayMetrics();
         getWindowManager().getDefaultDisplay().getMetrics(metrics);
         // Width is float pixels over density, truncated to whole dp. For example, 1440 / 3.5 =
         // 411.4 gives 411.
         this.adView.setAdSize(e.a(this, (int) (metrics.widthPixels / metrics.density)));
-        d_2 adRequest1 = b.a.c.a.a_2.a(this.adView, "YOUR_BANNER_AD_UNIT_ID");
-        this.adView.a(adRequest1);
+        d_2 bannerRequest = b.a.c.a.a_2.a(this.adView, "YOUR_BANNER_AD_UNIT_ID");
+        this.adView.a(bannerRequest);
         // The banner is placed in re_ads only once d() is called. removeAllViews avoids duplicate
         // children on repeated calls.
         this.adView.setAdListener(new b.c.b.a.a.b_2()

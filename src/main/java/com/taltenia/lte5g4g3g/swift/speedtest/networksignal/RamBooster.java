@@ -119,7 +119,7 @@ public class RamBooster extends l {
      */
     public class BoostTask extends AsyncTask<Void, Void, Void> {
 
-        public ProgressDialog pg = null;
+        public ProgressDialog progressDialog = null;
         @Override
         public Void doInBackground(Void... arg0) {
             j.a(getApplicationContext());
@@ -139,9 +139,9 @@ public class RamBooster extends l {
         public void onPreExecute() {
             // The dialog is created and shown here, before doInBackground starts, so it covers the
             // whole wait.
-            pg=showProgressDialog(RamBooster.this);
+            progressDialog=showProgressDialog(RamBooster.this);
 
-            pg.show();
+            progressDialog.show();
             super.onPreExecute();
         }
 
@@ -154,15 +154,15 @@ public class RamBooster extends l {
             double freeMem=getAvailableMemory();
             // This is the change in free memory, in MB, between creation and now. A negative
             // change hides the release line instead of showing a negative amount.
-            double v = freeMem - memoryBefore;
-            if(v<0){
+            double released = freeMem - memoryBefore;
+            if(released<0){
                 releaseText.setVisibility(View.GONE);
             }
             else {
-                releaseText.setText(getResources().getString(R.string.release)+ " " + v+"MB "+getResources().getString(R.string.memory));
+                releaseText.setText(getResources().getString(R.string.release)+ " " + released+"MB "+getResources().getString(R.string.memory));
             }
             textFiLayout.setVisibility(View.VISIBLE);
-            pg.dismiss();
+            progressDialog.dismiss();
             super.onPostExecute(result);
         }
     }
@@ -187,12 +187,12 @@ public class RamBooster extends l {
         // Total and free are both in whole megabytes, so the used value and percentage below share
         // one unit.
         double free=getAvailableMemory();
-        double u=total-free;
+        double used=total-free;
 
         totalMemText.setText("" + formatSize((long)total));
-        usedMemText.setText("" + formatSize((long)u));
+        usedMemText.setText("" + formatSize((long)used));
         freeMemText.setText("" + formatSize((long)free));
-        memoryProgress.setProgress((int)((u*100)/(total)));
+        memoryProgress.setProgress((int)((used*100)/(total)));
 
     }
     public static String formatSize(long size)
@@ -294,12 +294,12 @@ public class RamBooster extends l {
     public final double getAvailableMemory() {
         double availableMegs = 0;
         try {
-            ActivityManager.MemoryInfo mi = new ActivityManager.MemoryInfo();
+            ActivityManager.MemoryInfo memoryInfo = new ActivityManager.MemoryInfo();
             ActivityManager activityManager = (ActivityManager) getSystemService(ACTIVITY_SERVICE);
-            activityManager.getMemoryInfo(mi);
+            activityManager.getMemoryInfo(memoryInfo);
             // 1048576 is 1024*1024. Long division turns bytes into whole megabytes, dropping any
             // remainder.
-            availableMegs = mi.availMem / 1048576L;
+            availableMegs = memoryInfo.availMem / 1048576L;
         }
         catch (Exception e) {
 
