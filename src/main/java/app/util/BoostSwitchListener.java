@@ -1,5 +1,6 @@
 package app.util;
 
+import android.content.Context;
 import android.view.View;
 import android.widget.CompoundButton;
 import android.widget.ImageView;
@@ -21,7 +22,7 @@ public final class BoostSwitchListener implements CompoundButton.OnCheckedChange
 
     @Override
     public void onCheckedChanged(CompoundButton button, boolean isChecked) {
-        hotspot.getSharedPreferences("mypress", 0).edit().putInt("std_a", isChecked ? 1 : 0).commit();
+        hotspot.getSharedPreferences("mypress", Context.MODE_PRIVATE).edit().putInt("std_a", isChecked ? 1 : 0).commit();
         if (isChecked) {
             BoostController.enable(hotspot);
         } else {
