@@ -1,9 +1,9 @@
 package app.util;
 
 /**
- * Holds an SSID and password pair.
+ * Holds a label and value pair.
  */
 public final class ConnectionInfo {
-    public String ssid;
-    public String password;
+    public String label;
+    public String value;
 }

@@ -12,7 +12,7 @@ import com.taltenia.lte5g4g3g.swift.speedtest.networksignal.R;
 import java.util.ArrayList;
 
 /**
- * Rows of the device screen: the label (ssid) and the value (password) of each ConnectionInfo.
+ * Rows of the device screen: the label and the value of each ConnectionInfo.
  */
 public final class InfoAdapter extends BaseAdapter {
     public final ArrayList<ConnectionInfo> items;
@@ -43,8 +43,8 @@ public final class InfoAdapter extends BaseAdapter {
         if (convertView == null) {
             convertView = inflater.inflate(R.layout.item_device_info, parent, false);
         }
-        ((TextView) convertView.findViewById(R.id.tv_label)).setText(items.get(position).ssid);
-        ((TextView) convertView.findViewById(R.id.tv_value)).setText(items.get(position).password);
+        ((TextView) convertView.findViewById(R.id.tv_label)).setText(items.get(position).label);
+        ((TextView) convertView.findViewById(R.id.tv_value)).setText(items.get(position).value);
         return convertView;
     }
 }

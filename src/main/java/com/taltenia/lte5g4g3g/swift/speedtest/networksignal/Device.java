@@ -92,19 +92,19 @@ public class Device extends f.d_2 {
         DisplayMetrics displayMetrics = new DisplayMetrics();
         getWindowManager().getDefaultDisplay().getMetrics(displayMetrics);
 
-        float ret1 = ((WindowManager) this.getSystemService("window")).getDefaultDisplay().getRefreshRate();
+        float refreshRate = ((WindowManager) this.getSystemService("window")).getDefaultDisplay().getRefreshRate();
         int height = displayMetrics.heightPixels;
         int width = displayMetrics.widthPixels;
         int dpi = displayMetrics.densityDpi;
-        // Gives width and height in inches from pixels divided by physical dpi, and d is the
-        // diagonal. For example, 1080/400 and 1920/400 give a diagonal of about 5.51.
+        // Gives width and height in inches from pixels divided by physical dpi, and the diagonal
+        // from them. For example, 1080/400 and 1920/400 give a diagonal of about 5.51.
         double x = Math.pow(width / displayMetrics.xdpi, 2);
         double y = Math.pow(height / displayMetrics.ydpi, 2);
-        double d = Math.sqrt(x + y);
+        double diagonal = Math.sqrt(x + y);
 
-        float ho = Math.round(ret1);                      // hertz
+        float hertz = Math.round(refreshRate);
         // Rounds to two decimals. For example, 5.5074 becomes 5.51.
-        double de = Math.round(d * 100.0) / 100.0; // inches
+        double inches = Math.round(diagonal * 100.0) / 100.0;
 
         // The bucket bounds are inclusive at the top: 160 is mdpi, and 161 to 240 is hdpi.
         if( 120 >= dpi ){
@@ -124,10 +124,10 @@ public class Device extends f.d_2 {
         addInfo("", "");
         addInfo("DISPLAY", "");
         addInfo("Dimensions", height + "x" + width + " px");
-        addInfo("Refresh Rate", (int) ho + " Hz");
+        addInfo("Refresh Rate", (int) hertz + " Hz");
         addInfo("Density", dpi + " dpi");
         addInfo("Density classification", densityClass);
-        addInfo("Screen Size", de + " inches");
+        addInfo("Screen Size", inches + " inches");
 
         //--------------------------------------------------------------------------------------------------------------
         //
@@ -136,31 +136,31 @@ public class Device extends f.d_2 {
         //--------------------------------------------------------------------------------------------------------------
 
         try {
-            long total, free, availble;
+            long total, used, available;
             final StatFs stat = new StatFs(Environment.getExternalStorageDirectory().getAbsolutePath());
             final long blockSize = stat.getBlockSizeLong();
             total = stat.getBlockCountLong() * blockSize;
-            availble = stat.getAvailableBlocksLong() * blockSize;
-            // free holds total minus available, so it is the used space shown as "Used".
-            free = total - availble;
+            available = stat.getAvailableBlocksLong() * blockSize;
+            // used holds total minus available, shown as "Used".
+            used = total - available;
 
             // 1073741824 is 1024^3. The value is shown in GiB with two decimals.
-            double total1 = Math.round((total / 1073741824.0) * 100.0) / 100.0;
-            double freea = Math.round((availble / 1073741824.0) * 100.0) / 100.0;
-            double freed = Math.round((free / 1073741824.0) * 100.0) / 100.0;
+            double totalGb = Math.round((total / 1073741824.0) * 100.0) / 100.0;
+            double availableGb = Math.round((available / 1073741824.0) * 100.0) / 100.0;
+            double usedGb = Math.round((used / 1073741824.0) * 100.0) / 100.0;
 
 
             addInfo("", "");
             addInfo("STORAGE", "");
-            addInfo("Total", total1 + " GB");
-            addInfo("Used", freed + " GB");
+            addInfo("Total", totalGb + " GB");
+            addInfo("Used", usedGb + " GB");
 
             // Below 1000 MiB available, the value is shown as whole MB. At 1000 MiB or more it is
             // shown as GB.
-            if(1000 >  availble/ 1048576){
-                addInfo("Available", availble/ 1048576 + " MB");
+            if(1000 >  available/ 1048576){
+                addInfo("Available", available/ 1048576 + " MB");
             }else {
-                addInfo("Available", freea + " GB");
+                addInfo("Available", availableGb + " GB");
             }
 
         } catch (Exception e) {
@@ -189,13 +189,13 @@ public class Device extends f.d_2 {
             }
             addInfo("Name", cpuName);
             addInfo("Number core", core + "");
-            String maxproc = "";
+            String maxFreq = "";
             try {
                 FileReader fr = new FileReader("/sys/devices/system/cpu/cpu0/cpufreq/cpuinfo_max_freq");
                 BufferedReader br = new BufferedReader(fr);
-                String aLine = br.readLine();
+                String line = br.readLine();
                 br.close();
-                maxproc = aLine;
+                maxFreq = line;
             } catch (FileNotFoundException e) {
                 e.printStackTrace();
             } catch (IOException e) {
@@ -203,47 +203,47 @@ public class Device extends f.d_2 {
             }
             // The file holds kHz, so dividing by 1000 gives MHz. An empty or unreadable value
             // makes parseInt throw and skips the rest of the CPU rows.
-            addInfo("CPU frequency", Integer.parseInt(maxproc) / 1000 + " MHz");
+            addInfo("CPU frequency", Integer.parseInt(maxFreq) / 1000 + " MHz");
             String cores = "";
-            StringBuilder builderr = new StringBuilder();
+            StringBuilder coreList = new StringBuilder();
             for (int i = 0; i < core; i++) {
                 try {
                     FileReader fr = new FileReader("/sys/devices/system/cpu/cpu" + i + "/cpufreq/scaling_cur_freq");
                     BufferedReader br = new BufferedReader(fr);
-                    String anLine = br.readLine();
+                    String line = br.readLine();
                     br.close();
                     // Unreadable cores are omitted, so the "Core N" numbering below counts
                     // readable cores, not physical indices.
-                    cores = cores + anLine + " ";
+                    cores = cores + line + " ";
                 } catch (Exception e) {
                 }
             }
             // Splitting on single whitespace drops the trailing empty token. If no core was
             // readable, the single empty token makes parseInt throw.
-            String[] cfreq = cores.split("\\s");
-            for (int i = 0; i < cfreq.length; i++) {
-                builderr.append("Core " + (i + 1) + ": " + Integer.parseInt(cfreq[i]) / 1000 + " MHz" + " \n");
+            String[] coreFreqs = cores.split("\\s");
+            for (int i = 0; i < coreFreqs.length; i++) {
+                coreList.append("Core " + (i + 1) + ": " + Integer.parseInt(coreFreqs[i]) / 1000 + " MHz" + " \n");
             }
-            addInfo("Core", builderr.toString());
+            addInfo("Core", coreList.toString());
         } catch (Exception e) {
         }
 
         findViewById(R.id.imageView).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                Intent backh2 = new Intent(getApplicationContext(), MainActivity.class);
-                AdHelper.showInterstitialThenStart(Device.this, backh2);
+                Intent mainIntent = new Intent(getApplicationContext(), MainActivity.class);
+                AdHelper.showInterstitialThenStart(Device.this, mainIntent);
             }
         });
 
         ArrayAdapter<ConnectionInfo> adapter;
         adapter = new ArrayAdapter<>(this, android.R.layout.activity_list_item, infoItems);
-        ListView listView1 = (ListView)findViewById(R.id.listview_device);
-        listView1.setAdapter(adapter);
+        ListView listView = (ListView)findViewById(R.id.listview_device);
+        listView.setAdapter(adapter);
         if (infoItems.size() > 0) {
             // The plain ArrayAdapter is replaced by InfoAdapter whenever any rows exist. This is
             // always the case here, since rows are added unconditionally.
-            listView1.setAdapter(new InfoAdapter(this, infoItems));
+            listView.setAdapter(new InfoAdapter(this, infoItems));
         }
 
         SharedPreferences preferences = getSharedPreferences(
@@ -263,10 +263,10 @@ public class Device extends f.d_2 {
         }
     }
 
-    public final void addInfo(String ssid, String pass) {
+    public final void addInfo(String label, String value) {
         ConnectionInfo item = new ConnectionInfo();
-        item.ssid = ssid;
-        item.password = pass;
+        item.label = label;
+        item.value = value;
         infoItems.add(item);
     }
 
@@ -276,9 +276,9 @@ public class Device extends f.d_2 {
      */
     public static String getProcessorIndex() {
         try {
-            BufferedReader r = new BufferedReader(new FileReader("/proc/cpuinfo"));
-            String line = r.readLine();
-            r.close();
+            BufferedReader reader = new BufferedReader(new FileReader("/proc/cpuinfo"));
+            String line = reader.readLine();
+            reader.close();
             // Splits at most once, so any colons inside the value are kept.
             String[] parts = line.split(":\\s+", 2);
             if (parts.length < 2) return null;
@@ -303,8 +303,8 @@ public class Device extends f.d_2 {
                     while ((cpumodel = br.readLine()) != null) {
                         if (cpumodel.contains("cpu model")) {
                             br.close();
-                            String[] s = cpumodel.split(":", 2);
-                            cpumodel = s[1];
+                            String[] parts = cpumodel.split(":", 2);
+                            cpumodel = parts[1];
                         }
                     }
                     br.close();
@@ -327,8 +327,8 @@ public class Device extends f.d_2 {
                     while ((name = br.readLine()) != null) {
                         if (name.contains("model name")) {
                             br.close();
-                            String[] s = name.split(":", 2);
-                            name = s[1];
+                            String[] parts = name.split(":", 2);
+                            name = parts[1];
                         }
                     }
 
@@ -343,7 +343,7 @@ public class Device extends f.d_2 {
 
     @Override
     public void onBackPressed(){
-        Intent backh2=new Intent(getApplicationContext(),MainActivity.class);
-        AdHelper.showInterstitialThenStart(Device.this, backh2);
+        Intent mainIntent=new Intent(getApplicationContext(),MainActivity.class);
+        AdHelper.showInterstitialThenStart(Device.this, mainIntent);
     }
 }

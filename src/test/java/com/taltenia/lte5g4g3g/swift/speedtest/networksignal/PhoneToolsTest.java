@@ -276,9 +276,9 @@ public class PhoneToolsTest {
         Device a = Robolectric.buildActivity(Device.class).setup().get();
         ConnectionInfo name = null;
         for (ConnectionInfo row : a.infoItems) {
-            if (row.ssid.equals("Name")) name = row;
+            if (row.label.equals("Name")) name = row;
         }
-        assertNotNull(name.password);
+        assertNotNull(name.value);
     }
 
     @Test
