@@ -92,7 +92,7 @@ public class Device extends f.d_2 {
         DisplayMetrics displayMetrics = new DisplayMetrics();
         getWindowManager().getDefaultDisplay().getMetrics(displayMetrics);
 
-        float refreshRate = ((WindowManager) this.getSystemService("window")).getDefaultDisplay().getRefreshRate();
+        float refreshRate = ((WindowManager) this.getSystemService(Context.WINDOW_SERVICE)).getDefaultDisplay().getRefreshRate();
         int height = displayMetrics.heightPixels;
         int width = displayMetrics.widthPixels;
         int dpi = displayMetrics.densityDpi;
@@ -238,7 +238,7 @@ public class Device extends f.d_2 {
 
         ArrayAdapter<ConnectionInfo> adapter;
         adapter = new ArrayAdapter<>(this, android.R.layout.activity_list_item, infoItems);
-        ListView listView = (ListView)findViewById(R.id.listview_device);
+        ListView listView = findViewById(R.id.listview_device);
         listView.setAdapter(adapter);
         if (infoItems.size() > 0) {
             // The plain ArrayAdapter is replaced by InfoAdapter whenever any rows exist. This is
