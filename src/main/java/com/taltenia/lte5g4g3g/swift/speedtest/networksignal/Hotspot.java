@@ -75,7 +75,7 @@ public class Hotspot extends BaseActivity {
         rocketImage = (ImageView) findViewById(R.id.imageView25);
         rocketImage.setBackgroundResource(R.drawable.rocket_thrust);
         rocketAnimation = (AnimationDrawable) rocketImage.getBackground();
-        LinearLayout re1 = (LinearLayout) findViewById(R.id.ln_low);
+        LinearLayout re1 = findViewById(R.id.ln_low);
         // API 26 and above swap the low-version layout for the warning and boost layout. Below 26
         // the else branch shows the reverse set.
         if (ver >= 26) {
@@ -83,7 +83,7 @@ public class Hotspot extends BaseActivity {
             RelativeLayout re_waining = (RelativeLayout) findViewById(R.id.re_waining);
             re_waining.setVisibility(View.VISIBLE);
 
-            TextView textView15 = (TextView)findViewById(R.id.textView15);
+            TextView textView15 = findViewById(R.id.textView15);
             String versionLabel = "";
             // A label is set only for O through Q. Any newer level falls to the default and leaves
             // the text empty.
@@ -110,14 +110,14 @@ public class Hotspot extends BaseActivity {
             LinearLayout linearLayoutLow = (LinearLayout) findViewById(R.id.ln_low);
             linearLayoutLow.setVisibility(View.GONE);
 
-            RelativeLayout linearLayout = (RelativeLayout) findViewById(R.id.re_lag26);
+            RelativeLayout linearLayout = findViewById(R.id.re_lag26);
 
             linearLayout.setVisibility(View.VISIBLE);
             // check std
-            RelativeLayout kj = (RelativeLayout) findViewById(R.id.re_ware);
+            RelativeLayout kj = findViewById(R.id.re_ware);
             kj.setVisibility(View.VISIBLE);
-            ImageView imageView18 = (ImageView)findViewById(R.id.imageView18);
-            Switch switch_std = (Switch)findViewById(R.id.switch1);
+            ImageView imageView18 = findViewById(R.id.imageView18);
+            Switch switch_std = findViewById(R.id.switch1);
             switch_std.setOnCheckedChangeListener(new BoostSwitchListener(Hotspot.this,imageView18));
             SharedPreferences mypress = getSharedPreferences("mypress", 0);
             // A stored std_a of 0 means boost is off. That hides re_ware and the rocket and shows
@@ -145,10 +145,10 @@ public class Hotspot extends BaseActivity {
             LinearLayout linearLayoutLow = (LinearLayout) findViewById(R.id.ln_low);
             linearLayoutLow.setVisibility(View.VISIBLE);
 
-            RelativeLayout linearLayout = (RelativeLayout) findViewById(R.id.re_lag26);
+            RelativeLayout linearLayout = findViewById(R.id.re_lag26);
 
             linearLayout.setVisibility(View.GONE);
-            RelativeLayout kj = (RelativeLayout) findViewById(R.id.re_ware);
+            RelativeLayout kj = findViewById(R.id.re_ware);
 
             kj.setVisibility(View.GONE);
 
@@ -219,7 +219,7 @@ public class Hotspot extends BaseActivity {
                 AdHelper.initAds(Hotspot.this);
                 AdHelper.loadNativeAd(Hotspot.this);
             } else{
-                TemplateView Tem =(TemplateView)findViewById(R.id.my_template);
+                TemplateView Tem =findViewById(R.id.my_template);
                 Tem.setVisibility(View.GONE);
             }
         }
