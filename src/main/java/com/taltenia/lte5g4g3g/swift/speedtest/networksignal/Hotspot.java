@@ -75,15 +75,15 @@ public class Hotspot extends BaseActivity {
         rocketImage = (ImageView) findViewById(R.id.imageView25);
         rocketImage.setBackgroundResource(R.drawable.rocket_thrust);
         rocketAnimation = (AnimationDrawable) rocketImage.getBackground();
-        LinearLayout re1 = findViewById(R.id.ln_low);
+        LinearLayout lowVersionLayout = findViewById(R.id.ln_low);
         // API 26 and above swap the low-version layout for the warning and boost layout. Below 26
         // the else branch shows the reverse set.
         if (ver >= 26) {
-            re1.setVisibility(View.GONE);
+            lowVersionLayout.setVisibility(View.GONE);
             RelativeLayout re_waining = (RelativeLayout) findViewById(R.id.re_waining);
             re_waining.setVisibility(View.VISIBLE);
 
-            TextView textView15 = findViewById(R.id.textView15);
+            TextView versionText = findViewById(R.id.textView15);
             String versionLabel = "";
             // A label is set only for O through Q. Any newer level falls to the default and leaves
             // the text empty.
@@ -105,52 +105,52 @@ public class Hotspot extends BaseActivity {
                     versionLabel = "";
                     break;
             }
-            textView15.setText(versionLabel);
+            versionText.setText(versionLabel);
 
             LinearLayout linearLayoutLow = (LinearLayout) findViewById(R.id.ln_low);
             linearLayoutLow.setVisibility(View.GONE);
 
-            RelativeLayout linearLayout = findViewById(R.id.re_lag26);
+            RelativeLayout api26Layout = findViewById(R.id.re_lag26);
 
-            linearLayout.setVisibility(View.VISIBLE);
+            api26Layout.setVisibility(View.VISIBLE);
             // check std
-            RelativeLayout kj = findViewById(R.id.re_ware);
-            kj.setVisibility(View.VISIBLE);
-            ImageView imageView18 = findViewById(R.id.imageView18);
-            Switch switch_std = findViewById(R.id.switch1);
-            switch_std.setOnCheckedChangeListener(new BoostSwitchListener(Hotspot.this,imageView18));
+            RelativeLayout boostLayout = findViewById(R.id.re_ware);
+            boostLayout.setVisibility(View.VISIBLE);
+            ImageView boostOffImage = findViewById(R.id.imageView18);
+            Switch boostSwitch = findViewById(R.id.switch1);
+            boostSwitch.setOnCheckedChangeListener(new BoostSwitchListener(Hotspot.this,boostOffImage));
             SharedPreferences mypress = getSharedPreferences("mypress", 0);
             // A stored std_a of 0 means boost is off. That hides re_ware and the rocket and shows
-            // imageView18. Any other value checks the switch and shows the rocket.
+            // boostOffImage. Any other value checks the switch and shows the rocket.
             if(mypress.getInt("std_a", 0) == 0){
                 BoostController.disable(Hotspot.this);
-                kj.setVisibility(View.GONE);
-                imageView18.setVisibility(View.VISIBLE);
+                boostLayout.setVisibility(View.GONE);
+                boostOffImage.setVisibility(View.VISIBLE);
                 rocketImage.setVisibility(View.GONE);
             }
             else{
-                imageView18.setVisibility(View.GONE);
+                boostOffImage.setVisibility(View.GONE);
                 BoostController.enable(Hotspot.this);
                 // setChecked runs after the listener is attached, so restoring the saved state
                 // also fires BoostSwitchListener.
-                switch_std.setChecked(true);
-                kj.setVisibility(View.VISIBLE);
+                boostSwitch.setChecked(true);
+                boostLayout.setVisibility(View.VISIBLE);
                 rocketImage.setVisibility(View.VISIBLE);
             }
         } else {
-            re1.setVisibility(View.VISIBLE);
+            lowVersionLayout.setVisibility(View.VISIBLE);
             RelativeLayout re_waining = (RelativeLayout) findViewById(R.id.re_waining);
             re_waining.setVisibility(View.GONE);
 
             LinearLayout linearLayoutLow = (LinearLayout) findViewById(R.id.ln_low);
             linearLayoutLow.setVisibility(View.VISIBLE);
 
-            RelativeLayout linearLayout = findViewById(R.id.re_lag26);
+            RelativeLayout api26Layout = findViewById(R.id.re_lag26);
 
-            linearLayout.setVisibility(View.GONE);
-            RelativeLayout kj = findViewById(R.id.re_ware);
+            api26Layout.setVisibility(View.GONE);
+            RelativeLayout boostLayout = findViewById(R.id.re_ware);
 
-            kj.setVisibility(View.GONE);
+            boostLayout.setVisibility(View.GONE);
 
         }
 
@@ -219,8 +219,8 @@ public class Hotspot extends BaseActivity {
                 AdHelper.initAds(Hotspot.this);
                 AdHelper.loadNativeAd(Hotspot.this);
             } else{
-                TemplateView Tem =findViewById(R.id.my_template);
-                Tem.setVisibility(View.GONE);
+                TemplateView template =findViewById(R.id.my_template);
+                template.setVisibility(View.GONE);
             }
         }
 
