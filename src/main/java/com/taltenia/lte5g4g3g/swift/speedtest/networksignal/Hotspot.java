@@ -119,7 +119,7 @@ public class Hotspot extends BaseActivity {
             ImageView boostOffImage = findViewById(R.id.imageView18);
             Switch boostSwitch = findViewById(R.id.switch1);
             boostSwitch.setOnCheckedChangeListener(new BoostSwitchListener(Hotspot.this,boostOffImage));
-            SharedPreferences mypress = getSharedPreferences("mypress", 0);
+            SharedPreferences mypress = getSharedPreferences("mypress", Context.MODE_PRIVATE);
             // A stored std_a of 0 means boost is off. That hides re_ware and the rocket and shows
             // boostOffImage. Any other value checks the switch and shows the rocket.
             if(mypress.getInt("std_a", 0) == 0){
