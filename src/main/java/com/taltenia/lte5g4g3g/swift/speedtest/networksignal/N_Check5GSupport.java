@@ -61,15 +61,14 @@ public class N_Check5GSupport extends BaseActivity {
         try {
             // Everything in this block shares one catch, so a failure at any step leaves the
             // remaining texts and the icon unset.
-            final TelephonyManager telephonyManager = (TelephonyManager)this.getSystemService("phone");
-            // Network type 0 is ConnectivityManager.TYPE_MOBILE, so this is the cellular subtype
-            // name even while Wi-Fi is active.
-            final String networkType = ((ConnectivityManager)this.getSystemService("connectivity")).getNetworkInfo(0).getSubtypeName();
+            final TelephonyManager telephonyManager = (TelephonyManager)this.getSystemService(Context.TELEPHONY_SERVICE);
+            // This is the cellular subtype name even while Wi-Fi is active.
+            final String networkType = ((ConnectivityManager)this.getSystemService(Context.CONNECTIVITY_SERVICE)).getNetworkInfo(ConnectivityManager.TYPE_MOBILE).getSubtypeName();
             final String simCountry = telephonyManager.getSimCountryIso();
             this.signalListener = new SignalListener();
-            ((TelephonyManager)this.getSystemService("phone")).listen((PhoneStateListener)this.signalListener, 256);
-            this.networkTypeText.setText((CharSequence)networkType);
-            this.simCountryText.setText((CharSequence)simCountry);
+            ((TelephonyManager)this.getSystemService(Context.TELEPHONY_SERVICE)).listen(this.signalListener, PhoneStateListener.LISTEN_SIGNAL_STRENGTHS);
+            this.networkTypeText.setText(networkType);
+            this.simCountryText.setText(simCountry);
             // The 4G icon is the default whenever the generation is not 2, 3, 4 or 5.
             Drawable d = getResources().getDrawable(R.drawable.i_4g);
             String e= String.valueOf(AppInitializer.getNetworkGeneration(getApplicationContext()));
