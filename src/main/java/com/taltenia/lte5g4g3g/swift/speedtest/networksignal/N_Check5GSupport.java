@@ -70,35 +70,35 @@ public class N_Check5GSupport extends BaseActivity {
             this.networkTypeText.setText(networkType);
             this.simCountryText.setText(simCountry);
             // The 4G icon is the default whenever the generation is not 2, 3, 4 or 5.
-            Drawable d = getResources().getDrawable(R.drawable.i_4g);
-            String e= String.valueOf(AppInitializer.getNetworkGeneration(getApplicationContext()));
-            if (e.equals("2")) {
-                d = getResources().getDrawable(R.drawable.i_2g);
-            } else if (e.equals("3")) {
-                d = getResources().getDrawable(R.drawable.i_3g);
-            } else if (e.equals("4")) {
-                d = getResources().getDrawable(R.drawable.i_4g);
-            }else if (e.equals("5")) {
-                d = getResources().getDrawable(R.drawable.i_5g);
+            Drawable icon = getResources().getDrawable(R.drawable.i_4g);
+            String generation= String.valueOf(AppInitializer.getNetworkGeneration(getApplicationContext()));
+            if (generation.equals("2")) {
+                icon = getResources().getDrawable(R.drawable.i_2g);
+            } else if (generation.equals("3")) {
+                icon = getResources().getDrawable(R.drawable.i_3g);
+            } else if (generation.equals("4")) {
+                icon = getResources().getDrawable(R.drawable.i_4g);
+            }else if (generation.equals("5")) {
+                icon = getResources().getDrawable(R.drawable.i_5g);
             }
-            signalIcon.setImageDrawable(d);
+            signalIcon.setImageDrawable(icon);
         }catch (Exception e){
         }
         SharedPreferences sharedPreferences = getSharedPreferences("Cellular signal strength meter", MODE_PRIVATE);
         SharedPreferences.Editor editor = sharedPreferences.edit();
         // Ads are configured only when Premium is 0; any other value skips both loading and hiding
         // the native template.
-        int t = sharedPreferences.getInt("Premium", 0);
-        if (t==0) {
-            boolean bRv = sharedPreferences.getBoolean("isRemoveAd", false);
-            if (!bRv) {
+        int premium = sharedPreferences.getInt("Premium", 0);
+        if (premium==0) {
+            boolean removeAd = sharedPreferences.getBoolean("isRemoveAd", false);
+            if (!removeAd) {
                 AdHelper.initAds(this);
                 AdHelper.loadInterstitialAd(this);
                 AdHelper.loadNativeAd(this);
             } else {
                 Log.d("RemoveAds", "Remove ads On");
-                TemplateView rv=findViewById(R.id.my_template);
-                rv.setVisibility(View.GONE);
+                TemplateView template=findViewById(R.id.my_template);
+                template.setVisibility(View.GONE);
             }
         }
 
@@ -107,12 +107,12 @@ public class N_Check5GSupport extends BaseActivity {
     // Reads the hidden NR state of the current ServiceState via reflection
     public final boolean isNrActive() {
         try {
-            TelephonyManager tm = (TelephonyManager) getSystemService(Context.TELEPHONY_SERVICE);
+            TelephonyManager telephonyManager = (TelephonyManager) getSystemService(Context.TELEPHONY_SERVICE);
             // getServiceState is looked up by name on the runtime class of the TelephonyManager,
             // so it is found even when it is not part of the compile-time API.
-            Object serviceState = Class.forName(tm.getClass().getName()).getDeclaredMethod("getServiceState").invoke(tm);
-            String classNane = serviceState.getClass().getName();
-            Class serviceStateClass = Class.forName(classNane);
+            Object serviceState = Class.forName(telephonyManager.getClass().getName()).getDeclaredMethod("getServiceState").invoke(telephonyManager);
+            String className = serviceState.getClass().getName();
+            Class serviceStateClass = Class.forName(className);
             Method[] methods = serviceStateClass.getDeclaredMethods();
             // The first method named getNrStatus or getNrState decides the result; the other name
             // is not checked afterwards.
@@ -187,19 +187,19 @@ public class N_Check5GSupport extends BaseActivity {
             try {
                 // A phone on a 5G network is shown as supported; otherwise the NR state decides.
                 if (AppInitializer.getNetworkGeneration(getApplicationContext()) == 5 || isNrActive()) {
-                    RelativeLayout layout_suport = findViewById(R.id.re_support);
-                    RelativeLayout layout_not_suport = findViewById(R.id.re_not_support);
-                    RelativeLayout layout_check = findViewById(R.id.re_check);
-                    layout_suport.setVisibility(View.VISIBLE);
-                    layout_check.setVisibility(View.GONE);
-                    layout_not_suport.setVisibility(View.GONE);
+                    RelativeLayout supportLayout = findViewById(R.id.re_support);
+                    RelativeLayout notSupportLayout = findViewById(R.id.re_not_support);
+                    RelativeLayout checkLayout = findViewById(R.id.re_check);
+                    supportLayout.setVisibility(View.VISIBLE);
+                    checkLayout.setVisibility(View.GONE);
+                    notSupportLayout.setVisibility(View.GONE);
                 } else {
-                    RelativeLayout layout_suport = findViewById(R.id.re_support);
-                    RelativeLayout layout_not_suport = findViewById(R.id.re_not_support);
-                    RelativeLayout layout_check = findViewById(R.id.re_check);
-                    layout_suport.setVisibility(View.GONE);
-                    layout_check.setVisibility(View.GONE);
-                    layout_not_suport.setVisibility(View.VISIBLE);
+                    RelativeLayout supportLayout = findViewById(R.id.re_support);
+                    RelativeLayout notSupportLayout = findViewById(R.id.re_not_support);
+                    RelativeLayout checkLayout = findViewById(R.id.re_check);
+                    supportLayout.setVisibility(View.GONE);
+                    checkLayout.setVisibility(View.GONE);
+                    notSupportLayout.setVisibility(View.VISIBLE);
                 }
             }catch (Exception e){
 
@@ -227,8 +227,8 @@ public class N_Check5GSupport extends BaseActivity {
             progressDialog.setCanceledOnTouchOutside(false);
             TextView speedCurrent = progressDialog.findViewById(R.id.textView52);
             speedCurrent.setText("");
-            TextView textView51 = progressDialog.findViewById(R.id.textView51);
-            textView51.setText("Checking...");
+            TextView statusText = progressDialog.findViewById(R.id.textView51);
+            statusText.setText("Checking...");
             ArcProgress arcProgress = progressDialog.findViewById(R.id.arc_progress1);
             ArcAnimation anim = new ArcAnimation(arcProgress);
             // 3000 ms is shorter than the 3500 ms background wait, so the arc reaches 100 before
