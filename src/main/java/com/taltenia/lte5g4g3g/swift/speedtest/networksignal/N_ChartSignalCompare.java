@@ -128,7 +128,7 @@ public class N_ChartSignalCompare extends f.d_2 {
 		a3.a_2 chart1 = context.chart;
 		    chart1.r0 = 0L;
 		    chart1.s0 = 0L;
-		ArrayList         lineDataSet = new ArrayList();
+		ArrayList         dataSets = new ArrayList();
 		m_2 wifi_line    = new m_2(
 				("Wifi signal"),
 				context.wifiEntries);
@@ -141,22 +141,22 @@ public class N_ChartSignalCompare extends f.d_2 {
 		            wifi_line.A = false;
 		            wifi_line.x = context.colors[3];
 		            wifi_line.j = true;
-		            wifi_line.l0(Color.parseColor("#353535")); lineDataSet.add(wifi_line);
-		m_2 usb_line     = new m_2(
+		            wifi_line.l0(Color.parseColor("#353535")); dataSets.add(wifi_line);
+		m_2 mobileLine     = new m_2(
 				("Mobile signal"),
 				context.mobileEntries);
-		            usb_line.s0();
-		            usb_line.u0(4F);
-		            usb_line.B=  3;
-		            usb_line.k = false;
-		            usb_line.k0(context.colors[5]);
-		            usb_line.t0(context.colors[5]);
-		            usb_line.A = false;
-		            usb_line.x = context.colors[5];
-		            usb_line.j = true;
-		            usb_line.l0(Color.parseColor("#353535")); lineDataSet.add(usb_line);
+		            mobileLine.s0();
+		            mobileLine.u0(4F);
+		            mobileLine.B=  3;
+		            mobileLine.k = false;
+		            mobileLine.k0(context.colors[5]);
+		            mobileLine.t0(context.colors[5]);
+		            mobileLine.A = false;
+		            mobileLine.x = context.colors[5];
+		            mobileLine.j = true;
+		            mobileLine.l0(Color.parseColor("#353535")); dataSets.add(mobileLine);
 		l_2 lineData   = new l_2(
-				lineDataSet
+				dataSets
 		);
 		context.chart.setData(lineData);
 		context.chart.invalidate();
@@ -242,16 +242,16 @@ public class N_ChartSignalCompare extends f.d_2 {
 		// Only samples while the check passes; otherwise the Wi-Fi line gets no point for this
 		// index.
 		if (app.util.AppInitializer.isWifiConnected(getApplicationContext())) {
-			int     mWifiSignal = -80;
+			int     wifiSignal = -80;
             WifiManager wm = (WifiManager) getApplicationContext().getSystemService(Context.WIFI_SERVICE);
                     WifiInfo info = wm.getConnectionInfo();
                     try {
-						mWifiSignal = info.getRssi();
+						wifiSignal = info.getRssi();
 						Random rnd =  new Random();
 						// Adds a random 0–3 dB to the reported RSSI.
-						mWifiSignal += rnd.nextInt(4);
+						wifiSignal += rnd.nextInt(4);
 						if (sampleCount < maxSamples) {
-							wifiEntries.add(new k_2(sampleCount, (float)  mWifiSignal));
+							wifiEntries.add(new k_2(sampleCount, (float)  wifiSignal));
                     }
                 } catch (Exception ignored) { }
 		}
