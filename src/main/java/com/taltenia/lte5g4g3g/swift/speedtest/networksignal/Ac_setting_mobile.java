@@ -38,12 +38,12 @@ public class Ac_setting_mobile extends Activity {
         public final void onSignalStrengthsChanged(SignalStrength signalStrength) {
             super.onSignalStrengthsChanged(signalStrength);
 
-            int i =  signalStrength.getGsmSignalStrength();
+            int asu =  signalStrength.getGsmSignalStrength();
             // 99 is the unknown value (e.g. on LTE only): no value is shown.
-            if (i == 99) { Ac_setting_mobile.this.signalText.setText(""); return; }
+            if (asu == 99) { Ac_setting_mobile.this.signalText.setText(""); return; }
             // The field is overwritten on every callback, so it holds only the latest reading,
             // never an average.
-            Ac_setting_mobile.this.signalStrength = i;
+            Ac_setting_mobile.this.signalStrength = asu;
             // Convert the GSM signal level (ASU) to dBm
             Ac_setting_mobile.this.signalStrength = Ac_setting_mobile.this.signalStrength*2 - 113;
             Ac_setting_mobile.this.signalText.setText(Ac_setting_mobile.this.signalStrength+"dBm");
@@ -83,18 +83,18 @@ public class Ac_setting_mobile extends Activity {
         ((RelativeLayout) findViewById(R.id.usedata)).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Intent i = new Intent(Intent.ACTION_MAIN);
+                Intent intent = new Intent(Intent.ACTION_MAIN);
                     // This is a hard-coded system component name. Builds that lack that activity
                     // throw ActivityNotFoundException here, and then nothing opens.
-                    i.setComponent(new ComponentName("com.android.settings",
+                    intent.setComponent(new ComponentName("com.android.settings",
                             "com.android.settings.Settings$DataUsageSummaryActivity"));
                     // NEW_TASK with CLEAR_TOP opens the system data usage page in its own task
                     // instead of stacking it on this app.
-                    i.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK
+                    intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK
 
                             | Intent.FLAG_ACTIVITY_CLEAR_TOP);
                     try {
-                        startActivity(i);
+                        startActivity(intent);
                     } catch (ActivityNotFoundException e) {
                     }
             }
