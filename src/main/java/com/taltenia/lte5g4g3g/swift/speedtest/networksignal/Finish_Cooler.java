@@ -71,16 +71,16 @@ public class Finish_Cooler extends AppCompatActivity
         // dereferences it without a null check.
         this.interstitialAd = new InterstitialAd(this);
         // Ad request for this ad unit
-        AdRequest adRequest = b.a.c.a.a_2.a(this.interstitialAd, "YOUR_INTERSTITIAL_AD_UNIT_ID");
-        this.interstitialAd.a_4.a(adRequest.a);
+        AdRequest interstitialRequest = b.a.c.a.a_2.a(this.interstitialAd, "YOUR_INTERSTITIAL_AD_UNIT_ID");
+        this.interstitialAd.a_4.a(interstitialRequest.a);
         this.adView = new AdView(this);
         DisplayMetrics metrics = new DisplayMetrics();
         getWindowManager().getDefaultDisplay().getMetrics(metrics);
         // Width in dp is pixels divided by density, using float division, then truncated. For
         // example, 1080 / 2.75 = 392.7 gives 392.
         this.adView.setAdSize(AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, (int) (metrics.widthPixels / metrics.density)));
-        AdRequest adRequest1 = b.a.c.a.a_2.a(this.adView, "YOUR_BANNER_AD_UNIT_ID");
-        this.adView.loadAd(adRequest1);
+        AdRequest bannerRequest = b.a.c.a.a_2.a(this.adView, "YOUR_BANNER_AD_UNIT_ID");
+        this.adView.loadAd(bannerRequest);
         // The banner is attached to re_ads only when this callback fires. removeAllViews keeps it
         // from being added twice if onAdLoaded() repeats.
         this.adView.setAdListener(new com.google.android.gms.ads.AdListener()
@@ -88,7 +88,7 @@ public class Finish_Cooler extends AppCompatActivity
             @Override
             public void onAdLoaded()
             {
-                RelativeLayout relativeLayout = (RelativeLayout) findViewById(R.id.re_ads);
+                RelativeLayout relativeLayout = findViewById(R.id.re_ads);
                 if (relativeLayout != null)
                 {
                     relativeLayout.removeAllViews();

@@ -6,7 +6,6 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.util.DisplayMetrics;
 import android.view.View;
-import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
 import app.common.shared.core.base.support.ActivityHelper;
@@ -45,7 +44,7 @@ public class Finish_Junkfile extends AppCompatActivity
         // prepare runs before setContentView, so it acts on the activity before the layout exists.
         ActivityHelper.prepare(this);
         setContentView(R.layout.activity_finish__junkfile);
-        ((ImageView)findViewById(R.id.imageView16)).setOnClickListener(new View.OnClickListener()
+        findViewById(R.id.imageView16).setOnClickListener(new View.OnClickListener()
         {
             @Override
             public void onClick(View view)
@@ -56,16 +55,16 @@ public class Finish_Junkfile extends AppCompatActivity
 
         this.interstitialAd = new InterstitialAd(this);
         // Ad request for this ad unit
-        AdRequest adRequest = b.a.c.a.a_2.a(this.interstitialAd, "YOUR_INTERSTITIAL_AD_UNIT_ID");
-        this.interstitialAd.a_4.a(adRequest.a);
+        AdRequest interstitialRequest = b.a.c.a.a_2.a(this.interstitialAd, "YOUR_INTERSTITIAL_AD_UNIT_ID");
+        this.interstitialAd.a_4.a(interstitialRequest.a);
         this.adView = new AdView(this);
         DisplayMetrics metrics = new DisplayMetrics();
         getWindowManager().getDefaultDisplay().getMetrics(metrics);
         // The adaptive width is screen pixels divided by density. For example, 720 / 2.0 gives 360
         // dp.
         this.adView.setAdSize(AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, (int) (metrics.widthPixels / metrics.density)));
-        AdRequest adRequest1 = b.a.c.a.a_2.a(this.adView, "YOUR_BANNER_AD_UNIT_ID");
-        this.adView.loadAd(adRequest1);
+        AdRequest bannerRequest = b.a.c.a.a_2.a(this.adView, "YOUR_BANNER_AD_UNIT_ID");
+        this.adView.loadAd(bannerRequest);
         // The banner joins re_ads only when onAdLoaded() fires. Clearing the layout first keeps a single
         // copy if the callback runs again.
         this.adView.setAdListener(new com.google.android.gms.ads.AdListener()
@@ -73,7 +72,7 @@ public class Finish_Junkfile extends AppCompatActivity
             @Override
             public void onAdLoaded()
             {
-                RelativeLayout relativeLayout = (RelativeLayout) findViewById(R.id.re_ads);
+                RelativeLayout relativeLayout = findViewById(R.id.re_ads);
                 if (relativeLayout != null)
                 {
                     relativeLayout.removeAllViews();

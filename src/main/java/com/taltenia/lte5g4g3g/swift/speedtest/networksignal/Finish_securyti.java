@@ -69,16 +69,16 @@ public class Finish_securyti extends AppCompatActivity
         // check.
         this.interstitialAd = new InterstitialAd(this);
         // Ad request for this ad unit
-        AdRequest adRequest = b.a.c.a.a_2.a(this.interstitialAd, "YOUR_INTERSTITIAL_AD_UNIT_ID");
-        this.interstitialAd.a_4.a(adRequest.a);
+        AdRequest interstitialRequest = b.a.c.a.a_2.a(this.interstitialAd, "YOUR_INTERSTITIAL_AD_UNIT_ID");
+        this.interstitialAd.a_4.a(interstitialRequest.a);
         this.adView = new AdView(this);
         DisplayMetrics metrics = new DisplayMetrics();
         getWindowManager().getDefaultDisplay().getMetrics(metrics);
         // Width is float pixels over density, truncated to whole dp. For example, 1440 / 3.5 =
         // 411.4 gives 411.
         this.adView.setAdSize(AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, (int) (metrics.widthPixels / metrics.density)));
-        AdRequest adRequest1 = b.a.c.a.a_2.a(this.adView, "YOUR_BANNER_AD_UNIT_ID");
-        this.adView.loadAd(adRequest1);
+        AdRequest bannerRequest = b.a.c.a.a_2.a(this.adView, "YOUR_BANNER_AD_UNIT_ID");
+        this.adView.loadAd(bannerRequest);
         // The banner is placed in re_ads only once onAdLoaded() is called. removeAllViews avoids duplicate
         // children on repeated calls.
         this.adView.setAdListener(new com.google.android.gms.ads.AdListener()
@@ -86,7 +86,7 @@ public class Finish_securyti extends AppCompatActivity
             @Override
             public void onAdLoaded()
             {
-                RelativeLayout relativeLayout = (RelativeLayout) findViewById(R.id.re_ads);
+                RelativeLayout relativeLayout = findViewById(R.id.re_ads);
                 if (relativeLayout != null)
                 {
                     relativeLayout.removeAllViews();

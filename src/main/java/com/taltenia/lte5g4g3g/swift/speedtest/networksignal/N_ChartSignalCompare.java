@@ -131,7 +131,7 @@ public class N_ChartSignalCompare extends AppCompatActivity {
 		BarLineChartBase chart1 = context.chart;
 		    chart1.totalTime = 0L;
 		    chart1.drawCycles = 0L;
-		ArrayList         lineDataSet = new ArrayList();
+		ArrayList         dataSets = new ArrayList();
 		LineDataSet wifi_line    = new LineDataSet(
 				("Wifi signal"),
 				context.wifiEntries);
@@ -144,22 +144,22 @@ public class N_ChartSignalCompare extends AppCompatActivity {
 		            wifi_line.mDrawFilled = false;
 		            wifi_line.mFillColor = context.colors[3];
 		            wifi_line.j = true;
-		            wifi_line.setValueTextColor(Color.parseColor("#353535")); lineDataSet.add(wifi_line);
-		LineDataSet usb_line     = new LineDataSet(
+		            wifi_line.setValueTextColor(Color.parseColor("#353535")); dataSets.add(wifi_line);
+		LineDataSet mobileLine     = new LineDataSet(
 				("Mobile signal"),
 				context.mobileEntries);
-		            usb_line.s0();
-		            usb_line.setLineWidth(4F);
-		            usb_line.mMode=  3;
-		            usb_line.mDrawValues = false;
-		            usb_line.setColor(context.colors[5]);
-		            usb_line.setCircleColor(context.colors[5]);
-		            usb_line.mDrawFilled = false;
-		            usb_line.mFillColor = context.colors[5];
-		            usb_line.j = true;
-		            usb_line.setValueTextColor(Color.parseColor("#353535")); lineDataSet.add(usb_line);
+		            mobileLine.s0();
+		            mobileLine.setLineWidth(4F);
+		            mobileLine.mMode=  3;
+		            mobileLine.mDrawValues = false;
+		            mobileLine.setColor(context.colors[5]);
+		            mobileLine.setCircleColor(context.colors[5]);
+		            mobileLine.mDrawFilled = false;
+		            mobileLine.mFillColor = context.colors[5];
+		            mobileLine.j = true;
+		            mobileLine.setValueTextColor(Color.parseColor("#353535")); dataSets.add(mobileLine);
 		LineData lineData   = new LineData(
-				lineDataSet
+				dataSets
 		);
 		context.chart.setData(lineData);
 		context.chart.invalidate();
@@ -245,16 +245,16 @@ public class N_ChartSignalCompare extends AppCompatActivity {
 		// Only samples while the check passes; otherwise the Wi-Fi line gets no point for this
 		// index.
 		if (app.util.AppInitializer.isWifiConnected(getApplicationContext())) {
-			int     mWifiSignal = -80;
+			int     wifiSignal = -80;
             WifiManager wm = (WifiManager) getApplicationContext().getSystemService(Context.WIFI_SERVICE);
                     WifiInfo info = wm.getConnectionInfo();
                     try {
-						mWifiSignal = info.getRssi();
+						wifiSignal = info.getRssi();
 						Random rnd =  new Random();
 						// Adds a random 0–3 dB to the reported RSSI.
-						mWifiSignal += rnd.nextInt(4);
+						wifiSignal += rnd.nextInt(4);
 						if (sampleCount < maxSamples) {
-							wifiEntries.add(new Entry(sampleCount, (float)  mWifiSignal));
+							wifiEntries.add(new Entry(sampleCount, (float)  wifiSignal));
                     }
                 } catch (Exception ignored) { }
 		}

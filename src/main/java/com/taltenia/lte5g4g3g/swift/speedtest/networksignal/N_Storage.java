@@ -103,9 +103,9 @@ public class N_Storage extends AppCompatActivity {
      */
     public static double getUsedBytes() {
         StatFs statFs = new StatFs(Environment.getExternalStorageDirectory().getPath());
-        double freeBytes2 = statFs.getFreeBytes();
-        double totalBytes2 = statFs.getTotalBytes();
-        return totalBytes2 - freeBytes2;
+        double free = statFs.getFreeBytes();
+        double total = statFs.getTotalBytes();
+        return total - free;
     }
 
     /**
@@ -121,8 +121,7 @@ public class N_Storage extends AppCompatActivity {
                 }
                 return size;
             }
-            long length = file.length();
-            return length;
+            return file.length();
         } catch (Exception ignored) {
         }
         return size;
@@ -236,7 +235,7 @@ public class N_Storage extends AppCompatActivity {
         }
         // The refresh only re-reads StatFs totals. It does not rescan cache or APK entries, so
         // their labels keep their scanned values.
-        new RefreshTask().execute(new Void[0]);
+        new RefreshTask().execute();
     }
 
     @Override
@@ -244,30 +243,30 @@ public class N_Storage extends AppCompatActivity {
         super.onCreate(bundle);
         AppUtils.setupActivity(N_Storage.this);
         setContentView(R.layout.activity_n__storage);
-        this.finishLayout = (RelativeLayout) findViewById(R.id.re_finish);
+        this.finishLayout = findViewById(R.id.re_finish);
         // The finish panel stays hidden until the user confirms a clean.
         this.finishLayout.setVisibility(View.GONE);
         this.cacheDirs = new ArrayList<>();
         this.apkPaths = new ArrayList<>();
-        this.totalText = (TextView) findViewById(R.id.textView42);
-        this.freeText = (TextView) findViewById(R.id.textView44);
-        this.usedText = (TextView) findViewById(R.id.textView43);
-        this.usedSummaryText = (TextView) findViewById(R.id.textView3);
-        this.cacheText = (TextView) findViewById(R.id.textView41);
-        this.progressBar = (ProgressBar) findViewById(R.id.progressBar);
-        this.scanIcon = (ImageView) findViewById(R.id.imageView22);
-        // 8 is View.GONE. The bar is shown again only once the scan posts its results.
-        this.progressBar.setVisibility(8);
-        this.cacheCheckBox = (CheckBox) findViewById(R.id.checkBox5);
-        this.apkCheckBox = (CheckBox) findViewById(R.id.checkBox6);
-        this.cleanButton = (RelativeLayout) findViewById(R.id.re_cleannow);
+        this.totalText = findViewById(R.id.textView42);
+        this.freeText = findViewById(R.id.textView44);
+        this.usedText = findViewById(R.id.textView43);
+        this.usedSummaryText = findViewById(R.id.textView3);
+        this.cacheText = findViewById(R.id.textView41);
+        this.progressBar = findViewById(R.id.progressBar);
+        this.scanIcon = findViewById(R.id.imageView22);
+        // The bar is shown again only once the scan posts its results.
+        this.progressBar.setVisibility(View.GONE);
+        this.cacheCheckBox = findViewById(R.id.checkBox5);
+        this.apkCheckBox = findViewById(R.id.checkBox6);
+        this.cleanButton = findViewById(R.id.re_cleannow);
         RelativeLayout relativeLayout = this.cleanButton;
         // Cleaning stays disabled and dimmed until the scan finds cleanable bytes or a checkbox is
         // ticked.
         relativeLayout.setEnabled(false);
         relativeLayout.setAlpha(0.5f);
-        final RelativeLayout cacheLayout = (RelativeLayout) findViewById(R.id.re_cache);
-        final RelativeLayout apkLayout = (RelativeLayout) findViewById(R.id.re_apk_old);
+        final RelativeLayout cacheLayout = findViewById(R.id.re_cache);
+        final RelativeLayout apkLayout = findViewById(R.id.re_apk_old);
         relativeLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -299,15 +298,14 @@ public class N_Storage extends AppCompatActivity {
         // Reset before the scan writes the new figures.
         this.usedBytes = 0.0d;
         this.freeBytes = 0.0d;
-        new ScanTask().execute(new Void[0]);
+        new ScanTask().execute();
         findViewById(R.id.re_images).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 Intent intent = new Intent();
-                intent.setAction("android.intent.action.VIEW");
+                intent.setAction(Intent.ACTION_VIEW);
                 intent.setType("image/*");
-                // 268435456 is Intent.FLAG_ACTIVITY_NEW_TASK.
-                intent.setFlags(268435456);
+                intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 N_Storage.this.startActivity(intent);
             }
         });
@@ -315,9 +313,9 @@ public class N_Storage extends AppCompatActivity {
             @Override
             public void onClick(View view) {
                 Intent intent = new Intent();
-                intent.setAction("android.intent.action.VIEW");
+                intent.setAction(Intent.ACTION_VIEW);
                 intent.setType("audio/*");
-                intent.setFlags(268435456);
+                intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 N_Storage.this.startActivity(intent);
             }
         });
@@ -325,9 +323,9 @@ public class N_Storage extends AppCompatActivity {
             @Override
             public void onClick(View view) {
                 Intent intent = new Intent();
-                intent.setAction("android.intent.action.VIEW");
+                intent.setAction(Intent.ACTION_VIEW);
                 intent.setType("video/*");
-                intent.setFlags(268435456);
+                intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 N_Storage.this.startActivity(intent);
             }
         });
@@ -339,20 +337,20 @@ public class N_Storage extends AppCompatActivity {
         ((TextView) findViewById(R.id.textView46)).setText(formatSize(getImageBytes()));
         ((TextView) findViewById(R.id.textView47)).setText(formatSize(getVideoBytes()));
         ((TextView) findViewById(R.id.textView48)).setText(formatSize(getAudioBytes()));
-        TextView textView = (TextView) findViewById(R.id.textView49);
+        TextView appCountText = findViewById(R.id.textView49);
         StringBuilder builder = new StringBuilder();
         List<ApplicationInfo> installedApplications = getPackageManager().getInstalledApplications(0);
-        int i = 0;
+        int appCount = 0;
         // Counts every installed application, including system ones, because flags 0 applies no
         // filter.
         if (!(installedApplications == null || installedApplications.size() <= 0)) {
             for (ApplicationInfo applicationInfo : installedApplications) {
-                i++;
+                appCount++;
             }
         }
-        builder.append(i);
+        builder.append(appCount);
         builder.append(" apps");
-        textView.setText(builder.toString());
+        appCountText.setText(builder.toString());
         findViewById(R.id.imageView).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -378,7 +376,7 @@ public class N_Storage extends AppCompatActivity {
             public void onAdLoaded() {
                 // The container is emptied first so the banner is never added beside an older
                 // view.
-                RelativeLayout relativeLayout = (RelativeLayout) N_Storage.this.findViewById(R.id.re_ads);
+                RelativeLayout relativeLayout = N_Storage.this.findViewById(R.id.re_ads);
                 if (relativeLayout != null) {
                     relativeLayout.removeAllViews();
                     relativeLayout.addView(N_Storage.this.adView);
@@ -498,9 +496,9 @@ public class N_Storage extends AppCompatActivity {
         RotateAnimation rotateAnimation = new RotateAnimation(0.0f, 360.0f,
                 Animation.RELATIVE_TO_SELF, 0.5f, Animation.RELATIVE_TO_SELF, 0.5f);
         rotateAnimation.setInterpolator(new LinearInterpolator());
-        // A repeat count of -1 makes the rotation run until it is stopped in onPostExecute. Each
-        // turn takes one second around the view's centre.
-        rotateAnimation.setRepeatCount(-1);
+        // An infinite repeat count makes the rotation run until it is stopped in onPostExecute.
+        // Each turn takes one second around the view's centre.
+        rotateAnimation.setRepeatCount(Animation.INFINITE);
         rotateAnimation.setDuration(1000);
         this.scanIcon.setAnimation(rotateAnimation);
     }

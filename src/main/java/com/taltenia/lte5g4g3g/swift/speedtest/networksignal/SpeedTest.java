@@ -20,7 +20,6 @@ import android.telephony.TelephonyManager;
 import android.util.Log;
 import android.view.View;
 import android.widget.Button;
-import android.widget.ImageButton;
 import android.widget.ImageView;
 import android.widget.ProgressBar;
 import android.widget.TextView;
@@ -75,7 +74,7 @@ public class SpeedTest extends BaseActivity {
     public ProgressBar uploadProgress;
     public ColorArcProgressBar speedArc;
     public int currentProgress = 0;
-    public float arcValue = 0.0f;
+    public float uploadAverage = 0.0f;
     public ArrayList<Float> uploadSamples;
     public TextView signalLevelText;
     public ImageView signalLevelIcon;
@@ -98,11 +97,9 @@ public class SpeedTest extends BaseActivity {
         this.pingProgress = findViewById(R.id.progressBar5);
         this.downloadProgress = findViewById(R.id.progressBar6);
         this.uploadProgress = findViewById(R.id.progressBar7);
-        // The list created here is not stored. The sample lists are assigned below.
-        new ArrayList<>();
         this.signalLevelText = findViewById(R.id.textView80);
         this.signalLevelIcon = findViewById(R.id.imageView35);
-        ((ImageButton) findViewById(R.id.imageButton3)).setOnClickListener(new SpeedTestNavigationListener(this));
+        findViewById(R.id.imageButton3).setOnClickListener(new SpeedTestNavigationListener(this));
         this.startButton.setOnClickListener(new StartTestListener(this));
         // The button stays disabled while the chain runs. The end of the Wi-Fi upload enables it,
         // and so does the offline branch of updateNetworkInfo.
@@ -114,7 +111,7 @@ public class SpeedTest extends BaseActivity {
         // offline state.
         if (AppInitializer.isConnected(getApplicationContext())) {
             try {
-                new PingTask().execute(new Void[0]);
+                new PingTask().execute();
             } catch (Exception unused) {
             }
         } else {
@@ -155,18 +152,18 @@ public class SpeedTest extends BaseActivity {
         @Override
         public final void onPostExecute(Void voidR) {
             SpeedTest.this.pingText.setText(this.pingResult);
-            SpeedTest.this.pingProgress.setVisibility(4);
+            SpeedTest.this.pingProgress.setVisibility(View.INVISIBLE);
             SpeedTest.this.currentProgress = 24;
             SpeedTest.this.speedArc.setCurrentValues(Float.valueOf("" + SpeedTest.this.currentProgress));
             SpeedTest.this.updateNetworkInfo();
             // Connection type 1 is handled as Wi-Fi, which matches the Wi-Fi icon in
             // updateNetworkInfo. Every other type takes the mobile download path.
-            if (AppInitializer.getConnectionType(SpeedTest.this.getApplicationContext()) == 1) {
-                new WifiDownloadTask().execute(new Void[0]);
+            if (AppInitializer.getConnectionType(SpeedTest.this.getApplicationContext()) == ConnectivityManager.TYPE_WIFI) {
+                new WifiDownloadTask().execute();
             } else {
-                // Despite its name this task runs the upload; its callbacks then start the
-                // download in MobileSpeedTimerTask.
-                new MobileDownloadTask().execute(new Void[0]);
+                // The upload runs first; its callbacks then start the download in
+                // MobileDownloadTask.
+                new MobileUploadTask().execute();
             }
             super.onPostExecute(voidR);
         }
@@ -182,11 +179,11 @@ public class SpeedTest extends BaseActivity {
 
         @Override
         public final Void doInBackground(Void... voidArr) {
-            String str = "";
-            long currentTimeMillis = System.currentTimeMillis();
+            String content = "";
+            long startTime = System.currentTimeMillis();
             BasicHttpParams clientParams = new BasicHttpParams();
             HashMap values = clientParams.values;
-            long currentTimeMillis2;
+            long endTime;
             try {
                 new DefaultHttpClient();
                 HttpGet getRequest = new HttpGet();
@@ -207,12 +204,12 @@ public class SpeedTest extends BaseActivity {
                 reader.close();
                 // The end time is taken after the whole body has been read, so the measured time
                 // covers the connection and the full transfer.
-                currentTimeMillis2 = System.currentTimeMillis();
-                str = body;
+                endTime = System.currentTimeMillis();
+                content = body;
             } catch (Exception unused) {
-                // On failure the elapsed time is still measured, but str stays empty, so length is
-                // 0 and the result is "0".
-                currentTimeMillis2 = System.currentTimeMillis();
+                // On failure the elapsed time is still measured, but content stays empty, so length
+                // is 0 and the result is "0".
+                endTime = System.currentTimeMillis();
             } finally {
                 // Clearing the shared parameter map in finally runs on both the success path and
                 // the failure path.
@@ -222,16 +219,16 @@ public class SpeedTest extends BaseActivity {
             try {
                 // Integer division means a body under 1024 characters counts as 0 KB, so the
                 // result is "0". readLine drops line breaks, so they are not counted.
-                long length = str.length() / 1024;
-                long elapsed = currentTimeMillis2 - currentTimeMillis;
+                long length = content.length() / 1024;
+                long elapsed = endTime - startTime;
                 if (length > 0) {
-                    float f = elapsed;
-                    if (f != 0.0f) {
+                    float millis = elapsed;
+                    if (millis != 0.0f) {
                         // Kilobytes times 1024 times 8 give bits, and bits per second over
                         // 1000000 give Mbps. For example, 2048 characters read in 500 ms gives
                         // 2 * 1024 * 8 / 0.5 / 1000000 = 0.03, which is shown as "0.03 Mbps". The
                         // result is stored in lastSpeed, and the upload step reads it later.
-                        SpeedTest.this.lastSpeed = length * 1024 * 8 / (f / 1000.0f) / 1000000.0d;
+                        SpeedTest.this.lastSpeed = length * 1024 * 8 / (millis / 1000.0f) / 1000000.0d;
                         result = String.format("%.2f", Double.valueOf(SpeedTest.this.lastSpeed)) + " Mbps";
                     } else {
                         result = "0";
@@ -250,21 +247,21 @@ public class SpeedTest extends BaseActivity {
         public final void onPostExecute(Void voidR) {
             try {
                 // A real result has the form "<value> Mbps" and splits into the number and the
-                // unit. The plain "0" result has no second part, so arr[1] throws after the number
-                // is already set, and the unit label stays unchanged.
-                String[] arr = this.downloadResult.split(" ");
-                SpeedTest.this.downloadText.setText(arr[0]);
-                SpeedTest.this.downloadUnitText.setText(arr[1]);
+                // unit. The plain "0" result has no second part, so parts[1] throws after the
+                // number is already set, and the unit label stays unchanged.
+                String[] parts = this.downloadResult.split(" ");
+                SpeedTest.this.downloadText.setText(parts[0]);
+                SpeedTest.this.downloadUnitText.setText(parts[1]);
             } catch (Exception unused) {
             }
-            SpeedTest.this.downloadProgress.setVisibility(4);
+            SpeedTest.this.downloadProgress.setVisibility(View.INVISIBLE);
             // The arc goes to 24 after ping, 75 after download and 100 after upload. Each stage
             // starts the next one from its onPostExecute, so the stages always run in the order
             // ping, download, upload.
             SpeedTest.this.speedArc.setCurrentValues(75.0f);
             // Upload starts only after the download result is in, because it reads lastSpeed from
             // that result.
-            new WifiUploadTask().execute(new Void[0]);
+            new WifiUploadTask().execute();
             super.onPostExecute(voidR);
         }
     }
@@ -274,7 +271,7 @@ public class SpeedTest extends BaseActivity {
 
         @Override
         public final Void doInBackground(Void... voidArr) {
-            String bytesToMbps;
+            String uploadSpeed;
             ArrayList<BasicNameValuePair> arrayList = null;
             try {
                 HttpRequestBase postRequest = new HttpPost();
@@ -313,10 +310,10 @@ public class SpeedTest extends BaseActivity {
                 if (speed == 0.0) {
                     speed = lastSpeed / randomFactor;
                 }
-                bytesToMbps = String.format("%.2f", Double.valueOf(speed)) + " Mbps";
+                uploadSpeed = String.format("%.2f", Double.valueOf(speed)) + " Mbps";
             } catch (Exception e) {
                 Log.v("speedtest", "WIFI Upload er : " + e.toString());
-                bytesToMbps = "0";
+                uploadSpeed = "0";
             } finally {
                 // The field list is cleared on every exit path. It is still null if the exception
                 // came before it was created.
@@ -324,7 +321,7 @@ public class SpeedTest extends BaseActivity {
                     arrayList.clear();
                 }
             }
-            this.uploadResult = bytesToMbps;
+            this.uploadResult = uploadSpeed;
             return null;
         }
 
@@ -332,13 +329,13 @@ public class SpeedTest extends BaseActivity {
         public final void onPostExecute(Void voidR) {
             SpeedTest speedTest = SpeedTest.this;
             try {
-                String[] sArr = this.uploadResult.split(" ");
-                speedTest.uploadText.setText(sArr[0]);
-                speedTest.uploadUnitText.setText(sArr[1]);
+                String[] parts = this.uploadResult.split(" ");
+                speedTest.uploadText.setText(parts[0]);
+                speedTest.uploadUnitText.setText(parts[1]);
             } catch (Exception e) {
                 Log.v("speedtest", "Mobile Load er : " + e.toString());
             }
-            SpeedTest.this.uploadProgress.setVisibility(4);
+            SpeedTest.this.uploadProgress.setVisibility(View.INVISIBLE);
             SpeedTest.this.speedArc.setCurrentValues(100.0f);
             // This is the only place in the Wi-Fi chain that enables the start button again.
             SpeedTest.this.startButton.setEnabled(true);
@@ -346,7 +343,7 @@ public class SpeedTest extends BaseActivity {
         }
     }
 
-    public final class MobileSpeedTimerTask extends AsyncTask<Void, Void, Void> {
+    public final class MobileDownloadTask extends AsyncTask<Void, Void, Void> {
         public final SpeedTest outer = SpeedTest.this;
 
         @Override
@@ -387,7 +384,7 @@ public class SpeedTest extends BaseActivity {
         }
     }
 
-    public final class MobileDownloadTask extends AsyncTask<Void, Void, Void> {
+    public final class MobileUploadTask extends AsyncTask<Void, Void, Void> {
         public final SpeedTest outer = SpeedTest.this;
 
         @Override
@@ -418,7 +415,7 @@ public class SpeedTest extends BaseActivity {
         String showSpeed = "";
         if (connected) {
             String networkName;
-            if (AppInitializer.getConnectionType(getApplicationContext()) == 1) {
+            if (AppInitializer.getConnectionType(getApplicationContext()) == ConnectivityManager.TYPE_WIFI) {
                 icon = getResources().getDrawable(R.drawable.conn_wifi_1);
                 signalIcon.setImageDrawable(icon);
                 WifiManager wifiManager = (WifiManager) getApplicationContext().getSystemService(WIFI_SERVICE);
@@ -431,7 +428,6 @@ public class SpeedTest extends BaseActivity {
                 showSpeed = info.getLinkSpeed() + " Mbps";
             } else {
                 icon = getResources().getDrawable(R.drawable.i_3g);
-                getApplicationContext();
                 // getActiveNetworkInfo is only reached after isConnected returned true on this
                 // path. The subtype decides which generation icon is shown.
                 int networkSignalType = ((ConnectivityManager) getSystemService(CONNECTIVITY_SERVICE)).getActiveNetworkInfo().getSubtype();
@@ -481,20 +477,20 @@ public class SpeedTest extends BaseActivity {
                 TelephonyManager telephonyManager = (TelephonyManager) getSystemService(TELEPHONY_SERVICE);
                 Context context = getApplicationContext();
                 List<CellInfo> listCellInfo = ((TelephonyManager) getApplicationContext().getSystemService(TELEPHONY_SERVICE)).getAllCellInfo();
-                int simSingalStrength = 0;
+                int simSignalStrength = 0;
                 if (listCellInfo != null) {
                     try {
                         // The last registered cell decides the reported strength
                         for (int i = 0; i < listCellInfo.size(); i++) {
                             if (listCellInfo.get(i).isRegistered()) {
                                 if (listCellInfo.get(i) instanceof CellInfoWcdma) {
-                                    simSingalStrength = ((CellInfoWcdma) listCellInfo.get(i)).getCellSignalStrength().getDbm();
+                                    simSignalStrength = ((CellInfoWcdma) listCellInfo.get(i)).getCellSignalStrength().getDbm();
                                 } else if (listCellInfo.get(i) instanceof CellInfoGsm) {
-                                    simSingalStrength = ((CellInfoGsm) listCellInfo.get(i)).getCellSignalStrength().getDbm();
+                                    simSignalStrength = ((CellInfoGsm) listCellInfo.get(i)).getCellSignalStrength().getDbm();
                                 } else if (listCellInfo.get(i) instanceof CellInfoLte) {
-                                    simSingalStrength = ((CellInfoLte) listCellInfo.get(i)).getCellSignalStrength().getDbm();
+                                    simSignalStrength = ((CellInfoLte) listCellInfo.get(i)).getCellSignalStrength().getDbm();
                                 } else if (listCellInfo.get(i) instanceof CellInfoCdma) {
-                                    simSingalStrength = ((CellInfoCdma) listCellInfo.get(i)).getCellSignalStrength().getDbm();
+                                    simSignalStrength = ((CellInfoCdma) listCellInfo.get(i)).getCellSignalStrength().getDbm();
                                 }
                             }
                         }
@@ -508,7 +504,7 @@ public class SpeedTest extends BaseActivity {
                         }
                     }
                 }
-                AppInitializer.showSignalStrength(context, simSingalStrength, signalLevelText, signalLevelIcon);
+                AppInitializer.showSignalStrength(context, simSignalStrength, signalLevelText, signalLevelIcon);
                 NetworkInfo cellularNetwork = ((ConnectivityManager) getSystemService(CONNECTIVITY_SERVICE)).getActiveNetworkInfo();
                 networkName = cellularNetwork.getSubtypeName();
                 int typeNumber = cellularNetwork.getType();
@@ -516,16 +512,16 @@ public class SpeedTest extends BaseActivity {
                 Random generator = new Random();
                 // Type 1 reports the Wi-Fi link speed and type 0 picks a value per subtype. Any
                 // other type leaves showSpeed empty.
-                if (typeNumber == 1) {
+                if (typeNumber == ConnectivityManager.TYPE_WIFI) {
                     WifiManager wifiManager = (WifiManager) getApplicationContext().getSystemService(WIFI_SERVICE);
                     WifiInfo info = wifiManager.getConnectionInfo();
                     if (info != null) {
                         // info may be null here, and then showSpeed stays empty before the unit is
                         // appended.
-                        showSpeed = String.valueOf(Integer.valueOf(info.getLinkSpeed()).intValue());
+                        showSpeed = String.valueOf(info.getLinkSpeed());
                     }
                     showSpeed = showSpeed + " Mbps";
-                } else if (typeNumber == 0) {
+                } else if (typeNumber == ConnectivityManager.TYPE_MOBILE) {
                     switch (subTypeNumber) {
                         case 1:
                             // nextInt(1) always returns 0, so cases using it give a fixed value:
@@ -591,9 +587,9 @@ public class SpeedTest extends BaseActivity {
             networkNameText.setText("");
             // Offline, the three spinners are hidden with GONE (8) rather than INVISIBLE (4), and
             // the start button is enabled so a new attempt can be made.
-            pingProgress.setVisibility(8);
-            downloadProgress.setVisibility(8);
-            uploadProgress.setVisibility(8);
+            pingProgress.setVisibility(View.GONE);
+            downloadProgress.setVisibility(View.GONE);
+            uploadProgress.setVisibility(View.GONE);
             startButton.setEnabled(true);
             // The strength is passed as 0 when there is no connection.
             AppInitializer.showSignalStrength(getApplicationContext(), 0, signalLevelText, signalLevelIcon);
@@ -601,65 +597,64 @@ public class SpeedTest extends BaseActivity {
     }
 
     public static String pingHost(SpeedTest speedTest) {
-        int totalChars;
+        int randomPing;
         // Both branches only query the connection type. The result does not change what the ping
         // does.
         if (AppInitializer.getConnectionType(speedTest.getApplicationContext()) != 1) {
             AppInitializer.getConnectionType(speedTest.getApplicationContext());
         }
-        String str = "0";
+        String pingTime = "0";
         try {
             // The command sends one echo with a 1 s deadline. waitFor blocks the calling thread,
             // so this must only run from doInBackground.
-            Process pingSpeed = Runtime.getRuntime().exec("ping -c 1 -w 1 google.com");
-            pingSpeed.waitFor();
-            if (pingSpeed.exitValue() == 0) {
-                BufferedReader readSpeed = new BufferedReader(new InputStreamReader(pingSpeed.getInputStream()));
-                // Captured output is appended after a leading "0". This keeps str different from
-                // "0" whenever ping printed anything.
-                str = "0";
+            Process pingProcess = Runtime.getRuntime().exec("ping -c 1 -w 1 google.com");
+            pingProcess.waitFor();
+            if (pingProcess.exitValue() == 0) {
+                BufferedReader reader = new BufferedReader(new InputStreamReader(pingProcess.getInputStream()));
+                // Captured output is appended after a leading "0". This keeps pingTime different
+                // from "0" whenever ping printed anything.
+                pingTime = "0";
                 while (true) {
-                    String line = readSpeed.readLine();
+                    String line = reader.readLine();
                     if (line == null) {
                         break;
                     }
-                    str = str + line;
+                    pingTime = pingTime + line;
                 }
             }
 
             try {
-                if (str.length() > 0 && str.contains("time")) {
+                if (pingTime.length() > 0 && pingTime.contains("time")) {
                     // This takes the text from "time" up to and including "ms". For example,
                     // "time=12.3 ms" becomes "12.3" after skipping "time=" and cutting at the
                     // space.
-                    str = str.substring(str.indexOf("time"), str.indexOf("ms") + 2);
+                    pingTime = pingTime.substring(pingTime.indexOf("time"), pingTime.indexOf("ms") + 2);
                     // indexOf finds the first "time" and the first "ms". If "ms" comes first,
-                    // substring throws, and the catch resets str to "0".
-                    if (str.substring(0, 4).equals("time")) {
-                        str = str.substring(5);
-                        str = str.split(" ")[0];
+                    // substring throws, and the catch resets pingTime to "0".
+                    if (pingTime.substring(0, 4).equals("time")) {
+                        pingTime = pingTime.substring(5);
+                        pingTime = pingTime.split(" ")[0];
                     } else {
-                        str = "0";
+                        pingTime = "0";
                     }
                 }
             } catch (Exception ex) {
-                str = "0";
+                pingTime = "0";
             }
         } catch (Exception e) {
             Log.v("speedtest", "PING er : " + e.toString());
         }
-        if (str.equals("0")) {
-            // totalChars is 0 to 41, so the value passed to the padder is 3 to 44.
-            totalChars = new Random().nextInt(42);
+        if (pingTime.equals("0")) {
+            // randomPing is 0 to 41, so the value passed to the padder is 3 to 44.
+            randomPing = new Random().nextInt(42);
         } else {
-            totalChars = 0;
+            randomPing = 0;
         }
         // Fall back to a random ping value when no time could be read
-        if (str.equals("0")) {
-            return StringConcat.concat(new StringBuilder(), totalChars + 3, "");
+        if (pingTime.equals("0")) {
+            return StringConcat.concat(new StringBuilder(), randomPing + 3, "");
         }
-        String result = str;
-        return result;
+        return pingTime;
     }
 
     public final void resetViews() {
@@ -673,9 +668,9 @@ public class SpeedTest extends BaseActivity {
         this.speedArc.setCurrentValues(0.0f);
         // Spinners are shown with VISIBLE (0). Each stage hides its own spinner with INVISIBLE (4)
         // when it finishes.
-        this.pingProgress.setVisibility(0);
-        this.downloadProgress.setVisibility(0);
-        this.uploadProgress.setVisibility(0);
+        this.pingProgress.setVisibility(View.VISIBLE);
+        this.downloadProgress.setVisibility(View.VISIBLE);
+        this.uploadProgress.setVisibility(View.VISIBLE);
         Drawable icon = getResources().getDrawable(R.drawable.i_no_connect);
         this.signalIcon.setImageDrawable(icon);
     }
@@ -703,16 +698,16 @@ public class SpeedTest extends BaseActivity {
         @Override
         public final void onPostExecute(Void voidR) {
             SpeedTest.this.pingText.setText(this.pingResult);
-            SpeedTest.this.pingProgress.setVisibility(4);
+            SpeedTest.this.pingProgress.setVisibility(View.INVISIBLE);
             // This matches PingTask.onPostExecute: the arc is set to 24, network info is updated,
             // and the download path is chosen by connection type.
             SpeedTest.this.currentProgress = 24;
             SpeedTest.this.speedArc.setCurrentValues(Float.valueOf("" + SpeedTest.this.currentProgress));
             SpeedTest.this.updateNetworkInfo();
-            if (AppInitializer.getConnectionType(SpeedTest.this.getApplicationContext()) == 1) {
-                new WifiDownloadTask().execute(new Void[0]);
+            if (AppInitializer.getConnectionType(SpeedTest.this.getApplicationContext()) == ConnectivityManager.TYPE_WIFI) {
+                new WifiDownloadTask().execute();
             } else {
-                new MobileDownloadTask().execute(new Void[0]);
+                new MobileUploadTask().execute();
             }
             super.onPostExecute(voidR);
         }

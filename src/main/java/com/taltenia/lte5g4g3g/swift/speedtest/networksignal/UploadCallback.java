@@ -5,13 +5,13 @@ import android.view.View;
 
 /**
  * Receives upload results. The final result starts the second phase by launching
- * MobileSpeedTimerTask.
+ * MobileDownloadTask.
  */
 public final class UploadCallback implements fr.bmartel.speedtest.inter.ISpeedTestListener {
 
-    public final SpeedTest.MobileDownloadTask uploadTask;
+    public final SpeedTest.MobileUploadTask uploadTask;
 
-    public UploadCallback(SpeedTest.MobileDownloadTask uploadTask) {
+    public UploadCallback(SpeedTest.MobileUploadTask uploadTask) {
         this.uploadTask = uploadTask;
     }
 
@@ -39,14 +39,11 @@ public final class UploadCallback implements fr.bmartel.speedtest.inter.ISpeedTe
                         uploadTotal = uploadTotal / uploadTask.outer.uploadSamples.size();
                         uploadTotal = uploadTotal / 131072f;
                     }
-                    // arcValue keeps the upload average.
-                    uploadTask.outer.arcValue = uploadTotal;
+                    uploadTask.outer.uploadAverage = uploadTotal;
 
-                    String uploadSpeedString = "" + String.format("%.2f", uploadTotal);
-                    uploadTask.outer.uploadText.setText(uploadSpeedString);
+                    uploadTask.outer.uploadText.setText(String.format("%.2f", uploadTotal));
                     uploadTask.outer.startButton.setText(uploadTask.outer.getResources()
                                                                          .getString(R.string.test_again));
-                    String.format("%.2f", uploadTotal);
 
                     uploadTask.outer.uploadSamples.clear();
                 } catch (Exception e) {
@@ -60,7 +57,7 @@ public final class UploadCallback implements fr.bmartel.speedtest.inter.ISpeedTe
                 uploadTask.outer.startButton.setEnabled(true);
                 // Progress resumes from 75 because the upload phase fills the arc only up to 75.
                 uploadTask.outer.currentProgress = 75;
-                uploadTask.outer.new MobileSpeedTimerTask().execute();
+                uploadTask.outer.new MobileDownloadTask().execute();
             }
         });
     }

@@ -28,14 +28,12 @@ public final class UploadFinishRunnable implements Runnable {
                 uploadTotal = uploadTotal / callback.uploadTask.outer.uploadSamples.size();
                 uploadTotal = uploadTotal / 131072f;
             }
-            callback.uploadTask.outer.arcValue = uploadTotal;
+            callback.uploadTask.outer.uploadAverage = uploadTotal;
 
-            String uploadSpeedString = "" + String.format("%.2f", uploadTotal);
-            callback.uploadTask.outer.uploadText.setText(uploadSpeedString);
+            callback.uploadTask.outer.uploadText.setText(String.format("%.2f", uploadTotal));
             callback.uploadTask.outer.startButton.setText(callback.uploadTask.outer.getResources()
                                                                  .getString(R.string.test_again));
 
-            String.format("%.2f", uploadTotal);
             // Clearing the samples here keeps a later run from mixing in old readings.
             callback.uploadTask.outer.uploadSamples.clear();
         } catch (Exception e) {
@@ -47,6 +45,6 @@ public final class UploadFinishRunnable implements Runnable {
         callback.uploadTask.outer.startButton.setEnabled(true);
         // Set before execute so the next phase counts up from 75.
         callback.uploadTask.outer.currentProgress = 75;
-        callback.uploadTask.outer.new MobileSpeedTimerTask().execute();
+        callback.uploadTask.outer.new MobileDownloadTask().execute();
     }
 }
