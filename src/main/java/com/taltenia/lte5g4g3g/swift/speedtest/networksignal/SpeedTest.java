@@ -358,28 +358,28 @@ public class SpeedTest extends BaseActivity {
             DownloadCallback downloadCallback = new DownloadCallback(this);
             client.listeners.add(downloadCallback);
             NoOpListener noOp = new NoOpListener();
-            RepeatWrapper repeatRunner = client.repeatWrapper;
-            // The runner state is reset field by field before the listener is attached and the
+            RepeatWrapper repeatWrapper = client.repeatWrapper;
+            // The wrapper state is reset field by field before the listener is attached and the
             // timers start. This way the first report sees an empty rates list and zero counters.
-            repeatRunner.downloadMode = true;
-            repeatRunner.firstDownload = true;
-            repeatRunner.uploadMode = false;
-            repeatRunner.firstUpload = false;
-            repeatRunner.requestCount = 0;
-            repeatRunner.packetSize = BigDecimal.ZERO;
-            repeatRunner.tempPacketSize = 0L;
-            repeatRunner.finished = false;
-            repeatRunner.startTime = 0L;
-            repeatRunner.rates = new ArrayList<>();
-            repeatRunner.timer = new Timer();
-            RepeatDownloadListener repeatListener = new RepeatDownloadListener(repeatRunner);
-            ((SpeedTestSocket) repeatRunner.socket).listeners.add(repeatListener);
+            repeatWrapper.downloadMode = true;
+            repeatWrapper.firstDownload = true;
+            repeatWrapper.uploadMode = false;
+            repeatWrapper.firstUpload = false;
+            repeatWrapper.requestCount = 0;
+            repeatWrapper.packetSize = BigDecimal.ZERO;
+            repeatWrapper.tempPacketSize = 0L;
+            repeatWrapper.finished = false;
+            repeatWrapper.startTime = 0L;
+            repeatWrapper.rates = new ArrayList<>();
+            repeatWrapper.timer = new Timer();
+            RepeatDownloadListener repeatListener = new RepeatDownloadListener(repeatWrapper);
+            ((SpeedTestSocket) repeatWrapper.socket).listeners.add(repeatListener);
             // The window is 2000 ms. The stop task fires once at 2000 ms, and the report task runs
             // every 100 ms starting after 100 ms.
-            repeatRunner.windowMillis = 2000;
-            repeatRunner.timer.schedule(new RepeatStopTask(repeatRunner, repeatListener, noOp), 2000);
-            repeatRunner.timer.scheduleAtFixedRate(new RepeatReportTask(repeatRunner, noOp), 100, 100);
-            repeatRunner.startDownloadRepeat("http://ipv4.ikoula.testdebit.info/1M.iso");
+            repeatWrapper.windowMillis = 2000;
+            repeatWrapper.timer.schedule(new RepeatStopTask(repeatWrapper, repeatListener, noOp), 2000);
+            repeatWrapper.timer.scheduleAtFixedRate(new RepeatReportTask(repeatWrapper, noOp), 100, 100);
+            repeatWrapper.startDownloadRepeat("http://ipv4.ikoula.testdebit.info/1M.iso");
             return null;
         }
     }
